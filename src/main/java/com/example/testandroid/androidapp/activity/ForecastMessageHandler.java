@@ -1,0 +1,122 @@
+package com.example.testandroid.androidapp.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Iterator;
+
+/**
+ * Dispatches UI messages for ActivityForecast. Code 1 redraws the hourly chart, 110 delivers a
+ * resolved location name, and 111 signals that no location was found. Any other code is ignored.
+ */
+final class ForecastMessageHandler extends Handler {
+    final ActivityForecast activity;
+
+    ForecastMessageHandler(ActivityForecast forecast) {
+        this.activity = forecast;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                try {
+                    this.activity.currentCityText.setText(this.activity.station.cityName);
+                    if (!this.activity.showWind && this.activity.wwKeys != null && this.activity.wwValues != null) {
+                        // With java.util.Calendar, field 11 is HOUR_OF_DAY and field 5 is
+                        // DAY_OF_MONTH. windIndex and humidityIndex hold the forecast's hour and
+                        // day, parsed by ForecastActivityListener.
+                        this.activity.maxTempIndex = this.activity.calendar.get(11);
+                        this.activity.minTempIndex = this.activity.calendar.get(5);
+                        // The current hour is shifted by 24 only when today's day-of-month is
+                        // greater than the forecast's day. For example, a forecast at hour 20 read
+                        // at 02:00 the next day gives 26, so (26-20)/3 = 2.
+                        if (this.activity.minTempIndex > this.activity.humidityIndex) {
+                            this.activity.maxTempIndex += 24;
+                        }
+                        // This is the number of whole 3-hour steps since the forecast base hour.
+                        // Integer division truncates it.
+                        int maxTimeInterval = (this.activity.maxTempIndex - this.activity.windIndex) / 3;
+                        if (maxTimeInterval > 1) {
+                            Iterator keys = this.activity.wwKeys.iterator();
+                            Iterator values = this.activity.wwValues.iterator();
+                            // Drops the first interval-1 entries from both keys and values so the
+                            // pair stays aligned. With an interval of 2, one leading entry is
+                            // removed. Each loop stops early if its list runs out.
+                            int removeCount = Math.abs(maxTimeInterval - 1);
+                            for (int i = 0; keys.hasNext() && i < removeCount; i++) {
+                                keys.next();
+                                keys.remove();
+                            }
+                            for (int i2 = 0; values.hasNext() && i2 < removeCount; i2++) {
+                                values.next();
+                                values.remove();
+                            }
+                        }
+                        if (this.activity.useRnChart) {
+                            // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE. Only one of
+                            // the two charts is left showing.
+                            if (this.activity.hourChart.getVisibility() == 0) {
+                                this.activity.hourChart.setVisibility(4);
+                            }
+                            this.activity.rnChart.setData(this.activity.windIndex, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
+                            this.activity.rnChart.invalidate();
+                        } else {
+                            if (this.activity.rnChart.getVisibility() == 0) {
+                                this.activity.rnChart.setVisibility(4);
+                            }
+                            this.activity.hourChart.setData(this.activity.showWind, this.activity.windIndex, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
+                            this.activity.hourChart.invalidate();
+                        }
+                    }
+                    // Wind data always draws on hourChart, whatever useRnChart says. The same
+                    // trimming rule as above applies to wdKeys and wdValues.
+                    if (this.activity.showWind && this.activity.wdKeys != null && this.activity.wdValues != null) {
+                        this.activity.maxTempIndex = this.activity.calendar.get(11);
+                        this.activity.minTempIndex = this.activity.calendar.get(5);
+                        if (this.activity.minTempIndex > this.activity.humidityIndex) {
+                            this.activity.maxTempIndex += 24;
+                        }
+                        int timeInterval = (this.activity.maxTempIndex - this.activity.windIndex) / 3;
+                        if (timeInterval > 1) {
+                            Iterator wdKeyIterator = this.activity.wdKeys.iterator();
+                            Iterator wdValueIterator = this.activity.wdValues.iterator();
+                            int removeCount1 = Math.abs(timeInterval - 1);
+                            for (int i3 = 0; wdKeyIterator.hasNext() && i3 < removeCount1; i3++) {
+                                wdKeyIterator.next();
+                                wdKeyIterator.remove();
+                            }
+                            for (int i4 = 0; wdValueIterator.hasNext() && i4 < removeCount1; i4++) {
+                                wdValueIterator.next();
+                                wdValueIterator.remove();
+                            }
+                        }
+                        this.activity.hourChart.setData(this.activity.showWind, this.activity.windIndex, timeInterval, this.activity.wdKeys, this.activity.wdValues);
+                        this.activity.hourChart.invalidate();
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 110:
+                String cityName = (String) msg.obj;
+                // A null or empty name takes the same fallback as code 111.
+                if (cityName == null || cityName.equals("")) {
+                    this.activity.locationName = null;
+                    this.activity.returnStation();
+                    return;
+                }
+                this.activity.locationName = cityName;
+                this.activity.getAmPm(this.activity.locationName);
+                return;
+            case 111:
+                this.activity.locationName = null;
+                this.activity.returnStation();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.testandroid.androidapp.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Debounced ButterKnife click. Utils.castParam turns the view into a RelativeLayout for onClick
+ * and fails with a named error on any other view type.
+ */
+final class PersonalSettingRowClickListenerC extends DebouncingOnClickListener
+{
+
+    final PersonalSettingActivity_ViewBinding binding;
+    final PersonalSettingActivity target;
+
+    @Override
+    public void doClick(View view)
+    {
+        target.onClick((RelativeLayout)Utils.castParam(view, "doClick", 0, "onClick", 0));
+    }
+
+    PersonalSettingRowClickListenerC(PersonalSettingActivity_ViewBinding personalsettingactivity_viewbinding, PersonalSettingActivity personalsettingactivity)
+    {
+        binding = personalsettingactivity_viewbinding;
+        target = personalsettingactivity;
+    }
+}

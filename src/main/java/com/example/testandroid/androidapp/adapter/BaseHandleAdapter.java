@@ -1,0 +1,54 @@
+package com.example.testandroid.androidapp.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.example.testandroid.androidapp.R;
+
+import java.util.List;
+
+/**
+ * Shows each item as an image resource id and highlights the row at selectedIndex.
+ */
+public final class BaseHandleAdapter extends ArrayAdapter<Integer> {
+    private LayoutInflater inflater;
+    private List<Integer> items;
+    private int selectedColor;
+    private int selectedIndex;
+    private int normalColor;
+
+    @Override
+    public final int getCount() {
+        // The count comes from items, not from ArrayAdapter's own storage.
+        return this.items.size();
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        BaseHandleAdapter$ViewHolder holder;
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.list_bh_item, parent, false);
+            holder = new BaseHandleAdapter$ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (BaseHandleAdapter$ViewHolder) convertView.getTag();
+        }
+        // The background is set in both branches so a recycled row never keeps an old highlight.
+        if (this.selectedIndex == position) {
+            holder.llItem.setBackgroundColor(this.selectedColor);
+        } else {
+            holder.llItem.setBackgroundColor(this.normalColor);
+        }
+        holder.ivItem.setImageResource(this.items.get(position).intValue());
+        return convertView;
+    }
+
+    /**
+     * ArrayAdapter gets a null context and resource 0. getView and getCount use neither.
+     */
+    protected BaseHandleAdapter() {
+        super(null, 0);
+    }
+}

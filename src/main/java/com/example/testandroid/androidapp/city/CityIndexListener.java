@@ -1,0 +1,8 @@
+package com.example.testandroid.androidapp.city;
+
+/**
+ * Single-method callback that receives the new index value.
+ */
+public interface CityIndexListener {
+   void onIndexChanged(int newIndex);
+}

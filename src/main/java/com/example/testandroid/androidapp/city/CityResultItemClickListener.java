@@ -1,0 +1,23 @@
+package com.example.testandroid.androidapp.city;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class CityResultItemClickListener implements AdapterView.OnItemClickListener {
+   CityResultItemClickListener(CityResearchResult result) {
+      this.result = result;
+   }
+
+   @Override
+   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      Intent intent = new Intent();
+      // Only the tapped row index is returned, so the caller maps it back to its own list.
+      intent.putExtra("cityResultListIndex", position);
+      // -1 is RESULT_OK.
+      this.result.setResult(-1, intent);
+      this.result.finish();
+   }
+
+   final CityResearchResult result;
+}

@@ -1,0 +1,42 @@
+package com.example.testandroid.androidapp.controller;
+
+import android.graphics.Bitmap;
+
+import com.example.testandroid.androidapp.network.ImageResultListener;
+import org.a.a.a_2;
+
+/**
+ * Caches like TileBitmapCallback but posts no message, so nothing is displayed when the bitmap
+ * arrives.
+ */
+final class CachedBitmapCallback implements ImageResultListener {
+    final ImageDrawer drawer;
+    final String key;
+    final String diskKey;
+
+    CachedBitmapCallback(ImageDrawer drawer, String key, String diskKey) {
+        this.drawer = drawer;
+        this.key = key;
+        this.diskKey = diskKey;
+    }
+
+    /**
+     * Failures are ignored and no message is posted.
+     */
+    @Override
+    public final void onFailure() {
+
+    }
+
+    @Override
+    public final void onSuccess(Bitmap bitmap) {
+        if ( bitmap != null ) {
+            if ( drawer.bitmapCache != null ) {
+                drawer.bitmapCache.put( key, bitmap );
+            }
+
+            a_2.a(drawer.context)
+                    .a( diskKey, bitmap, 10800 );
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.example.testandroid.androidapp.controller.isoline;
+
+import com.example.testandroid.androidapp.R;
+import com.example.testandroid.androidapp.http.TypedCallback;
+import com.example.testandroid.androidapp.utils.ToastUtils;
+
+/**
+ * Class describing a callback method for hazard data.
+ */
+final class HazardDataCallback implements TypedCallback {
+
+    final HazardOverlayController controller;
+
+    HazardDataCallback(HazardOverlayController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Callback method for failed transmission of data.
+     */
+    @Override
+    public final void onFailure(Exception e) {
+        // Clear the map, and treat the case as no data.
+        controller.clearOverlay();
+        // Handled the same way as a null parse in handleResponse.
+        ToastUtils.showToast(controller.context, controller.label + controller.context.getString(R.string.nodata));
+    }
+
+    /**
+     * Callback method for successful data transfer.
+     */
+    @Override
+    public final void onSuccess(Object data) {
+        String jsonData = (String) data;
+        controller.handleResponse(jsonData);
+        // The response is handled first, then stored for 3 * 3600 = 10800, three times the 3600
+        // the wind callbacks pass. The key is controller.requestUrl as it reads now.
+        org.a.a.a_2.a(controller.context).a(controller.requestUrl, jsonData, 3 * 3600);
+    }
+}

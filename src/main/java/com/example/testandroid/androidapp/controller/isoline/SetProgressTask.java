@@ -1,0 +1,36 @@
+package com.example.testandroid.androidapp.controller.isoline;
+
+import com.example.testandroid.androidapp.controller.OnDataLoadedListener;
+
+import org.b.a.b_2;
+
+/**
+ * Runs when data has loaded. usePrimary reaches congestion.update only in the start-time branch.
+ */
+final class SetProgressTask implements OnDataLoadedListener {
+    final LayerController owner;
+    final boolean usePrimary;
+
+    SetProgressTask(LayerController controller, boolean usePrimary) {
+        super();
+        this.owner = controller;
+        this.usePrimary = usePrimary;
+    }
+
+    @Override  // com.example.testandroid.androidapp.controller.OnDataLoadedListener
+    public final void onDataLoaded() {
+        // With any layer active, congestion is updated at the current time without detail.
+        if (this.owner.imageActive || this.owner.routeActive || this.owner.alertActive || this.owner.flightActive || this.owner.windActive) {
+            this.owner.congestion.update(this.owner.nowTime, false, this.owner.hasOverlay);
+        } else if (this.owner.timeSeekBar.getProgress() == 60) {
+            b_2 startTime = b_2.a(this.owner.startTimeText, this.owner.timeFormatter);
+            LayerController.showTime(this.owner, startTime);
+            this.owner.congestion.setTime(startTime);
+            this.owner.congestion.update(b_2.a(this.owner.startTimeText, this.owner.timeFormatter), this.usePrimary, this.owner.hasOverlay);
+        } else {
+            this.owner.timeSeekBar.setProgress(60);
+        }
+
+        LayerController.refreshLayers(this.owner);
+    }
+}

@@ -1,0 +1,64 @@
+package com.example.testandroid.androidapp.controller.ocean;
+
+import android.widget.Toast;
+
+import com.example.testandroid.androidapp.http.TypedCallback;
+import com.example.testandroid.androidapp.parser.DataParser;
+
+import org.a.a.a_2;
+import org.b.a.b_2;
+
+final class InflateFallbackCallback implements TypedCallback {
+  final MultiInflateLayer inflateLayer;
+
+  InflateFallbackCallback(MultiInflateLayer inflateLayer) {
+	this.inflateLayer = inflateLayer;
+  }
+
+  @Override
+  public final void onFailure(Exception e) {
+    inflateLayer.showError();
+  }
+
+  @Override
+  public final void onSuccess(Object obj) {
+    String body = (String) obj;
+    inflateLayer.rnOrRhData = DataParser.parseRnOrRhData(body);
+    if (inflateLayer.rnOrRhData == null) {
+      inflateLayer.showError();
+      return;
+    }
+    // Stored under the same url key that updateData looks up before requesting.
+    a_2.a(inflateLayer.context).a(inflateLayer.url, inflateLayer.rnOrRhData, 60 * 60);
+    // A failure while drawing tiles ends with a toast and no time label update.
+    try {
+      inflateLayer.hide();
+      inflateLayer.downloadTiles();
+    } catch (Exception e) {
+      Toast.makeText(inflateLayer.context, "暂无数据", Toast.LENGTH_SHORT).show();
+      return;
+    }
+
+    try {
+      if (inflateLayer.rnOrRhData != null && inflateLayer.rnOrRhData.status_code == 0 && inflateLayer.rnOrRhData.time != null) {
+        String time = inflateLayer.rnOrRhData.time;
+        // Needs at least 16 characters: 0-11 parse as yyyyMMddHHmm, 12 is skipped, and 13-15 must
+        // be digits or the parse throws and is swallowed below.
+        if (time != null && time.length() >= 16) {
+          b_2 startTime = b_2.a(time.substring(0, 12), org.b.a.d.a_2.a("yyyyMMddHHmm"));
+          b_2 endTime = startTime.a(Integer.parseInt(time.substring(13, 16)));
+          inflateLayer.publisher = startTime.a("dd") + "日" + startTime.a("HH") + "时";
+          inflateLayer.time = endTime.a("dd") + "日" + endTime.a("HH") + "时";
+          // updateText gets true only when the text view is the first child of parentLayout.
+          if (inflateLayer.parentLayout.getChildAt(0) == inflateLayer.textView) {
+            inflateLayer.updateText(true);
+          } else {
+            inflateLayer.updateText(false);
+          }
+        }
+      }
+    } catch (Exception e) {
+      // 时间格式异常时不更新图层信息
+    }
+  }
+}

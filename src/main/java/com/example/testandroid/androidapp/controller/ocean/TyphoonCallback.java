@@ -1,0 +1,54 @@
+package com.example.testandroid.androidapp.controller.ocean;
+
+import android.util.Log;
+import android.view.View;
+
+import com.example.testandroid.androidapp.R;
+import com.example.testandroid.androidapp.data.Typhoon;
+import com.example.testandroid.androidapp.http.TypedCallback;
+import com.example.testandroid.androidapp.parser.DataParser;
+import com.example.testandroid.androidapp.utils.ToastUtils;
+import org.a.a.a_2;
+
+/**
+ * Handles the recent-typhoon response. A failure is only logged, leaving the previous state on
+ * screen. A null parse toasts only when not visible and hides the frame. On success, the parsed
+ * object is cached under overlay.url before the list is shown.
+ */
+final class TyphoonCallback implements TypedCallback {
+    final TyphoonOverlay overlay;
+
+    TyphoonCallback(TyphoonOverlay overlay) {
+        this.overlay = overlay;
+    }
+
+    @Override
+    public final void onFailure(Exception error) {
+        Log.e("OceanTyphoon", "onError: " + error.toString());
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        String response = (String) result;
+        Log.e("OceanTyphoon", "onSuccess: " + response);
+        overlay.typhoon = DataParser.fromJson2(Typhoon.class, response);
+
+        if (overlay.typhoon == null) {
+            if (!overlay.visible)
+                ToastUtils.showToast(overlay.context,
+                        overlay.context.getString(R.string.nodata));
+
+            if (overlay.frame != null) {
+                overlay.frame.setVisibility(View.GONE);
+            }
+        } else {
+            a_2.a(overlay.context).a(overlay.url, overlay.typhoon, 3600);
+            overlay.hide();
+            try {
+                overlay.showTyphoonList();
+            } catch (Exception e) {
+                Log.e("OceanTyphoon", "parseJson: \u53f0\u98ce\u6570\u636e\u8bf7\u6c42\u5931\u8d25");
+            }
+        }
+    }
+}

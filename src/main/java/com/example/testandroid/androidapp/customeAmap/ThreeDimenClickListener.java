@@ -1,0 +1,27 @@
+package com.example.testandroid.androidapp.customeAmap;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Debounced click on the three-dimensional row, passed on to CustomMapStyle.onClick, which sets
+ * model style 0.
+ */
+final class ThreeDimenClickListener extends DebouncingOnClickListener {
+    final CustomMapStyle_ViewBinding binding;
+    final CustomMapStyle style;
+
+    ThreeDimenClickListener(CustomMapStyle_ViewBinding binding, CustomMapStyle style){
+        this.binding = binding;
+        this.style = style;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        // castParam throws if the clicked view is not a RelativeLayout.
+        style.onClick((RelativeLayout) Utils.castParam(view, "doClick", 0, "onClick", 0));
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.testandroid.androidapp.data;
+
+/**
+ * Has no fields; receiving an instance of this type is the whole message.
+ */
+public class EventCloseRouteScrollView {
+}

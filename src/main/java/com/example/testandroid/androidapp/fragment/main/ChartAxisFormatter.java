@@ -1,0 +1,24 @@
+package com.example.testandroid.androidapp.fragment.main;
+
+final class ChartAxisFormatter implements com.github.mikephil.charting.d.a_2 {
+    final PointStaticalragmentIcone fragment;
+
+    ChartAxisFormatter(PointStaticalragmentIcone icone) {
+        fragment = icone;
+    }
+
+    @Override
+    public final int a() {
+        return 0;
+    }
+
+    @Override
+    public final String a(float f1) {
+        // Truncates and wraps, e.g. 7.9 with 5 labels gives index 2; negatives give ""; empty
+        // labels throw ArithmeticException.
+        if (f1 >= 0.0F)
+            return fragment.axisLabels[(int)f1 % fragment.axisLabels.length];
+        else
+            return "";
+    }
+}

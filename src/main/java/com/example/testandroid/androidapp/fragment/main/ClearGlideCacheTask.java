@@ -1,0 +1,22 @@
+package com.example.testandroid.androidapp.fragment.main;
+
+import android.content.Context;
+
+import com.bumptech.glide.h_2;
+
+/**
+ * Started on its own thread by ClearCacheClickListener, so this call never runs on the clicking
+ * thread.
+ */
+final class ClearGlideCacheTask implements Runnable {
+    final ClearCacheClickListener listener;
+
+    ClearGlideCacheTask(ClearCacheClickListener clickListener) {
+        listener = clickListener;
+    }
+
+    @Override
+    public final void run() {
+        h_2.a((Context) listener.fragment.getActivity()).i();
+    }
+}

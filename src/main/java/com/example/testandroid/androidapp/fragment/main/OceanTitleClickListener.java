@@ -1,0 +1,22 @@
+package com.example.testandroid.androidapp.fragment.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class OceanTitleClickListener extends DebouncingOnClickListener {
+    final FragmentOcean_ViewBinding binding;
+    final FragmentOcean ocean;
+
+    OceanTitleClickListener(FragmentOcean_ViewBinding binding, FragmentOcean target) {
+        this.binding = binding;
+        this.ocean = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        // The view argument is not used, and rapid repeat clicks are dropped before they reach
+        // onTitleClick.
+        this.ocean.onTitleClick();
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.testandroid.androidapp.fragment.main;
+
+import com.example.testandroid.androidapp.view.CloseListener;
+
+/**
+ * Dismisses the space popup and hides the section panel. The field is not cleared, so every later
+ * close repeats both steps.
+ */
+final class SpaceChartCloseCallback implements CloseListener {
+    final FragmentRouteHandler handler;
+    SpaceChartCloseCallback(FragmentRouteHandler owner) {
+        this.handler = owner;
+    }
+    @Override
+    public final void onClose() {
+        if (handler.fragment.spacePopup != null) {
+            handler.fragment.spacePopup.dismiss();
+            handler.fragment.sectionPanel.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.example.testandroid.androidapp.fragment.routesearch;
+
+import android.view.View;
+
+import com.example.testandroid.androidapp.data.LandingPointData;
+
+import org.a.a.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Saves all current row points as a new history entry and reports them.
+ */
+final class CityPointConfirmClickListener implements View.OnClickListener {
+    final CityPointFragment fragment;
+
+    CityPointConfirmClickListener(CityPointFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.fragment.routes == null) {
+            this.fragment.routes = new ArrayList<>();
+        }
+        // The live searchPoints list is added as it is, so its 20 slots, nulls included, become
+        // the entry. Later picks show in this entry too.
+        this.fragment.routes.add(0, this.fragment.searchPoints);
+        if (this.fragment.landingData == null) {
+            this.fragment.landingData = new LandingPointData();
+        }
+        this.fragment.landingData.allDatas = this.fragment.routes;
+        // Same "citypoint" key that createView and onUserVisible read.
+        a_2.a(this.fragment.getActivity()).a("citypoint", this.fragment.landingData, -1);
+        if (this.fragment.listener != null) {
+            this.fragment.listener.onPointsSelected(this.fragment.searchPoints);
+        }
+    }
+}

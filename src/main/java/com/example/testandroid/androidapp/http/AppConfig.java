@@ -1,0 +1,9 @@
+package com.example.testandroid.androidapp.http;
+
+/**
+ * Mutable static settings; a change is seen by every later reader in the process.
+ */
+public final class AppConfig {
+    public static String url = "http://www.app-downloads.example/app/weatherApp.apk";
+    public static boolean updateEnabled = true;
+}

@@ -1,0 +1,36 @@
+package com.example.testandroid.androidapp.isolineOrAreaView;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import com.example.testandroid.androidapp.network.ImageResultListener;
+import org.a.a.a_2;
+
+/**
+ * Passes a downloaded radar frame to the handler as message 2.
+ */
+final class RadarImageCallback2 implements ImageResultListener {
+    final RadarOverlayController owner;
+
+    RadarImageCallback2(RadarOverlayController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Bitmap bitmap) {
+        Message message = Message.obtain();
+        // A null bitmap sends nothing, so the frame shown before stays on screen.
+        if (bitmap != null) {
+            message.what = 2;
+            message.obj = bitmap;
+            a_2 owner2 = a_2.a(this.owner.context);
+            // Stored under the owner's imageUrl before dispatch.
+            owner2.a(this.owner.imageUrl, bitmap, 86400);
+            this.owner.handler.sendMessage(message);
+        }
+    }
+
+    @Override
+    public void onFailure() {
+    }
+}
