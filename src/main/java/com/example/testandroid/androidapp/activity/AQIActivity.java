@@ -30,7 +30,7 @@ import java.util.List;
 public class AQIActivity extends Activity {
 
 	private AQIData aqiData;
-	private org.b.a.d.b_2 formatter;
+	private org.joda.time.format.DateTimeFormatter formatter;
 
 
 	@BindView(R.id.ib_back)
@@ -111,7 +111,7 @@ public class AQIActivity extends Activity {
 		setContentView(R.layout.activity_aqi);
 		ButterKnife.bind(this);
 		// Before parsing, each issueTime has any text from its first '.' onward removed.
-		formatter = org.b.a.d.a_2.a("yyyy-MM-dd HH:mm:ss");
+		formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
 		aqiData = (AQIData) getIntent().getSerializableExtra("data");
 		ibBack.setVisibility(View.VISIBLE);
 		tvTitle.setText(aqiData.data.cname);
@@ -158,9 +158,9 @@ public class AQIActivity extends Activity {
 				for (AQIData.DataEntity.AqidatalistEntity entity : aqidatalistEntity) {
 					if (entity.issueTime != null) {
 						int temp = entity.issueTime.indexOf(".");
-						org.b.a.b_2 dateTime = org.b.a.b_2.a(temp != -1 ? entity.issueTime.substring(0, temp) : entity.issueTime, formatter);
-						dateList.add(dateTime.a("MM") + "/" + dateTime.a("dd"));
-						hourList.add(dateTime.a("HH") + "时");
+						org.joda.time.DateTime dateTime = org.joda.time.DateTime.parse(temp != -1 ? entity.issueTime.substring(0, temp) : entity.issueTime, formatter);
+						dateList.add(dateTime.toString("MM") + "/" + dateTime.toString("dd"));
+						hourList.add(dateTime.toString("HH") + "时");
 					}
 				}
 				// Both label lists are reversed once here. Each value list is reversed only when
@@ -226,8 +226,8 @@ public class AQIActivity extends Activity {
 			// Unlike the chart values, aqi is parsed strictly here, so a non-numeric value throws.
 			if (lastAqiList != null) {
 				int temp = lastAqiList.issueTime.indexOf(".");
-				org.b.a.b_2 dateTime = org.b.a.b_2.a(temp != -1 ? lastAqiList.issueTime.substring(0, temp) : lastAqiList.issueTime, formatter);
-				tvPdate.setText(dateTime.a("MM") + "月" + dateTime.a("dd") + "日" + dateTime.a("HH") + "时" + dateTime.a("mm") + "分");
+				org.joda.time.DateTime dateTime = org.joda.time.DateTime.parse(temp != -1 ? lastAqiList.issueTime.substring(0, temp) : lastAqiList.issueTime, formatter);
+				tvPdate.setText(dateTime.toString("MM") + "月" + dateTime.toString("dd") + "日" + dateTime.toString("HH") + "时" + dateTime.toString("mm") + "分");
 				// Each text field is set only when its value is present, otherwise it keeps its
 				// layout text.
 				if (lastAqiList.pm10 != null) {

@@ -18,7 +18,7 @@ final class AirportItemClickListener implements AdapterView.OnItemClickListener 
         // EventAirportQueryReuslt, then the keyboard is hidden and the activity closed.
         String airport = (String)this.activity.results.get(position);
         if(airport != null) {
-            org.greenrobot.eventbus.c.a().c(new EventAirportQueryReuslt(airport));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventAirportQueryReuslt(airport));
             this.activity.hideSoftKeyboard();
             this.activity.finish();
         }

@@ -8,7 +8,7 @@ import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.utils.NumberChecker;
 import com.example.testandroid.androidapp.view.SinglePointLatlngSearch;
 
-import org.cache.store.DataCache;
+import org.afinal.simplecache.ACache;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ final class ConfirmClickListener
         if(activity.landingData == null)
             activity.landingData = new LandingPointData();
         activity.landingData.allDatas = activity.historyGroups;
-        DataCache.get(activity).put("latlngpointForOcean", activity.landingData, -1);
-        EventBus.getDefault().c(new EventOceanPoint(activity.pointList));
+        ACache.get(activity).put("latlngpointForOcean", activity.landingData, -1);
+        EventBus.getDefault().post(new EventOceanPoint(activity.pointList));
         activity.finish();
     }
 }

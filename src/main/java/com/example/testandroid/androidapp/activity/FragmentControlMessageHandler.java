@@ -45,7 +45,7 @@ class FragmentControlMessageHandler implements Handler.Callback {
                     }
                 }
                 // The flag is wrapped in an EventTyphoonAlert whether it is true or false.
-                org.greenrobot.eventbus.c.a().c(new EventTyphoonAlert(flag));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventTyphoonAlert(flag));
                 break;
             case 2:
                 this.target.sentTest();
@@ -81,9 +81,9 @@ class FragmentControlMessageHandler implements Handler.Callback {
                         } else {
                             // Both times are parsed with the pattern yyyyMMddHHmm. The dialog
                             // shows only when the comparison result is below zero.
-                            org.b.a.d.b_2 formatter = org.b.a.d.a_2.a("yyyyMMddHHmm");
-                            org.b.a.b_2 currentDt = org.b.a.b_2.a(DateUtils.getCurrentTimeString(), formatter);
-                            if (org.b.a.b_2.a(updateSign, formatter).g_().a(currentDt) < 0) {
+                            org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm");
+                            org.joda.time.DateTime currentDt = org.joda.time.DateTime.parse(DateUtils.getCurrentTimeString(), formatter);
+                            if (org.joda.time.DateTime.parse(updateSign, formatter).plusDays(1).compareTo(currentDt) < 0) {
                                 this.target.showUpdateDialog();
                                 break;
                             }

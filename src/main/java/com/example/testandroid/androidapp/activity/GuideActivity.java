@@ -72,7 +72,7 @@ public class GuideActivity extends Activity implements OnPageChangeListener {
         this.vpGuide.setAdapter(new ImagePagerAdapter(this, this.pageViews, this.guideImages));
         this.vpGuide.addOnPageChangeListener(this);
         try {
-            org.a.a.a_2.a(this).a();
+            org.afinal.simplecache.ACache.get(this).clear();
         } catch (Exception e) {
         }
     }

@@ -56,10 +56,10 @@ public class HelpDetailActivity extends Activity {
 
         if(imageRes != -1) {
             imagePreview.setImage(com.davemorrissey.labs.subscaleview.ImageSource.resource(imageRes));
-            imagePreview.a();
-            imagePreview.b();
-            imagePreview.a(0.5F, new PointF(0.0F, 0.0F));
-            imagePreview.a(new HelpDetailHideListener(this));
+            imagePreview.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
+            imagePreview.setZoomEnabled(true);
+            imagePreview.setScaleAndCenter(0.5F, new PointF(0.0F, 0.0F));
+            imagePreview.setOnImageEventListener(new HelpDetailHideListener(this));
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.example.testandroid.androidapp.activity;
 
-import com.davemorrissey.labs.subscaleview.j;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 final class HelpDetailHideListener
-  implements j
+  extends SubsamplingScaleImageView.DefaultOnImageEventListener
 {
   final HelpDetailActivity activity;
   
@@ -14,7 +14,7 @@ final class HelpDetailHideListener
   
   // Hides the loading layout while it is still visible.
   @Override
-  public final void a()
+  public final void onReady()
   {
     // 0 is View.VISIBLE and 8 is View.GONE, so a layout that is already hidden is left alone.
     if (this.activity.loadingLayout.getVisibility() == 0) {

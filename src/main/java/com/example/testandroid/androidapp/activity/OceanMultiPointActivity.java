@@ -19,8 +19,8 @@ import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.model.HycomeProfile;
 import com.example.testandroid.androidapp.view.OceanProfileSpaceView;
 
-import org.b.a.b_2;
-import org.b.a.d.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 import java.util.ArrayList;
 
@@ -180,8 +180,8 @@ public class OceanMultiPointActivity extends Activity {
 				try {
 					String timeStr = profile.time;
 					// 前12位为时间，第14位起为整数偏移量
-					b_2 dt = b_2.a(timeStr.substring(0, 12), a_2.a("yyyyMMddHHmm")).a(Integer.parseInt(timeStr.substring(13)));
-					tvTime.setText(dt.a("yyyy") + "年" + dt.a("MM") + "月" + dt.a("dd") + "日  " + dt.a("HH") + "时");
+					DateTime dt = DateTime.parse(timeStr.substring(0, 12), DateTimeFormat.forPattern("yyyyMMddHHmm")).plusHours(Integer.parseInt(timeStr.substring(13)));
+					tvTime.setText(dt.toString("yyyy") + "年" + dt.toString("MM") + "月" + dt.toString("dd") + "日  " + dt.toString("HH") + "时");
 				} catch (Exception e) {
 
 				}

@@ -21,7 +21,7 @@ import com.example.testandroid.androidapp.data.SearchPointInfo$DataBean;
 import com.example.testandroid.androidapp.view.ListViewForScrollView;
 import com.example.testandroid.androidapp.view.SinglePointLatlngSearch;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class OceanSearchActivity extends AppCompatActivity {
 		routesearchButton.setOnClickListener(new ConfirmClickListener(this));
 		// A stored object of another type throws ClassCastException here. A null result skips the
 		// adapter, so the history list stays empty.
-		landingData = (LandingPointData) a_2.a(this).b("latlngpointForOcean");
+		landingData = (LandingPointData) ACache.get(this).getAsObject("latlngpointForOcean");
 		if (landingData != null) {
 			historyGroups = landingData.allDatas;
 			if (historyGroups != null) {

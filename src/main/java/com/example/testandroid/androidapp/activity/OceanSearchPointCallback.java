@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.local.cache.CacheManager;
+import org.afinal.simplecache.ACache;
 
 final class OceanSearchPointCallback
   implements InputModeListener
@@ -47,8 +47,8 @@ final class OceanSearchPointCallback
     // The cached LandingPointData shares the same list object as historyGroups rather than holding
     // a separate list.
     this.activity.landingData.allDatas = this.activity.historyGroups;
-    CacheManager.get(this.activity).put("latlngpointForOcean", this.activity.landingData, -1);
-    EventBus.getDefault().c(new EventOceanPoint(localList));
+    ACache.get(this.activity).put("latlngpointForOcean", this.activity.landingData, -1);
+    EventBus.getDefault().post(new EventOceanPoint(localList));
     // The activity finishes only after the cache write and event post, so listeners receive the
     // point first.
     this.activity.finish();

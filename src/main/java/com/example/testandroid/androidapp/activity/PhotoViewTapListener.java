@@ -2,7 +2,7 @@ package com.example.testandroid.androidapp.activity;
 
 import android.view.View;
 
-final class PhotoViewTapListener implements uk.co.senab.photoview.j {
+final class PhotoViewTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
     final WebViewActicity activity;
 
@@ -11,8 +11,8 @@ final class PhotoViewTapListener implements uk.co.senab.photoview.j {
     }
 
     @Override
-    public final void a() {
-        // Calling a() only hides the photo view; nothing else is reset.
+    public final void onPhotoTap(View view, float x, float y) {
+        // A tap on the photo only hides the photo view; nothing else is reset.
         activity.photoView.setVisibility(View.GONE);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import org.cache.core.CacheManager;
+import org.afinal.simplecache.ACache;
 
 final class RouteFlightNameSearchClickListener implements View.OnClickListener {
   final RouteSerchActivity activity;
@@ -38,7 +38,7 @@ final class RouteFlightNameSearchClickListener implements View.OnClickListener {
         // The newest name goes first, so the five-row list shows the latest ones.
         activity.flightNumbers.add(0, activity.flightNameInput.getText().toString().trim());
         activity.flight.setFlightNum(activity.flightNumbers);
-        CacheManager.get(activity).put("flight", activity.flight, -1);
+        ACache.get(activity).put("flight", activity.flight, -1);
         if (activity.flightNumAdapter != null) {
           activity.flightNumAdapter.notifyDataSetChanged();
         }

@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.activity;
 import android.content.DialogInterface;
 import android.view.View;
 
-import org.cache.core.CacheManager;
+import org.afinal.simplecache.ACache;
 
 final class RouteFlightNumClearConfirmListener implements DialogInterface.OnClickListener {
   final RouteFlightNumClearClickListener parent;
@@ -20,7 +20,7 @@ final class RouteFlightNumClearConfirmListener implements DialogInterface.OnClic
       parent.activity.flightNumbers.clear();
       parent.activity.flight.setFlightNum(parent.activity.flightNumbers);
       // Saved under the same "flight" key, so this also keeps the route lists held in flight.
-      CacheManager.get(parent.activity).put("flight", parent.activity.flight, -1);
+      ACache.get(parent.activity).put("flight", parent.activity.flight, -1);
       parent.activity.historyLayout.setVisibility(View.GONE);
       parent.activity.clearHistoryView.setVisibility(View.GONE);
     }

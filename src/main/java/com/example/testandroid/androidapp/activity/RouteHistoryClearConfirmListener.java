@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.activity;
 import android.content.DialogInterface;
 import android.view.View;
 
-import org.cache.core.CacheManager;
+import org.afinal.simplecache.ACache;
 
 final class RouteHistoryClearConfirmListener implements DialogInterface.OnClickListener {
   final RouteHistoryClearClickListener parent;
@@ -23,7 +23,7 @@ final class RouteHistoryClearConfirmListener implements DialogInterface.OnClickL
       parent.activity.flight.setFlightEnd(parent.activity.flightEnds);
       // Saves the emptied history under key "flight", with the same -1 argument as every other
       // save here.
-      CacheManager.get(parent.activity).put("flight", parent.activity.flight, -1);
+      ACache.get(parent.activity).put("flight", parent.activity.flight, -1);
     }
     // The history views are hidden even when nothing was cleared.
     parent.activity.historyLayout.setVisibility(View.GONE);

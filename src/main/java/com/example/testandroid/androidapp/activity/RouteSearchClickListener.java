@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.testandroid.androidapp.data.Flight;
 
-import org.cache.core.CacheManager;
+import org.afinal.simplecache.ACache;
 
 final class RouteSearchClickListener implements View.OnClickListener {
   final RouteSerchActivity activity;
@@ -62,7 +62,7 @@ final class RouteSearchClickListener implements View.OnClickListener {
       activity.flightEnds.add(0, endInfo);
       activity.flight.setFlightStart(activity.flightStarts);
       activity.flight.setFlightEnd(activity.flightEnds);
-      CacheManager.get(activity).put("flight", activity.flight, -1);
+      ACache.get(activity).put("flight", activity.flight, -1);
       // The adapter may not exist yet.
       if (activity.cityAdapter != null) {
         activity.cityAdapter.notifyDataSetChanged();

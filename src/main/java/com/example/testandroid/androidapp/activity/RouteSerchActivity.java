@@ -75,7 +75,7 @@ public class RouteSerchActivity extends AppCompatActivity {
 
         // A missing cached Flight falls back to an empty one, so the getters below are never
         // called on null.
-        flight = (Flight) org.a.a.a_2.a(this).b("flight");
+        flight = (Flight) org.afinal.simplecache.ACache.get(this).getAsObject("flight");
         if (flight == null) {
             flight = new Flight();
         }

@@ -6,7 +6,7 @@ import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.view.InputModeListener;
 import com.example.testandroid.androidapp.view.SinglePointLatlngSearch;
 
-import org.cache.store.DataCache;
+import org.afinal.simplecache.ACache;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ final class SearchPointCallback implements InputModeListener {
         // This assigns the same list object, so the cached landingData and historyGroups always
         // hold identical entries.
         buttonListener.activity.landingData.allDatas = buttonListener.activity.historyGroups;
-        DataCache.get(buttonListener.activity).put("latlngpointForOcean", buttonListener.activity.landingData, -1);
-        EventBus.getDefault().c(new EventOceanPoint(list));
+        ACache.get(buttonListener.activity).put("latlngpointForOcean", buttonListener.activity.landingData, -1);
+        EventBus.getDefault().post(new EventOceanPoint(list));
         buttonListener.activity.finish();
     }
 

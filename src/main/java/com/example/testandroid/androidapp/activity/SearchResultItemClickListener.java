@@ -35,7 +35,7 @@ final class SearchResultItemClickListener
                 // Position i is used directly as the historyGroups index, because the adapter
                 // lists groups in order from index 0.
                 List list = (List)activity.historyGroups.get(i);
-                EventBus.getDefault().c(new EventOceanPoint(list));
+                EventBus.getDefault().post(new EventOceanPoint(list));
                 activity.finish();
             }
         }

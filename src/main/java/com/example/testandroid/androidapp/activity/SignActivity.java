@@ -16,7 +16,7 @@ import com.example.testandroid.androidapp.utils.WeatherColors;
 import com.example.testandroid.androidapp.view.SignFixValueView;
 import com.example.testandroid.androidapp.view.SignView;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.HashMap;
 
@@ -185,7 +185,7 @@ public class SignActivity extends Activity {
 
         // If this returns non-null, the result is parsed at once and handed to the handler. If it
         // is null, the same elem and level are requested by form POST and handled in a callback.
-        String result = a_2.a(this).a("http://weather.example/isolineattr/color?elem=PR&level=9999");
+        String result = ACache.get(this).getAsString("http://weather.example/isolineattr/color?elem=PR&level=9999");
         // One map serves every request and is cleared before each one, so only the current elem
         // and level are sent.
         HashMap<String, String> param = new HashMap<>(2);
@@ -206,7 +206,7 @@ public class SignActivity extends Activity {
 
         // Levels are four-digit strings padded with zeros, such as "0700", and must match the form
         // in the query string.
-        result = a_2.a(this).a("http://weather.example/isolineattr/color?elem=WS&level=0700");
+        result = ACache.get(this).getAsString("http://weather.example/isolineattr/color?elem=WS&level=0700");
         if (result != null) {
             final ColorData colorData = ResponseParser.parseColorData(result);
             final Message msg = Message.obtain();
@@ -221,7 +221,7 @@ public class SignActivity extends Activity {
                     new WindSpeedColorCallback(this));
         }
 
-        result = a_2.a(this).a("http://weather.example/isolineattr/color?elem=TT&level=0850");
+        result = ACache.get(this).getAsString("http://weather.example/isolineattr/color?elem=TT&level=0850");
         if (result != null) {
             final ColorData colorData = ResponseParser.parseColorData(result);
             final Message msg = Message.obtain();
@@ -236,7 +236,7 @@ public class SignActivity extends Activity {
                     new TemperatureColorCallback(this));
         }
 
-        result = a_2.a(this).a("http://weather.example/isolineattr/color?elem=HH&level=0200");
+        result = ACache.get(this).getAsString("http://weather.example/isolineattr/color?elem=HH&level=0200");
         if (result != null) {
             final ColorData colorData = ResponseParser.parseColorData(result);
             final Message msg = Message.obtain();
@@ -251,7 +251,7 @@ public class SignActivity extends Activity {
                     new Height200ColorCallback(this));
         }
 
-        result = a_2.a(this).a("http://weather.example/isolineattr/color?elem=HH&level=0500");
+        result = ACache.get(this).getAsString("http://weather.example/isolineattr/color?elem=HH&level=0500");
         if (result != null) {
             final ColorData colorData = ResponseParser.parseColorData(result);
             final Message msg = Message.obtain();
@@ -266,7 +266,7 @@ public class SignActivity extends Activity {
                     new Height500ColorCallback(this));
         }
 
-        result = a_2.a(this).a("http://weather.example/isolineattr/color?elem=HH&level=0850");
+        result = ACache.get(this).getAsString("http://weather.example/isolineattr/color?elem=HH&level=0850");
         if (result != null) {
             final ColorData colorData = ResponseParser.parseColorData(result);
             final Message msg = Message.obtain();

@@ -66,7 +66,7 @@ public class SplashActivity extends Activity {
 		// Defaults to true when nothing has been stored yet.
 		this.showGuide = PrefsHelper.getBoolean(SplashActivity.this, "isShowGuide", true);
 		
-		com.c.a.b_2.a(this, com.c.a.c.E_UM_NORMAL);
+		com.umeng.analytics.MobclickAgent.setScenarioType(this, com.umeng.analytics.MobclickAgent.EScenarioType.E_UM_NORMAL);
 		
 		// Location is requested once when the activity is created. The grant result is routed
 		// through onRequestPermissionsResult.
@@ -77,7 +77,7 @@ public class SplashActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// Paired with the call in onResume.
-		com.c.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	@Override
@@ -93,7 +93,7 @@ public class SplashActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		com.c.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		
 		// onResume runs each time the activity returns to the front, so this request is repeated
 		// every time.

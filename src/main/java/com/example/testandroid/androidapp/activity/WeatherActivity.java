@@ -165,7 +165,7 @@ public class WeatherActivity extends Activity {
     List<String> textValues;
     List<String> codeValues;
     ArrayList<CityDayForecastData> dayForecastList;
-    org.b.a.b_2 forecastDate;
+    org.joda.time.DateTime forecastDate;
     List<Double> temperatures;
     List<Double> visibilities;
     List<Double> windSpeeds;
@@ -182,7 +182,7 @@ public class WeatherActivity extends Activity {
     StationTransmit station = null;
     String lastUpdate;
     ArrayList<Integer> hourIndexList;
-    org.b.a.b_2 updateTime;// 资料推送或更新时间
+    org.joda.time.DateTime updateTime;// 资料推送或更新时间
     int baseHour;// 起始时
     /**
      * When the value named day exceeds this, 24 is added to the hour in the slot formula.
@@ -397,9 +397,9 @@ public class WeatherActivity extends Activity {
                     activity.hours.add((int) sortedKeys[index].doubleValue());
                     values.add(map.get(Double.valueOf(key)));
                 }
-                org.b.a.b_2 now = org.b.a.b_2.f_();
-                int day = now.g();
-                int hour = now.i();
+                org.joda.time.DateTime now = org.joda.time.DateTime.now();
+                int day = now.getDayOfMonth();
+                int hour = now.getHourOfDay();
                 // Lists are cut to the current slot in 3-hour steps from baseHour, adding 24 to
                 // the hour when day exceeds thresholdHour. Integer division truncates: with
                 // baseHour 8 and hour 14 this gives (14-8)/3 = 2, and with hour 2 across the
@@ -476,9 +476,9 @@ public class WeatherActivity extends Activity {
                         values.add(9999.0);
                     }
                 }
-                org.b.a.b_2 now = org.b.a.b_2.f_();
-                int day = now.g();
-                int hour = now.i();
+                org.joda.time.DateTime now = org.joda.time.DateTime.now();
+                int day = now.getDayOfMonth();
+                int hour = now.getHourOfDay();
                 // Same slot formula as in sortHourValues. Both methods must stay identical,
                 // because whichever runs first after a reset sets hourCount for both.
                 activity.hourCount = ((day > activity.thresholdHour ? hour + 24 : hour) - activity.baseHour) / 3;
@@ -535,14 +535,14 @@ public class WeatherActivity extends Activity {
                 int hour = (Integer) hours.get(index);
                 if (hour / 24 == 1) {
                     DayForecastData dayForecast = (DayForecastData) dayForecasts.get(index);
-                    org.b.a.b_2 now = org.b.a.b_2.f_();
-                    org.b.a.s updateDate = new org.b.a.s(activity.updateTime.e(), activity.updateTime.f(), activity.updateTime.g());
-                    org.b.a.s today = new org.b.a.s(now.e(), now.f(), now.g());
+                    org.joda.time.DateTime now = org.joda.time.DateTime.now();
+                    org.joda.time.LocalDate updateDate = new org.joda.time.LocalDate(activity.updateTime.getYear(), activity.updateTime.getMonthOfYear(), activity.updateTime.getDayOfMonth());
+                    org.joda.time.LocalDate today = new org.joda.time.LocalDate(now.getYear(), now.getMonthOfYear(), now.getDayOfMonth());
                     // The two branches read the same day difference differently. Here 0 is 今天 and
                     // 1 is 昨天; in the other branch 1 is 今天 and 0 is 明天. Any other difference falls
                     // back to the weekday text.
-                    if (activity.updateTime.i() == 8) {
-                        int days = org.b.a.l.a(updateDate, today).c();
+                    if (activity.updateTime.getHourOfDay() == 8) {
+                        int days = org.joda.time.Days.daysBetween(updateDate, today).getDays();
                         if (days == 0) {
                             activity.tvWeekOne.setText("今天");
                         } else if (days == 1) {
@@ -551,7 +551,7 @@ public class WeatherActivity extends Activity {
                             activity.tvWeekOne.setText(DateUtils.formatWeek(1, dayForecast.week));
                         }
                     } else {
-                        int days = org.b.a.l.a(updateDate, today).c();
+                        int days = org.joda.time.Days.daysBetween(updateDate, today).getDays();
                         if (days == 1) {
                             activity.tvWeekOne.setText("今天");
                         } else if (days == 0) {

@@ -9,7 +9,7 @@ import com.example.testandroid.androidapp.city.SunriseSunsetCalculator;
 import com.example.testandroid.androidapp.data.CityDayForecastData;
 import com.example.testandroid.androidapp.data.DayForecastData;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,10 +61,10 @@ final class WeatherMessageHandler extends Handler {
                     activity.tvHourUpdate.setVisibility(View.VISIBLE);
                     if (activity.updateTime != null) {
                         activity.tvHourUpdate.setText(
-                                activity.updateTime.a("yyyy")
-                                        + "年" + activity.updateTime.a("MM") + "月"
-                                        + activity.updateTime.a("dd") + "日 "
-                                        + WeatherActivity.getAmPm(activity.updateTime.a("HH"))
+                                activity.updateTime.toString("yyyy")
+                                        + "年" + activity.updateTime.toString("MM") + "月"
+                                        + activity.updateTime.toString("dd") + "日 "
+                                        + WeatherActivity.getAmPm(activity.updateTime.toString("HH"))
                                         + "发布");
                     } else {
                         activity.tvHourUpdate.setText("发布时间: --");
@@ -108,14 +108,14 @@ final class WeatherMessageHandler extends Handler {
                         int index = filteredHourIndexList.get(i);
                         // When forecastDate.i() returns 8, the hour index is lowered by 24 before
                         // it is passed to a(). For example, 36 becomes 12.
-                        b_2 dateTime = activity.forecastDate.i() == 8
-                                ? activity.forecastDate.a(index - 24) : activity.forecastDate.a(index);
-                        forecastData.day = dateTime.a("MM") + "/" + dateTime.a("dd");
-                        forecastData.week = dateTime.h();
-                        forecastData.desc = activity.station.cityName + dateTime.a("dd") + "日信息";
+                        DateTime dateTime = activity.forecastDate.getHourOfDay() == 8
+                                ? activity.forecastDate.plusHours(index - 24) : activity.forecastDate.plusHours(index);
+                        forecastData.day = dateTime.toString("MM") + "/" + dateTime.toString("dd");
+                        forecastData.week = dateTime.getDayOfWeek();
+                        forecastData.desc = activity.station.cityName + dateTime.toString("dd") + "日信息";
                         // Sunrise and sunset depend on this entry's date and on the station
                         // coordinates, so activity.station must be set here.
-                        SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(dateTime.e(), dateTime.f(), dateTime.g(), activity.station.lng, activity.station.lat);
+                        SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), activity.station.lng, activity.station.lat);
                         forecastData.sunrise = calculator.getRiseTime();
                         forecastData.sunset = calculator.getSetTime();
 
@@ -147,10 +147,10 @@ final class WeatherMessageHandler extends Handler {
                     activity.tvDayUpdate.setVisibility(View.VISIBLE);
                     if (activity.forecastDate != null) {
                         activity.tvDayUpdate.setText(
-                                activity.forecastDate.a("yyyy")
-                                        + "年" + activity.forecastDate.a("MM") + "月"
-                                        + activity.forecastDate.a("dd") + "日 "
-                                        + WeatherActivity.getAmPm(activity.forecastDate.a("HH"))
+                                activity.forecastDate.toString("yyyy")
+                                        + "年" + activity.forecastDate.toString("MM") + "月"
+                                        + activity.forecastDate.toString("dd") + "日 "
+                                        + WeatherActivity.getAmPm(activity.forecastDate.toString("HH"))
                                         + "发布");
                     } else {
                         activity.tvDayUpdate.setText("发布时间: --");

@@ -118,7 +118,7 @@ public class WebViewActicity extends Activity{
                 }else if(pageTitle.equals("faq")){
                     uri = "faq/index.html";
                     tvTitle.setText("使用帮助");
-                    photoView.a(new PhotoViewTapListener(this));
+                    photoView.setOnPhotoTapListener(new PhotoViewTapListener(this));
                 }
                 // A title matching none of the branches leaves uri null, so nothing is loaded.
                 if (uri !=null) {

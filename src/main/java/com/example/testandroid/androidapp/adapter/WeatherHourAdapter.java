@@ -11,7 +11,7 @@ import com.example.testandroid.androidapp.city.WeatherIconMapper;
 import com.example.testandroid.androidapp.utils.NumberFormats;
 import com.example.testandroid.androidapp.utils.WindUtils2;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class WeatherHourAdapter extends RecyclerView.Adapter {
 
     Context context;
 
-    b_2 timeFormatter;
+    DateTime timeFormatter;
 
     /**
      * The lists are stored as given, so later changes the caller makes to them show up on the next
@@ -55,7 +55,7 @@ public final class WeatherHourAdapter extends RecyclerView.Adapter {
             , List<Double> visibilities
             , List<Double> lowCloudValues
             , List<Double> rainValues
-            , b_2 timeFormatter ) {
+            , DateTime timeFormatter ) {
         this.context = context;
         this.hourTimes = hourTimes;
         this.weatherDescs = weatherDescs;
@@ -85,15 +85,15 @@ public final class WeatherHourAdapter extends RecyclerView.Adapter {
         ItemViewHoloder item = ( ItemViewHoloder ) holder;
         // The time label and icon are set only when hourTimes covers this position.
         if ( hourTimes != null && hourTimes.size() > position ) {
-            b_2 currentDate = timeFormatter
-                    .a( hourTimes.get( position ).intValue() );
+            DateTime currentDate = timeFormatter
+                    .plusHours( hourTimes.get( position ).intValue() );
             // The label joins the results for the patterns dd and HH with a slash.
-            item.tvHourTime.setText( currentDate.a( "dd" ) + "/"
-                    + currentDate.a( "HH" ) );
+            item.tvHourTime.setText( currentDate.toString("dd") + "/"
+                    + currentDate.toString("HH") );
             if ( weatherDescs != null && weatherDescs.size() > position ) {
                 String weatherIcon = weatherDescs.get( position );
 
-                int currentHour = currentDate.i();
+                int currentHour = currentDate.getHourOfDay();
 
                 // Hours 8 through 19 use the mapper's icon; other hours give these four descs
                 // their own drawables.

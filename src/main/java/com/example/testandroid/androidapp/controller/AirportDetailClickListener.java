@@ -23,7 +23,7 @@ final class AirportDetailClickListener
         // Relies on the popup created in AirportMessageHandler case 1.
         handler.drawer.popupWindow.dismiss();
         ToastUtils.showToast(handler.drawer.context, "\u6B63\u5728\u52A0\u8F7D\u5256\u9762\u56FE\uFF0C\u8BF7\u7A0D\u540E");
-        EventBus.a().c(new EventAirportMessage(handler.drawer.selectedMarker));
+        EventBus.getDefault().post(new EventAirportMessage(handler.drawer.selectedMarker));
     }
 
     AirportDetailClickListener(AirportMessageHandler airportmessagehandler)

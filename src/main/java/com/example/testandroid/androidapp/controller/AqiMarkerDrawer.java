@@ -207,8 +207,8 @@ public final class AqiMarkerDrawer {
         // 12 characters is the length of yyyyMMddHHmm (4+2+2+2+2). Any other length leaves the
         // time prefix empty.
         if (this.dataTime != null && this.dataTime.length() == 12) {
-            org.b.a.b_2 datetime = org.b.a.b_2.a(this.dataTime, org.b.a.d.a_2.a("yyyyMMddHHmm"));
-            timeStr = datetime.a("dd") + "日" + datetime.a("HH") + "时";
+            org.joda.time.DateTime datetime = org.joda.time.DateTime.parse(this.dataTime, org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm"));
+            timeStr = datetime.toString("dd") + "日" + datetime.toString("HH") + "时";
         }
         this.titleView.setText(timeStr + " 空气质量指数");
     }

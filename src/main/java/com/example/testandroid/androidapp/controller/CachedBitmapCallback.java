@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.controller;
 import android.graphics.Bitmap;
 
 import com.example.testandroid.androidapp.network.ImageResultListener;
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 /**
  * Caches like TileBitmapCallback but posts no message, so nothing is displayed when the bitmap
@@ -35,8 +35,8 @@ final class CachedBitmapCallback implements ImageResultListener {
                 drawer.bitmapCache.put( key, bitmap );
             }
 
-            a_2.a(drawer.context)
-                    .a( diskKey, bitmap, 10800 );
+            ACache.get(drawer.context)
+                    .put( diskKey, bitmap, 10800 );
         }
     }
 }

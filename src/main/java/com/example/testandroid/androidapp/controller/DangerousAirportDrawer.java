@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.storage.cache.CacheManager;
+import org.afinal.simplecache.ACache;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -112,7 +112,7 @@ public class DangerousAirportDrawer {
         ButterKnife.bind(this, popupLayout);
 
         // 读取跑道航向
-        String runwayString = CacheManager.get(context).getAsString("airport_runway");
+        String runwayString = ACache.get(context).getAsString("airport_runway");
         // A cached string is parsed again on every construction. If that parse fails,
         // runwayHeadings stays null and every lookup falls back to 999.
         if (runwayString == null) {
@@ -121,7 +121,7 @@ public class DangerousAirportDrawer {
                 if (runwayString != null) {
                     runwayHeadings = parseRunwayHeadings(runwayString);
                     if (runwayHeadings != null) {// 只有解析成功了，才有缓存，否则每次都重新解析
-                        CacheManager.get(context).put("airport_runway", runwayString);
+                        ACache.get(context).put("airport_runway", runwayString);
                     }
                 }
             } catch (Exception ignored) {
@@ -132,7 +132,7 @@ public class DangerousAirportDrawer {
         }
 
         // 读取降落机场
-        AirportLand airportLandData = (AirportLand) CacheManager.get(context).getAsObject("airport_land");
+        AirportLand airportLandData = (AirportLand) ACache.get(context).getAsObject("airport_land");
         // Any failure while reading or parsing the asset leaves landDetails null, and nothing is
         // cached, so the next construction tries the asset again.
         if (airportLandData == null) {
@@ -141,7 +141,7 @@ public class DangerousAirportDrawer {
                 AirportLand airportLand1 =  new Gson().fromJson(airportLand, AirportLand.class);
                 if (airportLand1 != null) {
                     landDetails = airportLand1.data;
-                    CacheManager.get(context).put("airport_land", airportLand1, -1);
+                    ACache.get(context).put("airport_land", airportLand1, -1);
                 }
             } catch (Exception ignored) {
                 landDetails = null;
@@ -151,14 +151,14 @@ public class DangerousAirportDrawer {
         }
 
         // 读取起飞机场
-        AirportTakeOff airportTakeOffData = (AirportTakeOff) CacheManager.get(context).getAsObject("airport_take_off");
+        AirportTakeOff airportTakeOffData = (AirportTakeOff) ACache.get(context).getAsObject("airport_take_off");
         if (airportTakeOffData == null) {
             try {
                 String airportLand = AssetReader.readAsset(context, "airport_take_off.json");
                 AirportTakeOff airportTakeOff =  new Gson().fromJson(airportLand, AirportTakeOff.class);
                 if (airportTakeOff != null) {
                     takeOffDetails = airportTakeOff.data;
-                    CacheManager.get(context).put("airport_take_off", airportTakeOff, -1);
+                    ACache.get(context).put("airport_take_off", airportTakeOff, -1);
                 }
             } catch (Exception ignored) {
                 takeOffDetails = null;

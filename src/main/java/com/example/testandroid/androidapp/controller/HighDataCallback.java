@@ -27,8 +27,8 @@ final class HighDataCallback implements StringResultListener {
         drawer.handler.sendEmptyMessage(0);
         // Only a non-null parse result is handed on.
         if (drawer.highData != null)
-            org.a.a.a_2.a(drawer.context)
-                    .a("http://weather1.forecast.example/stationdata_high/datafromselectedstations",
+            org.afinal.simplecache.ACache.get(drawer.context)
+                    .put("http://weather1.forecast.example/stationdata_high/datafromselectedstations",
                             drawer.highData,
                             1800);
     }

@@ -34,7 +34,7 @@ final class ImageCacheCallback implements ImageResultListener
         {
             // The memory cache is optional. The third argument is 3 * 3600 = 10800 seconds.
             if (drawer.bitmapCache != null) drawer.bitmapCache.put(memKey, bitmap);
-            org.a.a.a_2.a(drawer.context).a(diskKey, bitmap, 3 * ((int)TimeUnit.HOURS.toSeconds(1L)));
+            org.afinal.simplecache.ACache.get(drawer.context).put(diskKey, bitmap, 3 * ((int)TimeUnit.HOURS.toSeconds(1L)));
         }
     }
 }

@@ -63,8 +63,8 @@ import java.util.Map;
  * <ol>
  *   <li>{@link #loadRadarData()} 通过网络拉取符合当前 {@link #radarType} 的元数据</li>
  *   <li>{@link #loadRadarImage(int)} 按需加载雷达图像</li>
- *   <li>通过 {@link #nextFrame(org.b.a.b_2, SeekBar)} / {@link #previousFrame(org.b.a.b_2, SeekBar)}
- *       或 {@link #seekToTime(org.b.a.b_2, boolean)} 在不同时间帧之间跳转</li>
+ *   <li>通过 {@link #nextFrame(org.joda.time.DateTime, SeekBar)} / {@link #previousFrame(org.joda.time.DateTime, SeekBar)}
+ *       或 {@link #seekToTime(org.joda.time.DateTime, boolean)} 在不同时间帧之间跳转</li>
  * </ol>
  * 图层在内存中以时间戳为键缓存位图；完成后用 {@link #clearMap()} 或 {@link #destroy()} 释放。
  */
@@ -81,7 +81,7 @@ public class ImageDrawer {
     @BindView(R.id.tv_cltype)
     TextView tvCltype;
 
-    private org.b.a.d.b_2 timeFormatter;
+    private org.joda.time.format.DateTimeFormatter timeFormatter;
     private View popupView;
 
     boolean loaded;
@@ -92,7 +92,7 @@ public class ImageDrawer {
     int currentIndex;
     int frameCount;
     boolean seekBarActive;
-    org.b.a.b_2 seekTime;
+    org.joda.time.DateTime seekTime;
     SeekBar seekBar;
     int[] anchorLocation;
     int radarType;
@@ -151,7 +151,7 @@ public class ImageDrawer {
     SingleRadarImageInfo currentSingleImage;
 
     HashMap<String, H8ImageData.DataBean> loadedHimawariImages;
-    org.b.a.b_2 currentTime;
+    org.joda.time.DateTime currentTime;
     List<String> dateStrings;
     /**
      * showHimawariImage grows this to row × col slots. A slot stays null until a tile overlay is
@@ -326,7 +326,7 @@ public class ImageDrawer {
      */
     static void loadMktImage(ImageDrawer drawer, String date, String path) {
         String url = "http://maps.example" + path + ".mkt";
-        Bitmap bitmap = org.a.a.a_2.a(drawer.context).c(url);
+        Bitmap bitmap = org.afinal.simplecache.ACache.get(drawer.context).getAsBitmap(url);
         if (bitmap == null) {
             HttpUtils.get(url, new MktImageCallback(drawer, date, url));
         } else {
@@ -381,7 +381,7 @@ public class ImageDrawer {
                     String filename = files.get(pos);
                     if (filename != null) {
                         String url = "http://maps.example" + p.url + filename;
-                        Bitmap bitmap = org.a.a.a_2.a(context).c(url);
+                        Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
                         if (bitmap != null) {
                             if (tileBitmaps == null) {
                                 tileBitmaps = new ArrayList();
@@ -404,15 +404,15 @@ public class ImageDrawer {
         }
 
         // This local shadows the field, so showing a frame does not change the currentTime field.
-        org.b.a.b_2 currentTime = org.b.a.b_2.a(p.date, timeFormatter);
+        org.joda.time.DateTime currentTime = org.joda.time.DateTime.parse(p.date, timeFormatter);
         if (timeLabel != null && title != null) {
             if (radarType != 11 && radarType != 12 && radarType != 14) {
                 appendRadarSuffix();
             }
 
-            timeLabel.setText(currentTime.a("dd") + "日"
-                    + currentTime.a("HH") + "时"
-                    + currentTime.a("mm") + "分 " + title);
+            timeLabel.setText(currentTime.toString("dd") + "日"
+                    + currentTime.toString("HH") + "时"
+                    + currentTime.toString("mm") + "分 " + title);
         }
     }
 
@@ -467,7 +467,7 @@ public class ImageDrawer {
      */
     static void loadStationMktImage(ImageDrawer drawer, String date, String path) {
         String url = "http://maps.example" + path + ".mkt";
-        Bitmap bitmap = org.a.a.a_2.a(drawer.context).c(url);
+        Bitmap bitmap = org.afinal.simplecache.ACache.get(drawer.context).getAsBitmap(url);
         if (bitmap == null) {
             HttpUtils.get(url, new StationMktImageCallback(drawer, date, url));
         } else {
@@ -481,9 +481,9 @@ public class ImageDrawer {
         }
     }
 
-    private void seekSingleRadarByTime(org.b.a.b_2 dateTime) {
+    private void seekSingleRadarByTime(org.joda.time.DateTime dateTime) {
         if (singleRadarData != null && singleRadarData.data != null && singleRadarData.data.get(0) != null && singleRadarData.data.get(0).imagesdata.size() != 0) {
-            long targetCode = Long.parseLong(dateTime.a("yyyyMMddHHmm"));
+            long targetCode = Long.parseLong(dateTime.toString("yyyyMMddHHmm"));
             List<SingleRadarImageInfo> imagesdata = singleRadarData.data.get(0).imagesdata;
             int bestIndex = -1;
             // Distance is the difference of the yyyyMMddHHmm numbers, not minutes: 1200 against
@@ -523,11 +523,11 @@ public class ImageDrawer {
         }
     }
 
-    private void seekHimawariByTime(org.b.a.b_2 dateTime, boolean keepPosition) {
+    private void seekHimawariByTime(org.joda.time.DateTime dateTime, boolean keepPosition) {
         if (himawariImages != null && himawariImages.size() != 0) {
             // Stored for other readers; showHimawariImage itself does not read it.
             this.keepPosition = keepPosition;
-            long targetCode = Long.parseLong(dateTime.a("yyyyMMddHHmm"));
+            long targetCode = Long.parseLong(dateTime.toString("yyyyMMddHHmm"));
             // Same distance rule as seekSingleRadarByTime: it compares yyyyMMddHHmm numbers,
             // starts from 9999, and keeps the earlier frame on a tie.
             long minDistance = 9999L;
@@ -568,7 +568,7 @@ public class ImageDrawer {
             } else {
                 url = "http://maps.example" + info.url + ".mkt";
             }
-            Bitmap bitmap = org.a.a.a_2.a(context).c(url);
+            Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
             if (bitmap == null) {
                 HttpUtils.get(url, new TileBitmapCallback(this, date, url, index));
             } else {
@@ -591,9 +591,9 @@ public class ImageDrawer {
         drawer.loadRadarImage(index);
     }
 
-    private void seekRadarByTime(org.b.a.b_2 dateTime) {
+    private void seekRadarByTime(org.joda.time.DateTime dateTime) {
         if (radarMapData != null && radarMapData.data != null && radarMapData.data.size() != 0) {
-            long targetCode = Long.parseLong(dateTime.a("yyyyMMddHHmm"));
+            long targetCode = Long.parseLong(dateTime.toString("yyyyMMddHHmm"));
             List<SingleRadarImageInfo> data = radarMapData.data;
             int bestIndex = -1;
             // Same distance rule as seekSingleRadarByTime: it compares yyyyMMddHHmm numbers,
@@ -644,7 +644,7 @@ public class ImageDrawer {
             } else {
                 url = "http://maps.example" + info.url + ".mkt";
             }
-            Bitmap bitmap = org.a.a.a_2.a(context).c(url);
+            Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
             if (bitmap == null) {
                 HttpUtils.get(url, new CachedBitmapCallback(this, date, url));
             } else if (bitmapCache != null) {
@@ -670,7 +670,7 @@ public class ImageDrawer {
                 url = "http://maps.example" + info.url;
             }
 
-            Bitmap bitmap = org.a.a.a_2.a(context).c(url);
+            Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
             if (bitmap == null) {
                 HttpUtils.get(url, new MapTileCallback(this, date, url, index));
             } else {
@@ -702,7 +702,7 @@ public class ImageDrawer {
                 url = "http://maps.example" + info.url;
             }
 
-            Bitmap bitmap = org.a.a.a_2.a(context).c(url);
+            Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
             if (bitmap == null) {
                 HttpUtils.get(url, new ImageCacheCallback(this, date, url));
             } else if (bitmapCache != null) {
@@ -735,7 +735,7 @@ public class ImageDrawer {
                     // When the loop ends, currentUrl holds the URL of the last tile.
                     currentUrl = "http://maps.example" + ib.url + filename;
                     String url = currentUrl;
-                    Bitmap bitmap = org.a.a.a_2.a(context).c(url);
+                    Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
                     if (bitmap == null) {
                         HttpUtils.get(url, new ImageOverlayCallback(this, url));
                     } else {
@@ -772,7 +772,7 @@ public class ImageDrawer {
             // yyyyMMddHHmm strings have a fixed width, so string order is time order. The data
             // must be non-empty and sorted ascending for the clamps and the bracketing below to
             // hold.
-            String dateStr = drawer.currentTime.a("yyyyMMddHHmm");
+            String dateStr = drawer.currentTime.toString("yyyyMMddHHmm");
             if (dateStr.compareTo(data.get(size - 1).date) > 0) {
                 drawer.currentRadarImage = data.get(size - 1);
                 String date = drawer.currentRadarImage.date;
@@ -912,7 +912,7 @@ public class ImageDrawer {
         this.listener = listener;
     }
 
-    public final void setCurrentTime(org.b.a.b_2 currentTime) {
+    public final void setCurrentTime(org.joda.time.DateTime currentTime) {
         this.currentTime = currentTime;
     }
 
@@ -922,7 +922,7 @@ public class ImageDrawer {
      * @param dateTime  计算进度所依据的起始时间
      * @param seekBar   时间轴进度条
      */
-    public final void previousFrame(org.b.a.b_2 dateTime, SeekBar seekBar) {
+    public final void previousFrame(org.joda.time.DateTime dateTime, SeekBar seekBar) {
         // The index drops before any check. If it goes below 0, nothing is shown and it stays
         // negative, so call this only when hasPrevious is true.
         seekBarActive = true;
@@ -943,7 +943,7 @@ public class ImageDrawer {
                         if (bitmap != null) {
                             // Progress is the c() value of the period from dateTime to the frame
                             // date, divided by 6. It is set here only on a cache hit.
-                            seekBar.setProgress(org.b.a.t.a(dateTime, DateUtils.parseDateTime(frameDate)).c() / 6);
+                            seekBar.setProgress(org.joda.time.Minutes.minutesBetween(dateTime, DateUtils.parseDateTime(frameDate)).getMinutes() / 6);
                             Message m = Message.obtain();
                             m.obj = frameDate;
                             m.arg1 = currentIndex;
@@ -966,7 +966,7 @@ public class ImageDrawer {
                     String frameDate = singleRadarData.data.get(0).imagesdata.get(currentIndex).date;
                     Bitmap bitmap = bitmapCache.get(frameDate);
                     if (bitmap != null) {
-                        seekBar.setProgress(org.b.a.t.a(dateTime, DateUtils.parseDateTime(frameDate)).c() / 6);
+                        seekBar.setProgress(org.joda.time.Minutes.minutesBetween(dateTime, DateUtils.parseDateTime(frameDate)).getMinutes() / 6);
                         Message m = Message.obtain();
                         m.obj = frameDate;
                         m.arg1 = currentIndex;
@@ -987,7 +987,7 @@ public class ImageDrawer {
                         String frameDate = radarMapData.data.get(currentIndex).date;
                         final Bitmap cached = bitmapCache.get(frameDate);
                         if (cached != null) {
-                            final int progress = org.b.a.t.a(dateTime, DateUtils.parseDateTime(frameDate)).c() / 6;
+                            final int progress = org.joda.time.Minutes.minutesBetween(dateTime, DateUtils.parseDateTime(frameDate)).getMinutes() / 6;
                             seekBar.setProgress(progress);
                             final Message loadMessage = Message.obtain();
                             loadMessage.obj = frameDate;
@@ -1023,7 +1023,7 @@ public class ImageDrawer {
                     String labelText = date.substring(6, 8) + "日" + date.substring(8, 10) + "时" + date.substring(10) + "分" + "   " + title;
                     timeLabel.setText(labelText);
                 }
-                int progress = org.b.a.t.a(dateTime, DateUtils.parseDateTime(date)).c() / 6;
+                int progress = org.joda.time.Minutes.minutesBetween(dateTime, DateUtils.parseDateTime(date)).getMinutes() / 6;
                 seekBar.setProgress(progress);
             }
         }
@@ -1036,14 +1036,14 @@ public class ImageDrawer {
      * radarMapData. Type 14 with dataType 1 searches himawariImages, and type 10 searches
      * singleRadarData.
      */
-    public final void seekToTime(org.b.a.b_2 dateTime, boolean keepPosition) {
+    public final void seekToTime(org.joda.time.DateTime dateTime, boolean keepPosition) {
         currentTime = dateTime;
         this.keepPosition = keepPosition;
 
         if (radarType == 13) {
             if (singleRadarImages != null && singleBitmapCache != null) {
                 int size = singleRadarImages.size();
-                String dateStr = dateTime.a("yyyyMMddHHmm");
+                String dateStr = dateTime.toString("yyyyMMddHHmm");
                 if (dateStr.compareTo(singleRadarImages.get(size - 1).date) > 0) {
                     currentSingleImage = singleRadarImages.get(size - 1);
                     String date = currentSingleImage.date;
@@ -1218,7 +1218,7 @@ public class ImageDrawer {
 
             grayColor = ContextCompat.getColor(context, R.color.item_gray);
             whiteColor = ContextCompat.getColor(context, R.color.item_white);
-            timeFormatter = org.b.a.d.a_2.a("yyyyMMddHHmm");
+            timeFormatter = org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm");
             popupWindow = new PopupWindow(popupView, DisplayUtils.dpToPx(context, 100.0f), DisplayUtils.dpToPx(context, 98.0f));
             popupWindow.setOutsideTouchable(true);
             // A background drawable is what lets setOutsideTouchable dismiss the popup on older
@@ -1269,7 +1269,7 @@ public class ImageDrawer {
         for (SingleRadarImageInfo info : singleRadarImages) {
             String date = info.date;
             String url = "http://maps.example" + info.url;
-            Bitmap bitmap = org.a.a.a_2.a(context).c(url);
+            Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
             if (bitmap == null) {
                 HttpUtils.get(url, new ImageTileCallback(this, date, url));
             } else {
@@ -1290,7 +1290,7 @@ public class ImageDrawer {
      * @param dateTime  计算进度所依据的起始时间
      * @param seekBar   时间轴进度条
      */
-    public final void nextFrame(org.b.a.b_2 dateTime, SeekBar seekBar) {
+    public final void nextFrame(org.joda.time.DateTime dateTime, SeekBar seekBar) {
         // The index rises with no bound check, and the list lookups below assume it is in range.
         // Call this only when hasNext is true.
         seekBarActive = true;
@@ -1308,7 +1308,7 @@ public class ImageDrawer {
                     String frameDate = radarMapData.data.get(currentIndex).date;
                     Bitmap bitmap = bitmapCache.get(frameDate);
                     if (bitmap != null) {
-                        int progress = org.b.a.t.a(dateTime, DateUtils.parseDateTime(frameDate)).c() / 6;
+                        int progress = org.joda.time.Minutes.minutesBetween(dateTime, DateUtils.parseDateTime(frameDate)).getMinutes() / 6;
                         seekBar.setProgress(progress);
                         Message message = Message.obtain();
                         message.obj = frameDate;
@@ -1331,7 +1331,7 @@ public class ImageDrawer {
             String frameDate = singleRadarData.data.get(0).imagesdata.get(currentIndex).date;
             Bitmap bm = bitmapCache.get(frameDate);
             if (bm != null) {
-                int progress = org.b.a.t.a(dateTime, DateUtils.parseDateTime(frameDate)).c() / 6;
+                int progress = org.joda.time.Minutes.minutesBetween(dateTime, DateUtils.parseDateTime(frameDate)).getMinutes() / 6;
                 seekBar.setProgress(progress);
                 Message msg = Message.obtain();
                 msg.obj = frameDate;
@@ -1359,7 +1359,7 @@ public class ImageDrawer {
                 String frameDate = radarMapData.data.get(currentIndex).date;
                 Bitmap bitmap = bitmapCache.get(frameDate);
                 if (bitmap != null) {
-                    int progress = org.b.a.t.a(dateTime, DateUtils.parseDateTime(frameDate)).c() / 6;
+                    int progress = org.joda.time.Minutes.minutesBetween(dateTime, DateUtils.parseDateTime(frameDate)).getMinutes() / 6;
                     seekBar.setProgress(progress);
                     Message message = Message.obtain();
                     message.obj = frameDate;
@@ -1385,7 +1385,7 @@ public class ImageDrawer {
                 timeLabel.setText(timeText);
             }
 
-            int progress = org.b.a.t.a(dateTime, DateUtils.parseDateTime(date)).c() / 6;
+            int progress = org.joda.time.Minutes.minutesBetween(dateTime, DateUtils.parseDateTime(date)).getMinutes() / 6;
             seekBar.setProgress(progress);
         }
     }
@@ -1429,7 +1429,7 @@ public class ImageDrawer {
      */
     public final void destroy() {
         if (radarType == 14) {
-            org.greenrobot.eventbus.c.a().c(new EventH8SignStatus(-1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventH8SignStatus(-1));
         }
 
         if (tileOverlays != null) {
@@ -1568,7 +1568,7 @@ public class ImageDrawer {
         // The cached response is keyed by channelUrl followed by "?channel=" and the channel, for
         // example "?channel=clth".
         String cacheKey = requestUrl + "?channel=" + channel;
-        String cache = org.a.a.a_2.a(context).a(cacheKey);
+        String cache = org.afinal.simplecache.ACache.get(context).getAsString(cacheKey);
         // With no cached text, the channel is POSTed to channelUrl, and the callback receives
         // cacheKey.
         if (cache == null) {

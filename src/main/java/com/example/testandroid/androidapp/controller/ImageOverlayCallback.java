@@ -36,7 +36,7 @@ final class ImageOverlayCallback implements ImageResultListener
             // The memory cache is optional. The third argument is 3 * 3600 = 10800 seconds.
             // Failure and a null bitmap send nothing.
             if (drawer.bitmapCache != null) drawer.bitmapCache.put(memKey, bitmap);
-            org.a.a.a_2.a(drawer.context).a(diskKey, bitmap, 3 * ((int)TimeUnit.HOURS.toSeconds(1L)));
+            org.afinal.simplecache.ACache.get(drawer.context).put(diskKey, bitmap, 3 * ((int)TimeUnit.HOURS.toSeconds(1L)));
             Message message = Message.obtain();
             message.obj = memKey;
             message.what = 15;

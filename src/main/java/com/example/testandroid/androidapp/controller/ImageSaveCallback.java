@@ -28,6 +28,6 @@ final class ImageSaveCallback implements ImageResultListener
     public final void onSuccess(Bitmap bitmap)
     {
         if (bitmap != null)
-            org.a.a.a_2.a(drawer.context).a(url, bitmap);
+            org.afinal.simplecache.ACache.get(drawer.context).put(url, bitmap);
     }
 }

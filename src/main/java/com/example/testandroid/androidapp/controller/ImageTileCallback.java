@@ -36,7 +36,7 @@ final class ImageTileCallback implements ImageResultListener
             // The third argument below is 3 * 3600 = 10800 seconds. Failure and a null bitmap send
             // nothing.
             if (drawer.singleBitmapCache != null) drawer.singleBitmapCache.put(memKey, bitmap);
-            org.a.a.a_2.a(drawer.context).a(diskKey, bitmap, 3 * ((int)TimeUnit.HOURS.toSeconds(1L)));
+            org.afinal.simplecache.ACache.get(drawer.context).put(diskKey, bitmap, 3 * ((int)TimeUnit.HOURS.toSeconds(1L)));
             Message message = Message.obtain();
             message.obj = memKey;
             message.what = 13;

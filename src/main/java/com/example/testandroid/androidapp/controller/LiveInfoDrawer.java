@@ -201,7 +201,7 @@ public class LiveInfoDrawer {
      */
     static void fetchGroundData(LiveInfoDrawer drawer) {
         String url = "http://data-service.example/stationdata_surf/datafromselectedstations";
-        drawer.groundData = (LiveInfoForGround) org.a.a.a_2.a(drawer.context).b(url);
+        drawer.groundData = (LiveInfoForGround) org.afinal.simplecache.ACache.get(drawer.context).getAsObject(url);
         if (drawer.groundData != null) {
             drawer.handler.sendEmptyMessage(1);
         } else {
@@ -462,7 +462,7 @@ public class LiveInfoDrawer {
      */
     public final void fetchHighData() {
         String url = "http://data-service.example/stationdata_high/datafromselectedstations";
-        this.highData = (LiveInfoForHigh) org.a.a.a_2.a(this.context).b(url);
+        this.highData = (LiveInfoForHigh) org.afinal.simplecache.ACache.get(this.context).getAsObject(url);
         if (this.highData != null) {
             handler.sendEmptyMessage(0);
         } else {
@@ -480,7 +480,7 @@ public class LiveInfoDrawer {
     public final void setAnchorView(ImageView v) {
         this.anchorView = v;
         v.getLocationOnScreen(this.anchorLocation);
-        org.greenrobot.eventbus.c.a().c(new EventLevelChange("500"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventLevelChange("500"));
     }
 
     public final void setStatusListener(IndexListener listener) {

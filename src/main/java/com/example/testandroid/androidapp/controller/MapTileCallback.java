@@ -38,7 +38,7 @@ final class MapTileCallback implements ImageResultListener
         {
             // The memory cache is optional. The third argument below is 3 * 3600 = 10800 seconds.
             if (drawer.bitmapCache != null) drawer.bitmapCache.put(cacheKey, bitmap);
-            org.a.a.a_2.a(drawer.context).a(diskKey, bitmap, 3 * ((int)TimeUnit.HOURS.toSeconds(1L)));
+            org.afinal.simplecache.ACache.get(drawer.context).put(diskKey, bitmap, 3 * ((int)TimeUnit.HOURS.toSeconds(1L)));
             Message message = Message.obtain();
             // The message carries the cache key, not the bitmap, plus arg in arg1. A null bitmap
             // sends nothing.

@@ -31,7 +31,7 @@ final class RadarBitmapCallback implements ImageResultListener
         {
             // Stored under the url for 86400 seconds (24 * 3600), so the next loadImage with that
             // url takes the cache-hit path.
-            org.a.a.a_2.a(owner.context).a(url, bitmap, 86400);
+            org.afinal.simplecache.ACache.get(owner.context).put(url, bitmap, 86400);
             Message message = Message.obtain();
             // Uses the same code 3 as the cache hit in loadImage.
             message.what = 3;

@@ -54,7 +54,7 @@ public final class RadarController
 	boolean hasTrendData;
 	List<SingleRadarImageInfo> images;
     Handler handler = new Handler(new RadarMapMessageHandler(this));
-    org.b.a.b_2 currentTime;
+    org.joda.time.DateTime currentTime;
     
     /**
      * -1 means no frame is shown yet, so hasPrevious is false and hasNext is true once images
@@ -90,7 +90,7 @@ public final class RadarController
      */
     private void loadImage(String url)
     {
-        Bitmap bitmap = org.a.a.a_2.a(context).c(url);
+        Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
 
         if (bitmap != null) {
             Message message = Message.obtain(); message.what = 3;
@@ -112,7 +112,7 @@ public final class RadarController
      */
     public final void setSignStatus(int status) {
         signStatus = status;
-        EventBus.a().c(new EventH8SignStatus(status));
+        EventBus.getDefault().post(new EventH8SignStatus(status));
     }
 
     public final void setListener(OnDataLoadedListener onDataLoadedListener) 
@@ -120,12 +120,12 @@ public final class RadarController
     	listener = onDataLoadedListener;
     }
 
-    public final void setCurrentTime(org.b.a.b_2 current)
+    public final void setCurrentTime(org.joda.time.DateTime current)
     {
         currentTime = current;
     }
 
-    public final void previousFrame(org.b.a.b_2 terminal, SeekBar seekBar)
+    public final void previousFrame(org.joda.time.DateTime terminal, SeekBar seekBar)
     {
     	// The index is decremented before the bounds check.
     	frameIndex--;
@@ -133,14 +133,14 @@ public final class RadarController
         {
         	// With a terminal time given, the frame only moves when startTime is not earlier than
         	// that time.
-        	if (terminal == null || startTime.compareTo(terminal.a("yyyyMMddHHmm")) >= 0) 
+        	if (terminal == null || startTime.compareTo(terminal.toString("yyyyMMddHHmm")) >= 0) 
     		{
 	            currentImage = images.get(frameIndex);
 	            loadImage("http://data.forecast.example" + currentImage.url + ".mkt.png");
 	            
-	            org.b.a.t delta = org.b.a.t.a(terminal, DateUtils.parseDateTime(currentImage.date));
+	            org.joda.time.Minutes delta = org.joda.time.Minutes.minutesBetween(terminal, DateUtils.parseDateTime(currentImage.date));
 	            // Progress is delta.c() integer-divided by 6, so 30 and 35 both give 5.
-	            seekBar.setProgress(delta.c() / 6);
+	            seekBar.setProgress(delta.getMinutes() / 6);
     	  	}
     	}
     }
@@ -148,13 +148,13 @@ public final class RadarController
 	/**
 	 * Does nothing until a non-empty image list has set startTime and endTime.
 	 */
-	public final void showFrameAt(org.b.a.b_2 current, boolean visible, boolean forward)
+	public final void showFrameAt(org.joda.time.DateTime current, boolean visible, boolean forward)
     {
         if (startTime != null && endTime != null)
         {
             if (images != null && images.size() != 0)
             {
-                String dateStr = current.a("yyyyMMddHHmm");
+                String dateStr = current.toString("yyyyMMddHHmm");
                 int count = images.size();
 
                 // When visible is true, only an exact time match loads a frame.
@@ -247,7 +247,7 @@ public final class RadarController
         
     }
 
-    public final void nextFrame(org.b.a.b_2 terminal, SeekBar seekBar)
+    public final void nextFrame(org.joda.time.DateTime terminal, SeekBar seekBar)
     {
         frameIndex++;
 
@@ -257,8 +257,8 @@ public final class RadarController
             currentImage = images.get(frameIndex);
             loadImage("http://data.forecast.example" + currentImage.url + ".mkt.png");
             
-            org.b.a.t delta = org.b.a.t.a(terminal, DateUtils.parseDateTime(currentImage.date));
-            seekBar.setProgress(delta.c() / 6);
+            org.joda.time.Minutes delta = org.joda.time.Minutes.minutesBetween(terminal, DateUtils.parseDateTime(currentImage.date));
+            seekBar.setProgress(delta.getMinutes() / 6);
         }
     }
 

@@ -66,7 +66,7 @@ final class RadarDataCallback implements StringResultListener
 	                message.what = 101;
 	                // Only a successful parse caches the raw response, under cacheKey, for 3600
 	                // seconds.
-	                org.a.a.a_2.a(drawer.context).a(cacheKey, result, (int)TimeUnit.HOURS.toSeconds(1L));
+	                org.afinal.simplecache.ACache.get(drawer.context).put(cacheKey, result, (int)TimeUnit.HOURS.toSeconds(1L));
 	                message.obj = data;
 	    		}
 	        }

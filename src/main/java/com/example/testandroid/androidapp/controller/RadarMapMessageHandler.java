@@ -104,7 +104,7 @@ final class RadarMapMessageHandler implements Handler.Callback
                 }
                 
                 // Posts EventHttpErrorById with id -1.
-                EventBus.a().c(new EventHttpErrorById(-1));
+                EventBus.getDefault().post(new EventHttpErrorById(-1));
                 
             	break;
             }

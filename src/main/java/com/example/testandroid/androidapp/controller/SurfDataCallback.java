@@ -27,8 +27,8 @@ final class SurfDataCallback implements StringResultListener {
         drawer.handler.sendEmptyMessage(1);
         // Only a non-null parse result is handed on.
         if (drawer.groundData != null)
-            org.a.a.a_2.a(drawer.context)
-                    .a("http://weather1.forecast.example/stationdata_surf/datafromselectedstations",
+            org.afinal.simplecache.ACache.get(drawer.context)
+                    .put("http://weather1.forecast.example/stationdata_surf/datafromselectedstations",
                             drawer.groundData,
                             1800);
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 
 import com.example.testandroid.androidapp.network.ImageResultListener;
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 /**
  * Caches the bitmap in memory under key and on disk under diskKey, then posts 25. The handler
@@ -37,8 +37,8 @@ final class TileBitmapCallback implements ImageResultListener {
                 drawer.bitmapCache.put( key, bitmap );
             }
 
-            a_2.a( drawer.context )
-                    .a( diskKey, bitmap, 10800 );
+            ACache.get( drawer.context )
+                    .put( diskKey, bitmap, 10800 );
 
             Message message = Message.obtain();
             message.obj = key;

@@ -46,7 +46,7 @@ final class TileBitmapCallback2 implements ImageResultListener
             drawer.tileBitmaps.add(bitmap);
             // The third argument is 3 * 3600 = 10800 seconds. Failure and a null bitmap send
             // nothing.
-            org.a.a.a_2.a(drawer.context).a(cacheKey, bitmap, 3 * ((int)TimeUnit.HOURS.toSeconds(1L)));
+            org.afinal.simplecache.ACache.get(drawer.context).put(cacheKey, bitmap, 3 * ((int)TimeUnit.HOURS.toSeconds(1L)));
             drawer.handler.sendMessage(message);
         }
     }

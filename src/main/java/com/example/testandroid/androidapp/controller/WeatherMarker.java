@@ -22,7 +22,7 @@ import com.example.testandroid.androidapp.network.HttpUtils;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
 import com.example.testandroid.androidapp.utils.NumberFormats;
 import com.example.testandroid.androidapp.utils.WindUtils2;
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import java.util.HashMap;
  * fetches GFS data, then satellite data, through WeatherMarkerHandler.
  */
 public final class WeatherMarker {
-    b_2 forecastTime;
+    DateTime forecastTime;
     Context context;
     Handler handler;
     ArrayList<Integer> history;
@@ -40,7 +40,7 @@ public final class WeatherMarker {
     boolean userSelected;
     View infoView;
     SinglePointData pointData;
-    b_2 lastForecastTime;
+    DateTime lastForecastTime;
     String satelliteTime;
     Himawari8SPData satellitePointData; // keep the newest point space data from himawari8
     private int[] flags; // keep the newest indicator of choosing, in order to update the icon on the marker
@@ -160,7 +160,7 @@ public final class WeatherMarker {
         }
     }
 
-    public final void setForecastTime(b_2 forecastTime) {
+    public final void setForecastTime(DateTime forecastTime) {
         this.forecastTime = forecastTime;
     }
 
@@ -170,7 +170,7 @@ public final class WeatherMarker {
         if (marker != null) {
             if (userSelected) {
                 // skip when the same time has already been requested
-                if (lastForecastTime != null && lastForecastTime.g() == forecastTime.g() && lastForecastTime.i() == forecastTime.i())
+                if (lastForecastTime != null && lastForecastTime.getDayOfMonth() == forecastTime.getDayOfMonth() && lastForecastTime.getHourOfDay() == forecastTime.getHourOfDay())
                     return;
                 // Calls that are not user-selected never update lastForecastTime and always
                 // refetch.
@@ -186,10 +186,10 @@ public final class WeatherMarker {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("lat", position.latitude + "");
                 params.put("lng", position.longitude + "");
-                params.put("year", forecastTime.a("yyyy"));
-                params.put("month", forecastTime.a("MM"));
-                params.put("day", forecastTime.a("dd"));
-                params.put("hour", forecastTime.a("HH"));
+                params.put("year", forecastTime.toString("yyyy"));
+                params.put("month", forecastTime.toString("MM"));
+                params.put("day", forecastTime.toString("dd"));
+                params.put("hour", forecastTime.toString("HH"));
                 HttpUtils.postForm("http://weather1.forecast.example/gfs/pointdata", params, new GfsDataCallback(this));
             }
         }

@@ -159,8 +159,8 @@ public class OceanAreaPredictFragment extends DialogFragment {
                 // The time must start with yyyyMMdd. Any exception from parsing or formatting is
                 // swallowed, leaving tvTime as it was.
                 if (time != null && time.length() >= 8) {
-                    org.b.a.b_2 date = org.b.a.b_2.a(time, org.b.a.d.a_2.a("yyyyMMdd"));
-                    fragment.tvTime.setText(date.a("yyyy") + "年" + date.a("MM") + "月" + date.a("dd") + "日");
+                    org.joda.time.DateTime date = org.joda.time.DateTime.parse(time, org.joda.time.format.DateTimeFormat.forPattern("yyyyMMdd"));
+                    fragment.tvTime.setText(date.toString("yyyy") + "年" + date.toString("MM") + "月" + date.toString("dd") + "日");
                 }
             } catch (Exception ignored) {
             }

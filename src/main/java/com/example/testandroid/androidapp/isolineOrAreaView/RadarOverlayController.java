@@ -18,7 +18,7 @@ import com.example.testandroid.androidapp.network.HttpUtils;
 import com.example.testandroid.androidapp.render.Drawable2;
 import com.example.testandroid.androidapp.render.EarthView;
 import com.example.testandroid.androidapp.render.Sphere;
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -142,12 +142,12 @@ public final class RadarOverlayController {
         imageUrl = "http://weather.example" + currentImage.url;
         if(this.overlayMode){
             // Overlay mode asks for the ".mkt" form of the image, which is also the key passed to
-            // a_2.
+            // ACache.
             imageUrl += ".mkt";
         }
-        a_2 cacheManager = a_2.a(context);
-        Bitmap cacheBitmap = cacheManager.c(imageUrl);
-        // With no bitmap from a_2 the image is fetched, and it is shown later through the handler.
+        ACache cacheManager = ACache.get(context);
+        Bitmap cacheBitmap = cacheManager.getAsBitmap(imageUrl);
+        // With no bitmap from ACache the image is fetched, and it is shown later through the handler.
         if(cacheBitmap == null){
             HttpUtils.getBitmap(imageUrl, new RadarImageCallback2(this));
         }else{

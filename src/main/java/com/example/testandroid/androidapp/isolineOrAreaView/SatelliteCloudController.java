@@ -17,7 +17,7 @@ import com.example.testandroid.androidapp.network.HttpUtils;
 import com.example.testandroid.androidapp.render.Drawable2;
 import com.example.testandroid.androidapp.render.EarthView;
 import com.example.testandroid.androidapp.render.Sphere;
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -139,9 +139,9 @@ public final class SatelliteCloudController {
         currentFrame = satelliteData.getData().get(i);
         imageUrl = "http://weather.example" + currentFrame.getUrl();
 
-        a_2 cacheManager = a_2.a(context);
-        Bitmap cacheBitmap = cacheManager.c(imageUrl);
-        // With no bitmap from a_2 the image is downloaded and shown later via the handler.
+        ACache cacheManager = ACache.get(context);
+        Bitmap cacheBitmap = cacheManager.getAsBitmap(imageUrl);
+        // With no bitmap from ACache the image is downloaded and shown later via the handler.
         if(cacheBitmap == null){
             HttpUtils.getBitmap(imageUrl, new SatelliteImageCallback(this));
         }else{

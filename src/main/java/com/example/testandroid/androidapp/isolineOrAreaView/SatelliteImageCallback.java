@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 
 import com.example.testandroid.androidapp.network.ImageResultListener;
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 /**
  * Hands a downloaded cloud frame to the handler as message 2.
@@ -23,9 +23,9 @@ final class SatelliteImageCallback implements ImageResultListener {
         if (bitmap != null) {
             message.what = 2;
             message.obj = bitmap;
-            a_2 owner2 = a_2.a(this.owner.context);
+            ACache owner2 = ACache.get(this.owner.context);
             // Stored under the owner's current imageUrl before the message goes out.
-            owner2.a(this.owner.imageUrl, bitmap, 86400);
+            owner2.put(this.owner.imageUrl, bitmap, 86400);
             this.owner.handler.sendMessage(message);
         }
     }

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -1162,7 +1162,7 @@ public final class ResponseParser2 {
                 }
 
                 result = new ArrayList<>(2);
-                b_2 timeObj = DateUtils.parseDateTime(time.substring(0, 12));
+                DateTime timeObj = DateUtils.parseDateTime(time.substring(0, 12));
 
                 // label of the first day decides the label of the second day
                 boolean isToday = false;
@@ -1198,13 +1198,13 @@ public final class ResponseParser2 {
                     }
 
                     //时间
-                    b_2 now = b_2.f_();
+                    DateTime now = DateTime.now();
                     // When timeObj.i() equals 8, a g() that differs from now.g() labels the first
                     // day "昨天" and sets isYesterday, and an equal one gives "今天" and isToday. For
                     // any other i(), a differing g() gives "今天" and isToday, and an equal one
                     // gives "明天" with no flag set.
-                    if (timeObj.i() == 8) {
-                        if (timeObj.g() != now.g()) {
+                    if (timeObj.getHourOfDay() == 8) {
+                        if (timeObj.getDayOfMonth() != now.getDayOfMonth()) {
                             dayData.dayDesc = "昨天";
                             isYesterday = true;
                         } else {
@@ -1212,7 +1212,7 @@ public final class ResponseParser2 {
                             dayData.dayDesc = "今天";
                         }
                     } else {
-                        if (timeObj.g() != now.g()) {
+                        if (timeObj.getDayOfMonth() != now.getDayOfMonth()) {
                             isToday = true;
                             dayData.dayDesc = "今天";
                         } else {
@@ -1262,7 +1262,7 @@ public final class ResponseParser2 {
                     } else if (isToday) {
                         dayData.dayDesc = "明天";
                     } else {
-                        dayData.dayDesc = "周" + DateUtils.getWeekdayChar(timeObj.g_().h());
+                        dayData.dayDesc = "周" + DateUtils.getWeekdayChar(timeObj.plusDays(2).getDayOfWeek());
                     }
                     if (ww12.contains("-")) {
                         dayData.ww = ww12.split("-")[1];

@@ -10,7 +10,7 @@ import com.example.testandroid.androidapp.render.gl.ArcBall;
 import com.example.testandroid.androidapp.render.gl.Config;
 import com.example.testandroid.androidapp.render.gl.Matrix4;
 import com.example.testandroid.androidapp.render.gl.MatrixStack;
-import org.image.cache.CacheManager;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 
@@ -273,7 +273,7 @@ final class SceneRenderer implements GLSurfaceView.Renderer
             // GL objects from the previous context cannot be reused. The label's shader is
             // invalidated and its bitmap handed over again before it is added.
             this.view.labelSphere.invalidateShader();
-            final Bitmap bitmap = CacheManager.getInstance(this.view.context).loadBitmap(this.view.labelSphere.getLabel());
+            final Bitmap bitmap = ACache.get(this.view.context).getAsBitmap(this.view.labelSphere.getLabel());
             this.view.labelSphere.setBitmap(bitmap);
             this.view.addDrawable((Drawable2) this.view.labelSphere);
             EarthView.afterLabelAdded(this.view);

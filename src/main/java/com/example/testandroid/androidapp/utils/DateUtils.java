@@ -1,7 +1,7 @@
 package com.example.testandroid.androidapp.utils;
 
-import org.b.a.b_2;
-import org.b.a.d.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,7 +16,7 @@ public final class DateUtils
      */
     public static String getCurrentTimeString()
     {
-        return b_2.f_().a("yyyyMMddHHmm");
+        return DateTime.now().toString("yyyyMMddHHmm");
     }
 
     /**
@@ -93,9 +93,9 @@ public final class DateUtils
         return result;
     }
 
-    public static b_2 parseDateTime(String s)
+    public static DateTime parseDateTime(String s)
     {
-        return b_2.a(s, a_2.a("yyyyMMddHHmm"));
+        return DateTime.parse(s, DateTimeFormat.forPattern("yyyyMMddHHmm"));
     }
 
     public static String formatTimeWithOffset(String s)
@@ -104,14 +104,14 @@ public final class DateUtils
         // input throws. The offset text is appended unchanged after " +".
         String s1 = s.substring(0, 12);
         String s2 = s.substring(13);
-        b_2 datetime = b_2.a(s1, a_2.a("yyyyMMddHHmm")).a(Integer.parseInt(s.substring(13)));
-        return datetime.a("dd") + "\u65E5" + datetime.a("HH") + "\u65F6 +" + s2;
+        DateTime datetime = DateTime.parse(s1, DateTimeFormat.forPattern("yyyyMMddHHmm")).plusHours(Integer.parseInt(s.substring(13)));
+        return datetime.toString("dd") + "\u65E5" + datetime.toString("HH") + "\u65F6 +" + s2;
     }
 
     public static String formatDayHourMinute(String s)
     {
-        b_2 datetime = b_2.a(s, a_2.a("yyyy-MM-dd HH:mm:ss"));
-        return datetime.a("dd") + "\u65E5" + datetime.a("HH") + "\u65F6" + datetime.a("mm") + "\u5206";
+        DateTime datetime = DateTime.parse(s, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
+        return datetime.toString("dd") + "\u65E5" + datetime.toString("HH") + "\u65F6" + datetime.toString("mm") + "\u5206";
     }
 
     public static String formatMonthDayHour(String s)

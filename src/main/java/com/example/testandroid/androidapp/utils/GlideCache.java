@@ -2,16 +2,18 @@ package com.example.testandroid.androidapp.utils;
 
 import android.content.Context;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
 import java.io.File;
 
 public class GlideCache
-        implements com.bumptech.glide.f.a_2
+        implements com.bumptech.glide.module.GlideModule
 {
     @Override
-    public final void a(Context context, i_2 builder)
+    public final void applyOptions(Context context, GlideBuilder builder)
     {
         StringBuilder pathBuilder = new StringBuilder();
         // The cache ends up at <cacheDir>/ACache/GlideCache. Only ACache is created here, and the
@@ -22,11 +24,11 @@ public class GlideCache
         if ((!cacheDir.exists()) && (!cacheDir.isDirectory()))
             cacheDir.mkdir();
         String glideCachePath = cachePath + "/GlideCache";
-        builder.a(new com.bumptech.glide.d.b.b.h(glideCachePath));
+        builder.setDiskCache(new DiskLruCacheFactory(glideCachePath, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE));
     }
 
     @Override
-    public final void a(h_2 glide)
+    public final void registerComponents(Context context, Glide glide)
     {
     }
 }

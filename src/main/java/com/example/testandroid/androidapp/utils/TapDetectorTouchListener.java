@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.example.testandroid.androidapp.data.EventCloseRouteScrollView;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts an EventCloseRouteScrollView when a touch ends without
@@ -35,7 +35,7 @@ final class TapDetectorTouchListener implements View.OnTouchListener {
             // Both checks are strict. With a slop of 8, an offset of 7 pixels posts and an offset
             // of 8 does not.
             if(!moved && Math.abs(currentX - downX) < switcher.touchSlop && Math.abs(currentY - downY) < switcher.touchSlop)
-                c.a().c(new EventCloseRouteScrollView());
+                EventBus.getDefault().post(new EventCloseRouteScrollView());
             break;
 
         // moved reflects only the latest move, so a pointer that drifts out and comes back within

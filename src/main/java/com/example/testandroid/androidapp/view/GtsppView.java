@@ -15,8 +15,8 @@ import com.example.testandroid.androidapp.model.BuoyTraceData;
 import com.example.testandroid.androidapp.utils.CoordinateFormat;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
 
-import org.b.a.b_2;
-import org.b.a.d.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -279,9 +279,9 @@ public class GtsppView extends View {
 
         // buoyTrace.date is parsed with the pattern "yyyy-MM-dd HH:mm", so it must follow that
         // form.
-        b_2 dateTime = b_2.a(buoyTrace.date, a_2.a("yyyy-MM-dd HH:mm"));
+        DateTime dateTime = DateTime.parse(buoyTrace.date, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm"));
 
-        String formatDate = dateTime.a("yyyy") + "年" + dateTime.a("MM") + "月" + dateTime.a("dd") + "日" + dateTime.a("HH") + "时" + dateTime.a("mm") + "分";
+        String formatDate = dateTime.toString("yyyy") + "年" + dateTime.toString("MM") + "月" + dateTime.toString("dd") + "日" + dateTime.toString("HH") + "时" + dateTime.toString("mm") + "分";
 
         // The header is centred on the whole view width at y = topMargin, above both scales.
         canvas.drawText(CoordinateFormat.formatCoordinates(lat, lon) + "  " + formatDate, width / 2, topMargin, paint);

@@ -45,9 +45,9 @@ public class ImageViewWithTranslucent extends ImageView {
 	 */
 	private void register() {
 		//注册事件
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		//发送半透明事件
-		EventBus.a().c(new EventTranslucent(true));
+		EventBus.getDefault().post(new EventTranslucent(true));
 	}
 
 	/**
@@ -56,10 +56,10 @@ public class ImageViewWithTranslucent extends ImageView {
 	public final void release() {
 		handler.removeMessages(0);
 		//注销事件
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(EventTranslucent translucent) {
 		if (translucent.getBooleanTranslucent()) {
 			setAlpha(0.5f);
@@ -76,7 +76,7 @@ public class ImageViewWithTranslucent extends ImageView {
 				// opaque.
 				handler.removeMessages(0);
 				//发送不透明事件
-				EventBus.a().c(new EventTranslucent(false));
+				EventBus.getDefault().post(new EventTranslucent(false));
 				break;
 
 			// Release or cancel schedules message 0 to run 3000 ms later.

@@ -17,8 +17,8 @@ public abstract class BaseOverlayController {
     public AMap map;
     public Context context;
     public LinearLayout container;
-    public org.b.a.b_2 time;
-    public org.b.a.b_2 lastTime;
+    public org.joda.time.DateTime time;
+    public org.joda.time.DateTime lastTime;
     public String level = null;
     public String lastLevel = null;
     public int layerType = -1;

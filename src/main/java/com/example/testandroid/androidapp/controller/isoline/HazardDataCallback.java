@@ -35,6 +35,6 @@ final class HazardDataCallback implements TypedCallback {
         controller.handleResponse(jsonData);
         // The response is handled first, then stored for 3 * 3600 = 10800, three times the 3600
         // the wind callbacks pass. The key is controller.requestUrl as it reads now.
-        org.a.a.a_2.a(controller.context).a(controller.requestUrl, jsonData, 3 * 3600);
+        org.afinal.simplecache.ACache.get(controller.context).put(controller.requestUrl, jsonData, 3 * 3600);
     }
 }

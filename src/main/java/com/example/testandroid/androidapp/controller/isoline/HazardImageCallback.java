@@ -39,7 +39,7 @@ final class HazardImageCallback implements SimpleCallback {
         if (image != null) {
             controller.drawImage(image);
             Context ctx = controller.context;
-            org.a.a.a_2.a(ctx).a(url, image);
+            org.afinal.simplecache.ACache.get(ctx).put(url, image);
             return;
         }
         controller.clearOverlay();

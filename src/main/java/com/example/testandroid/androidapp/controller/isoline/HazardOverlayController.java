@@ -76,11 +76,11 @@ public final class HazardOverlayController extends BaseOverlayController {
                     // integer, so at least 16 chars are needed. For example, chars 13-15 of "006"
                     // give 6, which is passed to time.a.
                     if (null != hazardData && hazardData.getTime() != null && hazardData.getTime().length() >= 16) {
-                        org.b.a.b_2 time = org.b.a.b_2.a(hazardData.getTime().substring(0, 12), org.b.a.d.a_2.a("yyyyMMddHHmm"));
-                        org.b.a.b_2 validTime = time.a(Integer.parseInt(hazardData.getTime().substring(13, 16)));
-                        org.b.a.b_2 issueTime = time;
-                        this.issueTime = issueTime.a("dd") + "\u65E5" + issueTime.a("HH") + "\u65F6";
-                        this.validTime = validTime.a("dd") + "\u65E5" + validTime.a("HH") + "\u65F6";
+                        org.joda.time.DateTime time = org.joda.time.DateTime.parse(hazardData.getTime().substring(0, 12), org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm"));
+                        org.joda.time.DateTime validTime = time.plusHours(Integer.parseInt(hazardData.getTime().substring(13, 16)));
+                        org.joda.time.DateTime issueTime = time;
+                        this.issueTime = issueTime.toString("dd") + "\u65E5" + issueTime.toString("HH") + "\u65F6";
+                        this.validTime = validTime.toString("dd") + "\u65E5" + validTime.toString("HH") + "\u65F6";
                         // The issue time appears in the info text only when infoView is the first
                         // child of container.
                         if (container.getChildAt(0) == infoView) {
@@ -102,7 +102,7 @@ public final class HazardOverlayController extends BaseOverlayController {
                         String urlPath = "http://forecast.example" + this.hazardItem.getUrl() + ".mkt.png";
                         // A non-null bitmap from this lookup is drawn at once. Otherwise it is
                         // requested, and HazardImageCallback draws it.
-                        Bitmap image = org.a.a.a_2.a(this.context).c(urlPath);
+                        Bitmap image = org.afinal.simplecache.ACache.get(this.context).getAsBitmap(urlPath);
                         if (null != image) {
                             this.drawImage(image);
                         } else {
@@ -203,17 +203,17 @@ public final class HazardOverlayController extends BaseOverlayController {
             new IllegalArgumentException("no level to display data");
         }
         // Nothing is requested unless level changed or time differs from lastTime in g() or i().
-        if (lastLevel != level || lastTime == null || lastTime.g() != time.g() || lastTime.i() != time.i()) {
+        if (lastLevel != level || lastTime == null || lastTime.getDayOfMonth() != time.getDayOfMonth() || lastTime.getHourOfDay() != time.getHourOfDay()) {
             lastTime = time;
             lastLevel = level;
-            String year = time.a("yyyy");
-            String month = time.a("MM");
-            String day = time.a("dd");
-            String hour = time.a("HH");
+            String year = time.toString("yyyy");
+            String month = time.toString("MM");
+            String day = time.toString("dd");
+            String hour = time.toString("HH");
             // HazardDataCallback stores the response under this string, so it must match the
             // params posted below. Year and month are computed but not part of it.
             requestUrl = "http://forecast.example/gfs/isosurfacedata?level=" + level + "&elem=" + elementCode + "&day=" + day + "&hour=" + hour;
-            String cachedJson = org.a.a.a_2.a(context).a(requestUrl);
+            String cachedJson = org.afinal.simplecache.ACache.get(context).getAsString(requestUrl);
             if (cachedJson != null) {
                 handleResponse(cachedJson);
             } else {
@@ -237,7 +237,7 @@ public final class HazardOverlayController extends BaseOverlayController {
     public final void setElementType(int type) {
         super.setElementType(type);
         // The event is posted after the base field holds the new type.
-        org.greenrobot.eventbus.c.a().c(new EventH8SignStatus(type));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventH8SignStatus(type));
     }
 
     /**

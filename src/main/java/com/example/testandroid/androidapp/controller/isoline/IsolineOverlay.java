@@ -23,7 +23,7 @@ import com.example.testandroid.androidapp.parser.DataParser;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
 import com.example.testandroid.androidapp.utils.ToastUtils;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public final class IsolineOverlay extends BaseOverlayController {
             this.showNoData();
         } else {
             // Stored under requestUrl with 3600; refresh reads the same key before requesting.
-            org.a.a.a_2.a(this.context).a(this.requestUrl, data, 3600);
+            org.afinal.simplecache.ACache.get(this.context).put(this.requestUrl, data, 3600);
             this.hideLoading();
             int lineNum=0;
             if (this.lineData == null || this.lineData.data == null) return;
@@ -272,12 +272,12 @@ public final class IsolineOverlay extends BaseOverlayController {
                     if (time == null || time.length() < 16) return;
 
                     // first 12 chars: base time; chars 13..16: offset from it
-                    b_2 pT = b_2.a(time.substring(0, 12), org.b.a.d.a_2.a("yyyyMMddHHmm"));
+                    DateTime pT = DateTime.parse(time.substring(0, 12), org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm"));
                     // substring(13, 16) reads indices 13 to 15, so index 12 is not part of either
                     // field.
-                    b_2 elT = pT.a(Integer.parseInt(time.substring(13, 16)));
-                    this.issueTime = pT.a("dd") + "日" + pT.a("HH") + "时";
-                    this.validTime = elT.a("dd") + "日" + elT.a("HH") + "时";
+                    DateTime elT = pT.plusHours(Integer.parseInt(time.substring(13, 16)));
+                    this.issueTime = pT.toString("dd") + "日" + pT.toString("HH") + "时";
+                    this.validTime = elT.toString("dd") + "日" + elT.toString("HH") + "时";
                     // Tells updateInfoText whether infoView is the container's first child.
                     if (this.container.getChildAt(0) == this.infoView) {
                         this.updateInfoText(true);
@@ -496,7 +496,7 @@ public final class IsolineOverlay extends BaseOverlayController {
             new IllegalArgumentException("no level to display data");
         }
 
-        if (this.lastLevel != this.level || this.lastTime == null || this.lastTime.g() != this.time.g() || this.lastTime.i() != this.time.i()) {
+        if (this.lastLevel != this.level || this.lastTime == null || this.lastTime.getDayOfMonth() != this.time.getDayOfMonth() || this.lastTime.getHourOfDay() != this.time.getHourOfDay()) {
             this.lastTime = this.time;
             this.lastLevel = this.level;
             switch(this.elementType) {
@@ -532,10 +532,10 @@ public final class IsolineOverlay extends BaseOverlayController {
 
             // null for element types without a string.
             this.label = value;
-            this.year = this.time.a("yyyy");
-            this.month = this.time.a("MM");
-            this.day = this.time.a("dd");
-            this.hour = this.time.a("HH");
+            this.year = this.time.toString("yyyy");
+            this.month = this.time.toString("MM");
+            this.day = this.time.toString("dd");
+            this.hour = this.time.toString("HH");
 
             // level "9999" picks the surface URL. A layerType other than 0 or 1 ends in
             // showNoData.
@@ -557,7 +557,7 @@ public final class IsolineOverlay extends BaseOverlayController {
                 // The cache key carries the same parameters as the POST, so each level, element
                 // and hour is cached separately.
                 this.requestUrl = value + "?level=" + this.level + "&elem=" + this.elementCode+"&year=" + this.year + "&month=" + this.month + "&day=" + this.day + "&hour=" + this.hour;
-                String cached = org.a.a.a_2.a(this.context).a(this.requestUrl);
+                String cached = org.afinal.simplecache.ACache.get(this.context).getAsString(this.requestUrl);
 
                 if(cached != null) {
                     this.loadData(cached);

@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.b.a.b_2;
-import org.b.a.t;
+import org.joda.time.DateTime;
+import org.joda.time.Minutes;
 import org.greenrobot.eventbus.ThreadMode;
 
 //控制者类
 public final class LayerController implements ImageDrawerListener {
-    private final org.b.a.d.b_2 timeFormatter;
+    private final org.joda.time.format.DateTimeFormatter timeFormatter;
     private LiveInfoDrawer liveInfo;
     private AqiMarkerDrawer markerInfo;
     public DangerousAirportDrawer airportDrawer;
@@ -45,10 +45,10 @@ public final class LayerController implements ImageDrawerListener {
     private float zoomLevel;
     private boolean suspended;
 
-    private b_2 currentTime; // 初始ui时间
-    private b_2 nowTime;
+    private DateTime currentTime; // 初始ui时间
+    private DateTime nowTime;
     int timeStep;
-    private b_2 selectedTime;
+    private DateTime selectedTime;
     private AMap aMap;
     List<String> labels;
     String label;
@@ -99,30 +99,30 @@ public final class LayerController implements ImageDrawerListener {
         this.imageDrawers = new ArrayList<>(2);
         this.markerLayers = new ArrayList<>(2);
         this.windLayers = new ArrayList<>(2);
-        this.timeFormatter = org.b.a.d.a_2.a("yyyyMMddHHmm");
-        org.greenrobot.eventbus.c.a().a(this);
+        this.timeFormatter = org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm");
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     // rounds the given time down to a 6-minute step and stores it as the base time
     private String roundToStep(String s) {
-        b_2 dateTime = b_2.a(s, this.timeFormatter);
-        int offset = dateTime.j();
+        DateTime dateTime = DateTime.parse(s, this.timeFormatter);
+        int offset = dateTime.getMinuteOfDay();
         if (offset != 0) {
-            dateTime = dateTime.a_(dateTime.b().i().b(dateTime.a(), offset));
+            dateTime = dateTime.withMillis(dateTime.getChronology().minutes().subtract(dateTime.getMillis(), offset));
         }
         // offset / 6 * 6 uses integer division, so 17 becomes 12, 6 stays 6 and 5 becomes 0.
-        b_2 result = dateTime.b(offset / 6 * 6);
+        DateTime result = dateTime.plusMinutes(offset / 6 * 6);
         // Side effect: every call replaces currentTime, which is the base for all progress-to-time
         // conversions. So a toggle with a non-null startTime moves that base.
-        this.currentTime = result.d();
-        return result.a("yyyyMMddHHmm");
+        this.currentTime = result.minusHours(6);
+        return result.toString("yyyyMMddHHmm");
     }
 
-    void showTime(b_2 dateTime) {
+    void showTime(DateTime dateTime) {
         if (this.timeLabel != null) {
-            this.timeLabel.setText(dateTime.a("dd") +
-                    "日" + dateTime.a("HH") +
-                    "时" + dateTime.a("mm") +
+            this.timeLabel.setText(dateTime.toString("dd") +
+                    "日" + dateTime.toString("HH") +
+                    "时" + dateTime.toString("mm") +
                     "分"
             );
         }
@@ -132,7 +132,7 @@ public final class LayerController implements ImageDrawerListener {
         int progress = this.timeSeekBar.getProgress();
         // The progress is scaled by 6 before it is passed on. The result is divided by 6 again,
         // giving a count in seek-bar units.
-        int remainder = this.currentTime.b(6 * progress).j() / 6;
+        int remainder = this.currentTime.plusMinutes(6 * progress).getMinuteOfDay() / 6;
         // Moves back to the previous multiple of 10 in those units, or a full 10 when already on
         // one. A remainder of 23 steps back 3; a remainder of 30 steps back 10.
         int result = progress - (remainder % 10 == 0 ? 10 : remainder % 10);
@@ -141,7 +141,7 @@ public final class LayerController implements ImageDrawerListener {
 
     private void stepForward() {
         int progress = this.timeSeekBar.getProgress();
-        int remainder = this.currentTime.b(6 * progress).j() / 6;
+        int remainder = this.currentTime.plusMinutes(6 * progress).getMinuteOfDay() / 6;
         // Moves forward to the next multiple of 10, or a full 10 when already on one. A remainder
         // of 23 steps forward 7; a remainder of 30 steps forward 10.
         int result = progress + (remainder % 10 == 0 ? 10 : 10 - (remainder % 10));
@@ -283,7 +283,7 @@ public final class LayerController implements ImageDrawerListener {
                             this.flags[layerType] = 1;
                             this.statusListener.onData(this.flags);
                             if ((layerType == 2) || (layerType == 8) || (layerType == 7) || (layerType == 6)) {
-                                org.greenrobot.eventbus.c.a().c(new EventH8SignStatus(-1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new EventH8SignStatus(-1));
 
                             }
                             this.flightActive = false;
@@ -356,7 +356,7 @@ public final class LayerController implements ImageDrawerListener {
                     // layer is loaded here directly. Otherwise the bar is moved to 60 and nothing
                     // in this method calls load().
                     if (this.timeSeekBar.getProgress() == 60) {
-                        b_2 dateTime = b_2.a(this.startTimeText, this.timeFormatter);
+                        DateTime dateTime = DateTime.parse(this.startTimeText, this.timeFormatter);
                         this.showTime(dateTime);
                         flightLayer.time = dateTime;
 
@@ -393,7 +393,7 @@ public final class LayerController implements ImageDrawerListener {
                             this.flags[layerType] = 1;
                             this.statusListener.onData(this.flags);
                             this.imageActive = false;
-                            org.greenrobot.eventbus.c.a().c(new EventH8SignStatus(-1));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventH8SignStatus(-1));
                             // This path returns without refreshLayers(), unlike the overlay, wind
                             // and alert removals.
                             return;
@@ -474,7 +474,7 @@ public final class LayerController implements ImageDrawerListener {
                 if (!this.imageActive && !this.routeActive && !this.alertActive && !this.flightActive
                         && !this.dialogOpen) {
                     if (this.timeSeekBar.getProgress() == 60) {
-                        b_2 dateTime = b_2.a(this.startTimeText, this.timeFormatter);
+                        DateTime dateTime = DateTime.parse(this.startTimeText, this.timeFormatter);
                         this.showTime(dateTime);
                         windLayer.time = dateTime;
 
@@ -505,7 +505,7 @@ public final class LayerController implements ImageDrawerListener {
                             this.flags[layerType] = 1;
                             this.statusListener.onData(this.flags);
                             this.alertActive = false;
-                            org.greenrobot.eventbus.c.a().c(new EventH8SignStatus(-1));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventH8SignStatus(-1));
                             this.refreshLayers();
                             return;
                         }
@@ -544,7 +544,7 @@ public final class LayerController implements ImageDrawerListener {
                 if (!this.imageActive && !this.routeActive && !this.flightActive && !this.windActive
                         && !this.dialogOpen) {
                     if (this.timeSeekBar.getProgress() == 60) {
-                        b_2 dateTime = b_2.a(this.startTimeText, this.timeFormatter);
+                        DateTime dateTime = DateTime.parse(this.startTimeText, this.timeFormatter);
                         this.showTime(dateTime);
                         alertLayer.time = dateTime;
 
@@ -575,7 +575,7 @@ public final class LayerController implements ImageDrawerListener {
                     if (!this.imageActive && !this.alertActive && !this.flightActive && !this.windActive
                             && !this.dialogOpen) {
                         if (this.timeSeekBar.getProgress() == 60) {
-                            b_2 dateTime = b_2.a(this.startTimeText, this.timeFormatter);
+                            DateTime dateTime = DateTime.parse(this.startTimeText, this.timeFormatter);
                             this.routeOverlay.setForecastTime(dateTime);
                             this.routeOverlay.setUserSelected(switchOn);
                         } else {
@@ -659,7 +659,7 @@ public final class LayerController implements ImageDrawerListener {
                     this.flags[layerType] = 0;
                     this.congestion.show();
                 } else {
-                    org.greenrobot.eventbus.c.a().c(new EventH8SignStatus(-1));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventH8SignStatus(-1));
                     this.congestion.remove();
                     this.congestion = null;
                     this.flags[layerType] = 1;
@@ -705,7 +705,7 @@ public final class LayerController implements ImageDrawerListener {
         this.overlayContainer = overlayContainer;
         // Also sets currentTime as a side effect of roundToStep, so the bar's base time and
         // nowTime start equal.
-        b_2 t = b_2.a(roundToStep(b_2.f_().a("yyyyMMddHHmm")), this.timeFormatter);
+        DateTime t = DateTime.parse(roundToStep(DateTime.now().toString("yyyyMMddHHmm")), this.timeFormatter);
         nowTime = t;
         // 1199 gives 1200 positions, 0–1199. Position 60 is where newly added layers wait for the
         // bar.
@@ -740,13 +740,13 @@ public final class LayerController implements ImageDrawerListener {
 
     @Override
     public final void onDateRangeChanged(String from, String to) {
-        this.selectedTime = b_2.a(from, this.timeFormatter);
+        this.selectedTime = DateTime.parse(from, this.timeFormatter);
         // from时间与当前时间的差
-        int fromDiff = t.a(currentTime, this.selectedTime).c() / 6;
+        int fromDiff = Minutes.minutesBetween(currentTime, this.selectedTime).getMinutes() / 6;
 
 
-        int toDiff = t.a(b_2.a(to, this.timeFormatter), selectedTime).c() / 6;
-        int maxDiff = t.a(currentTime, b_2.a(to, this.timeFormatter)).c() / 6;
+        int toDiff = Minutes.minutesBetween(DateTime.parse(to, this.timeFormatter), selectedTime).getMinutes() / 6;
+        int maxDiff = Minutes.minutesBetween(currentTime, DateTime.parse(to, this.timeFormatter)).getMinutes() / 6;
 
         // While an overlay, alert or route layer is active, image drawers stay at nowTime and the
         // bar is not moved.
@@ -790,7 +790,7 @@ public final class LayerController implements ImageDrawerListener {
         this.showDetail = switchOn;
         // Overlay and wind layers follow the bar: currentTime offset by timeStep * 6. Alert layers
         // below are always reloaded at nowTime instead.
-        b_2 newTime = this.currentTime.b(this.timeStep * 6);
+        DateTime newTime = this.currentTime.plusMinutes(this.timeStep * 6);
         if (this.flightLayers != null) {
             for (Iterator<BaseOverlayController> iterator = this.flightLayers.iterator(); iterator.hasNext(); ) {
                 BaseOverlayController flightLayer = iterator.next();
@@ -967,7 +967,7 @@ public final class LayerController implements ImageDrawerListener {
             imageDrawer.stop();
             imageDrawer.remove();
             i.remove();
-            org.greenrobot.eventbus.c.a().c(new EventH8SignStatus(-1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventH8SignStatus(-1));
         }
         for (Iterator<AlertOverlayController> i = this.markerLayers.iterator(); i.hasNext(); ) {
             AlertOverlayController alertLayer = i.next();
@@ -1020,7 +1020,7 @@ public final class LayerController implements ImageDrawerListener {
         this.suspended = false;
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(EventHttpErrorById event) {
         int type = event.getId();
         // Only image types 11–13 and the radar type react to a load error; other ids are ignored.

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.example.testandroid.androidapp.controller.ImageDrawer;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.owner.timeStep = progress;
         if (this.owner.startTimeText == null || this.owner.currentTime == null) return;
         // Progress is multiplied by 6 before being passed to currentTime.b; progress 10 passes 60.
-        this.owner.nowTime = this.owner.currentTime.b(progress * 6);
+        this.owner.nowTime = this.owner.currentTime.plusMinutes(progress * 6);
         LayerController.showTime(this.owner, this.owner.nowTime);
         // hasOverlay stays true from touch start to release, so during a drag only the time text
         // and the throttled route overlay move. The layers catch up on release.
@@ -53,7 +53,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
 
                 // drawers are not moved past the selected time
-                if (this.owner.nowTime.a(this.owner.selectedTime) <= 0) {
+                if (this.owner.nowTime.compareTo(this.owner.selectedTime) <= 0) {
                     ((ImageDrawer) drawer).setCurrentTime(this.owner.nowTime);
                     ((ImageDrawer) drawer).seekToTime(this.owner.nowTime, this.owner.showDetail);
                 }
@@ -106,7 +106,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         // Flight layers take the time rebuilt from timeStep. The other layers below use nowTime
         // from the last onProgressChanged.
-        b_2 time = this.owner.currentTime.b(this.owner.timeStep * 6);
+        DateTime time = this.owner.currentTime.plusMinutes(this.owner.timeStep * 6);
         Iterator iterator = this.owner.flightLayers.iterator();
         while (iterator.hasNext()) {
             BaseOverlayController layer = (BaseOverlayController) iterator.next();

@@ -2,7 +2,7 @@ package com.example.testandroid.androidapp.controller.isoline;
 
 import com.example.testandroid.androidapp.controller.OnDataLoadedListener;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Runs when data has loaded. usePrimary reaches congestion.update only in the start-time branch.
@@ -23,10 +23,10 @@ final class SetProgressTask implements OnDataLoadedListener {
         if (this.owner.imageActive || this.owner.routeActive || this.owner.alertActive || this.owner.flightActive || this.owner.windActive) {
             this.owner.congestion.update(this.owner.nowTime, false, this.owner.hasOverlay);
         } else if (this.owner.timeSeekBar.getProgress() == 60) {
-            b_2 startTime = b_2.a(this.owner.startTimeText, this.owner.timeFormatter);
+            DateTime startTime = DateTime.parse(this.owner.startTimeText, this.owner.timeFormatter);
             LayerController.showTime(this.owner, startTime);
             this.owner.congestion.setTime(startTime);
-            this.owner.congestion.update(b_2.a(this.owner.startTimeText, this.owner.timeFormatter), this.usePrimary, this.owner.hasOverlay);
+            this.owner.congestion.update(DateTime.parse(this.owner.startTimeText, this.owner.timeFormatter), this.usePrimary, this.owner.hasOverlay);
         } else {
             this.owner.timeSeekBar.setProgress(60);
         }

@@ -28,8 +28,8 @@ import com.example.testandroid.androidapp.utils.DisplayUtils;
 import com.example.testandroid.androidapp.utils.ToastUtils;
 
 import org.afinal.simplecache.ACache;
-import org.b.a.b_2;
-import org.b.a.d.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -271,22 +271,22 @@ public class WeatherGridLayer extends BaseOverlayController {
                 String timestamp = response.time;
                 // The first 12 characters are parsed as yyyyMMddHHmm. Character 12 is skipped.
                 if (timestamp != null && timestamp.length() >= 12) {
-                    b_2 dt = b_2.a(timestamp.substring(0, 12),
-                            a_2.a("yyyyMMddHHmm"));
-                    b_2 dtime = null;
+                    DateTime dt = DateTime.parse(timestamp.substring(0, 12),
+                            DateTimeFormat.forPattern("yyyyMMddHHmm"));
+                    DateTime dtime = null;
                     // Characters 13 to 15 are read as a whole number. A non-numeric value throws,
                     // is caught below, and the time texts stay unchanged.
                     if (timestamp.length() >= 16) {
                         int shift = Integer.parseInt(timestamp.substring(13, 16));
-                        dtime = dt.a(shift);
+                        dtime = dt.plusHours(shift);
 
-                        issueTime = "" + dt.a("dd") + "\u65e5"
-                                + dt.a("HH") + "\u65f6";//发布时间
-                        validTime = "" + dtime.a("dd") + "\u65e5"
-                                + dtime.a("HH") + "\u65f6";//预报时间
+                        issueTime = "" + dt.toString("dd") + "\u65e5"
+                                + dt.toString("HH") + "\u65f6";//发布时间
+                        validTime = "" + dtime.toString("dd") + "\u65e5"
+                                + dtime.toString("HH") + "\u65f6";//预报时间
                         if (elementType == 6) {//小时雨量
 
-                            int hourTime = dtime.i();
+                            int hourTime = dtime.getHourOfDay();
 
                             // This is (hour + 4) mod 6. Hour 8 gives 0, which is shown as 6. Hour
                             // 3 gives 1.
@@ -305,18 +305,18 @@ public class WeatherGridLayer extends BaseOverlayController {
                             updateInfoText(false);
                         }
                     } else if (dt != null && infoView != null && label != null) {
-                        b_2 timePeriod = null;
+                        DateTime timePeriod = null;
                         if (elementType == 8) {
-                            timePeriod = dt.c();
+                            timePeriod = dt.minusDays(1);
                         } else if (elementType == 7) {
-                            timePeriod = dt.d();
+                            timePeriod = dt.minusHours(6);
                         }
                         if (timePeriod != null) {
                             dtime = timePeriod;
-                            validTime = "" + dtime.a("dd") + "\u65e5"
-                                    + dtime.a("HH") + "\u65f6" + "-"
-                                    + dt.a("dd") + "\u65e5"
-                                    + dt.a("HH") + "\u65f6";
+                            validTime = "" + dtime.toString("dd") + "\u65e5"
+                                    + dtime.toString("HH") + "\u65f6" + "-"
+                                    + dt.toString("dd") + "\u65e5"
+                                    + dt.toString("HH") + "\u65f6";
                         }
 
                         updateInfoText(false);
@@ -483,8 +483,8 @@ public class WeatherGridLayer extends BaseOverlayController {
         // compared time field differs. Otherwise the shown data stays.
         if (this.lastLevel != this.level
                 || this.lastTime == null
-                || this.lastTime.g() != this.time.g()
-                || this.lastTime.i() != this.time.i()) {
+                || this.lastTime.getDayOfMonth() != this.time.getDayOfMonth()
+                || this.lastTime.getHourOfDay() != this.time.getHourOfDay()) {
             // The last-request fields are updated before the fetch, so a failed request is not
             // retried for the same inputs.
             this.lastTime = this.time;
@@ -506,10 +506,10 @@ public class WeatherGridLayer extends BaseOverlayController {
                     break;
             }
 
-            String year = this.time.a("yyyy");
-            String month = this.time.a("MM");
-            String day = this.time.a("dd");
-            String hour = this.time.a("HH");
+            String year = this.time.toString("yyyy");
+            String month = this.time.toString("MM");
+            String day = this.time.toString("dd");
+            String hour = this.time.toString("HH");
 
             //是预报数据还是历史数据(0为历史，1为预报)
             if (layerType == 1) {
@@ -553,7 +553,7 @@ public class WeatherGridLayer extends BaseOverlayController {
     @Override
     public final void setElementType(int elementType) {
         super.setElementType(elementType);
-        EventBus.getDefault().c(new EventH8SignStatus(elementType));
+        EventBus.getDefault().post(new EventH8SignStatus(elementType));
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class WindBarbOverlayController extends BaseOverlayController {
         String speedRequestUrl = baseUrl + "?elem=WS&level=" + level + "&year=" + year + "&month=" + month
                 + "&day=" + day + "&hour=" + hour;
         // A non-null result skips the network request.
-        this.speedData = (BarbData) org.a.a.a_2.a(context).b(speedRequestUrl);
+        this.speedData = (BarbData) org.afinal.simplecache.ACache.get(context).getAsObject(speedRequestUrl);
         if (this.speedData != null) {
             applyWindData();
         } else {
@@ -121,7 +121,7 @@ public final class WindBarbOverlayController extends BaseOverlayController {
             new IllegalArgumentException("no level to display data");
         }
         // Nothing is requested unless level changed or time differs from lastTime in g() or i().
-        if (lastLevel != level || lastTime == null || lastTime.g() != time.g() || lastTime.i() != time.i()) {
+        if (lastLevel != level || lastTime == null || lastTime.getDayOfMonth() != time.getDayOfMonth() || lastTime.getHourOfDay() != time.getHourOfDay()) {
             lastTime = time;
             lastLevel = level;
             // Only types 15 and 16 get a label. With null, updateInfoText writes nothing.
@@ -130,10 +130,10 @@ public final class WindBarbOverlayController extends BaseOverlayController {
                 case 16 -> context.getResources().getString(R.string.barb);
                 default -> null;
             };
-            year = time.a("yyyy");
-            month = time.a("MM");
-            day = time.a("dd");
-            hour = time.a("HH");
+            year = time.toString("yyyy");
+            month = time.toString("MM");
+            day = time.toString("dd");
+            hour = time.toString("HH");
             String url = null;
             // layerType 1 uses area data and 0 uses station data. Any other value leaves url null
             // and ends in showNoData.
@@ -155,7 +155,7 @@ public final class WindBarbOverlayController extends BaseOverlayController {
                 // applyWindData draws.
                 directionRequestUrl = baseUrl + "?elem=WD&level=" + level + "&year=" + year + "&month=" + month
                         + "&day=" + day + "&hour=" + hour;
-                this.directionData = (BarbData) org.a.a.a_2.a(context).b(directionRequestUrl);
+                this.directionData = (BarbData) org.afinal.simplecache.ACache.get(context).getAsObject(directionRequestUrl);
                 if (this.directionData != null) {
                     loadSpeedData();
                 } else {
@@ -229,11 +229,11 @@ public final class WindBarbOverlayController extends BaseOverlayController {
         }
         try {
             if (directionData != null && speedData != null && speedData.value != null && speedData.value.length > 0 && speedData.time != null && speedData.time.length() >= 16) {
-                org.b.a.b_2 time = org.b.a.b_2.a(speedData.time.substring(0, 12), org.b.a.d.a_2.a("yyyyMMddHHmm"));
-                org.b.a.b_2 validTime = time.a(Integer.parseInt(speedData.time.substring(13, 16)));
-                org.b.a.b_2 issueTime = time;
-                this.issueTime = issueTime.a("dd") + "\u65E5" + issueTime.a("HH") + "\u65F6";
-                this.validTime = validTime.a("dd") + "\u65E5" + validTime.a("HH") + "\u65F6";
+                org.joda.time.DateTime time = org.joda.time.DateTime.parse(speedData.time.substring(0, 12), org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm"));
+                org.joda.time.DateTime validTime = time.plusHours(Integer.parseInt(speedData.time.substring(13, 16)));
+                org.joda.time.DateTime issueTime = time;
+                this.issueTime = issueTime.toString("dd") + "\u65E5" + issueTime.toString("HH") + "\u65F6";
+                this.validTime = validTime.toString("dd") + "\u65E5" + validTime.toString("HH") + "\u65F6";
                 if (container.getChildAt(0) == infoView) {
                     updateInfoText(true);
                 } else {

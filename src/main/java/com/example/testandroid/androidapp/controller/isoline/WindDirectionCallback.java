@@ -33,7 +33,7 @@ final class WindDirectionCallback implements TypedCallback {
         if (controller.directionData != null) {
             // Stored under directionRequestUrl for 3600. Speed is then loaded, so the two stay in
             // order.
-            org.a.a.a_2.a(controller.context).a(controller.directionRequestUrl, jsonData, 3600);
+            org.afinal.simplecache.ACache.get(controller.context).put(controller.directionRequestUrl, jsonData, 3600);
             controller.loadSpeedData();
         } else {
             controller.showNoData();

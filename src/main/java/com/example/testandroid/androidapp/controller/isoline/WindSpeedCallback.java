@@ -34,7 +34,7 @@ final class WindSpeedCallback implements TypedCallback {
         controller.speedData = DataParser.parseBarbData(jsonData);
         if (controller.speedData != null) {
             // Stored under the same query string loadSpeedData looked up, for 3600.
-            org.a.a.a_2.a(controller.context).a(url, jsonData, 3600);
+            org.afinal.simplecache.ACache.get(controller.context).put(url, jsonData, 3600);
             controller.applyWindData();
         } else {
             controller.showNoData();

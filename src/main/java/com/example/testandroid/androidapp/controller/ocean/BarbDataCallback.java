@@ -5,7 +5,7 @@ import android.util.Log;
 import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.parser.DataParser;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 final class BarbDataCallback implements TypedCallback {
     final BarbDrawer barbDrawer;
@@ -21,7 +21,7 @@ final class BarbDataCallback implements TypedCallback {
         barbDrawer.wdData = DataParser.parseBarbData((String) response);
         String data = (String) response;
         if (barbDrawer.wdData != null) {
-            a_2.a(barbDrawer.context).a(barbDrawer.wdUrl, data, 1 * 60 * 60);
+            ACache.get(barbDrawer.context).put(barbDrawer.wdUrl, data, 1 * 60 * 60);
 
             try {
                 // Chains the second request; its errors are logged so wdData stays set.

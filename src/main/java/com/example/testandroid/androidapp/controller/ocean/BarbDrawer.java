@@ -91,7 +91,7 @@ public final class BarbDrawer extends BaseOverlay {
         Log.e("BarbDrawer", "getBarbWSData: ws " + wsUrl);
 
         // A non-null result means no request is made, and updateTimeLabels then calls drawBarbs.
-        wsData = (BarbData) org.a.a.a_2.a(context).b(wsUrl);
+        wsData = (BarbData) org.afinal.simplecache.ACache.get(context).getAsObject(wsUrl);
         if (wsData != null) {
             updateTimeLabels();
             return;
@@ -300,10 +300,10 @@ public final class BarbDrawer extends BaseOverlay {
         endPoint = startPoint;
         tag = title;
 
-        year = startPoint.format("yyyy");
-        month = startPoint.format("MM");
-        day = startPoint.format("dd");
-        hour = startPoint.format("HH");
+        year = startPoint.toString("yyyy");
+        month = startPoint.toString("MM");
+        day = startPoint.toString("dd");
+        hour = startPoint.toString("HH");
 
         detail = "风场";
         // Only index 6 has a data source. Every other index ends in showNoData.
@@ -322,7 +322,7 @@ public final class BarbDrawer extends BaseOverlay {
         Log.e("BarbDrawer", "updateData: wd " + wdUrl);
         // WD is looked up first. On a hit, WS is fetched right away; on a miss, the request result
         // goes to BarbDataCallback.
-        wdData = (BarbData) org.a.a.a_2.a(context).b(wdUrl);
+        wdData = (BarbData) org.afinal.simplecache.ACache.get(context).getAsObject(wdUrl);
         if (wdData == null) {
             RequestBuilder.create(context)
                     .setPath(baseUrl)
@@ -386,14 +386,14 @@ public final class BarbDrawer extends BaseOverlay {
                     String startStr = wsData.time.substring(0, 12);
                     String endStr = wsData.time.substring(13, 16);
 
-                    org.b.a.b_2 startTime = org.b.a.b_2.a(
+                    org.joda.time.DateTime startTime = org.joda.time.DateTime.parse(
                             startStr,
-                            org.b.a.d.a_2.a("yyyyMMddHHmm"));
-                    org.b.a.b_2 endTime = startTime.a(Integer.parseInt(endStr));
+                            org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm"));
+                    org.joda.time.DateTime endTime = startTime.plusHours(Integer.parseInt(endStr));
 
                     // A start of 201910011023 gives the label "01日10时".
-                    startTimeText = startTime.a("dd") + "日" + startTime.a("HH") + "时";
-                    time = endTime.a("dd") + "日" + endTime.a("HH") + "时";
+                    startTimeText = startTime.toString("dd") + "日" + startTime.toString("HH") + "时";
+                    time = endTime.toString("dd") + "日" + endTime.toString("HH") + "时";
 
                     if (parentLayout.getChildAt(0) == textView) {
                         /*

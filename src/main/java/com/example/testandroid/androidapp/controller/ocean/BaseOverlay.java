@@ -11,7 +11,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * style and index start at -1 until set.
@@ -23,8 +23,8 @@ public abstract class BaseOverlay {
     public String time;
     public String title = null;
     public String detail;
-    public b_2 startPoint;
-    public b_2 endPoint;
+    public DateTime startPoint;
+    public DateTime endPoint;
     public String tag = null;
     public boolean visible;
     public String label;

@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.controller.ocean;
 import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.parser.DataParser;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 final class CachedBarbDataCallback implements TypedCallback {
     final BarbDrawer barbDrawer;
@@ -20,7 +20,7 @@ final class CachedBarbDataCallback implements TypedCallback {
         barbDrawer.wsData = DataParser.parseBarbData((String) response);
         String data = (String) response;
         if (barbDrawer.wsData != null) {
-            a_2.a(barbDrawer.context).a(cacheKey, data, 1 * 60 * 60);
+            ACache.get(barbDrawer.context).put(cacheKey, data, 1 * 60 * 60);
             // Time labels refresh only after the second dataset parses; in the chain from
             // BarbDataCallback, wdData is already set here.
             barbDrawer.updateTimeLabels();

@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.parser.DataParser;
 
-import org.a.a.a_2;
-import org.b.a.b_2;
+import org.afinal.simplecache.ACache;
+import org.joda.time.DateTime;
 
 final class InflateFallbackCallback implements TypedCallback {
   final MultiInflateLayer inflateLayer;
@@ -29,7 +29,7 @@ final class InflateFallbackCallback implements TypedCallback {
       return;
     }
     // Stored under the same url key that updateData looks up before requesting.
-    a_2.a(inflateLayer.context).a(inflateLayer.url, inflateLayer.rnOrRhData, 60 * 60);
+    ACache.get(inflateLayer.context).put(inflateLayer.url, inflateLayer.rnOrRhData, 60 * 60);
     // A failure while drawing tiles ends with a toast and no time label update.
     try {
       inflateLayer.hide();
@@ -45,10 +45,10 @@ final class InflateFallbackCallback implements TypedCallback {
         // Needs at least 16 characters: 0-11 parse as yyyyMMddHHmm, 12 is skipped, and 13-15 must
         // be digits or the parse throws and is swallowed below.
         if (time != null && time.length() >= 16) {
-          b_2 startTime = b_2.a(time.substring(0, 12), org.b.a.d.a_2.a("yyyyMMddHHmm"));
-          b_2 endTime = startTime.a(Integer.parseInt(time.substring(13, 16)));
-          inflateLayer.publisher = startTime.a("dd") + "日" + startTime.a("HH") + "时";
-          inflateLayer.time = endTime.a("dd") + "日" + endTime.a("HH") + "时";
+          DateTime startTime = DateTime.parse(time.substring(0, 12), org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm"));
+          DateTime endTime = startTime.plusHours(Integer.parseInt(time.substring(13, 16)));
+          inflateLayer.publisher = startTime.toString("dd") + "日" + startTime.toString("HH") + "时";
+          inflateLayer.time = endTime.toString("dd") + "日" + endTime.toString("HH") + "时";
           // updateText gets true only when the text view is the first child of parentLayout.
           if (inflateLayer.parentLayout.getChildAt(0) == inflateLayer.textView) {
             inflateLayer.updateText(true);

@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.parser.DataParser;
 
-import org.a.a.a_2;
-import org.b.a.b_2;
+import org.afinal.simplecache.ACache;
+import org.joda.time.DateTime;
 
 final class InflateHttpCallback implements TypedCallback {
   final MultiInflateLayer inflateLayer;
@@ -30,7 +30,7 @@ final class InflateHttpCallback implements TypedCallback {
     }
     // Stored under url even though this request went to the hy1Suo path, so the lookup in
     // updateData finds it.
-    a_2.a(inflateLayer.context).a(inflateLayer.url, inflateLayer.rnOrRhData, 60 * 60);
+    ACache.get(inflateLayer.context).put(inflateLayer.url, inflateLayer.rnOrRhData, 60 * 60);
     // Any exception while drawing tiles shows a toast and skips the time label update.
     try {
       inflateLayer.hide();
@@ -47,10 +47,10 @@ final class InflateHttpCallback implements TypedCallback {
         // 13-15 are a number passed to startTime.a. A shorter string leaves publisher and time
         // unchanged.
         if (time != null && time.length() >= 16) {
-          b_2 startTime = b_2.a(time.substring(0, 12), org.b.a.d.a_2.a("yyyyMMddHHmm"));
-          b_2 endTime = startTime.a(Integer.parseInt(time.substring(13, 16)));
-          inflateLayer.publisher = startTime.a("dd") + "日" + startTime.a("HH") + "时";
-          inflateLayer.time = endTime.a("dd") + "日" + endTime.a("HH") + "时";
+          DateTime startTime = DateTime.parse(time.substring(0, 12), org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm"));
+          DateTime endTime = startTime.plusHours(Integer.parseInt(time.substring(13, 16)));
+          inflateLayer.publisher = startTime.toString("dd") + "日" + startTime.toString("HH") + "时";
+          inflateLayer.time = endTime.toString("dd") + "日" + endTime.toString("HH") + "时";
           // Passes whether the text view is the first child of parentLayout.
           if (inflateLayer.parentLayout.getChildAt(0) == inflateLayer.textView) {
             inflateLayer.updateText(true);

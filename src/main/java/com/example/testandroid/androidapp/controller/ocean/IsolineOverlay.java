@@ -24,7 +24,7 @@ import com.example.testandroid.androidapp.model.LineDataModel;
 import com.example.testandroid.androidapp.parser.DataParser;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
 import com.example.testandroid.androidapp.utils.ToastUtils;
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public final class IsolineOverlay extends BaseOverlay {
         } else {
             // Storing the raw text lets updateData parse it again for the same URL without
             // posting.
-            a_2.a(context).a(requestUrl, responseStr, 3600);
+            ACache.get(context).put(requestUrl, responseStr, 3600);
             hide();
             try {
                 int lineNum;
@@ -285,10 +285,10 @@ public final class IsolineOverlay extends BaseOverlay {
                 if (lineData == null || lineData.time == null) return;
                 String datetime = lineData.time;
                 if (datetime != null && datetime.length() >= 16) {
-                    org.b.a.b_2 dt = org.b.a.b_2.a(datetime.substring(0, 12), org.b.a.d.a_2.a("yyyyMMddHHmm"));
-                    org.b.a.b_2 validTime = dt.a(Integer.parseInt(datetime.substring(13, 16)));
-                    publisher = dt.a("dd") + "\u65e5" + dt.a("HH") + "\u65f6";
-                    time = validTime.a("dd") + "\u65e5" + validTime.a("HH") + "\u65f6";
+                    org.joda.time.DateTime dt = org.joda.time.DateTime.parse(datetime.substring(0, 12), org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm"));
+                    org.joda.time.DateTime validTime = dt.plusHours(Integer.parseInt(datetime.substring(13, 16)));
+                    publisher = dt.toString("dd") + "\u65e5" + dt.toString("HH") + "\u65f6";
+                    time = validTime.toString("dd") + "\u65e5" + validTime.toString("HH") + "\u65f6";
                     if (parentLayout.getChildAt(0) == textView) {
                         updateText(true);
                     } else {
@@ -507,14 +507,14 @@ public final class IsolineOverlay extends BaseOverlay {
         // tag != title compares references, so an equal but distinct title string still triggers a
         // reload.
         if (tag != title || endPoint == null
-                || endPoint.g() != startPoint.g()
-                || endPoint.i() != startPoint.i()) {
+                || endPoint.getDayOfMonth() != startPoint.getDayOfMonth()
+                || endPoint.getHourOfDay() != startPoint.getHourOfDay()) {
             endPoint = startPoint;
             tag = title;
-            year = startPoint.a("yyyy");
-            month = startPoint.a("MM");
-            day = startPoint.a("dd");
-            hour = startPoint.a("HH");
+            year = startPoint.toString("yyyy");
+            month = startPoint.toString("MM");
+            day = startPoint.toString("dd");
+            hour = startPoint.toString("HH");
 
             String uri = null;
             // Only indexes 5 and 10 have an endpoint; any other ends in showNoData.
@@ -535,7 +535,7 @@ public final class IsolineOverlay extends BaseOverlay {
             Log.e("OceanLine", "updateData: " + requestUrl);
             // A cached body for this exact URL skips the network. The POST carries the same
             // parameters, so its body is later stored under this URL.
-            String result = a_2.a(context).a(requestUrl);
+            String result = ACache.get(context).getAsString(requestUrl);
 
             if (result != null) {
                 parseResponse(result);

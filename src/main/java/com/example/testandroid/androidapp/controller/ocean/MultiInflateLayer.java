@@ -19,7 +19,7 @@ import com.example.testandroid.androidapp.http.RequestBuilder;
 import com.example.testandroid.androidapp.model.RnOrRhData;
 import com.example.testandroid.androidapp.utils.ToastUtils;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 
@@ -144,7 +144,7 @@ public class MultiInflateLayer extends BaseOverlay {
 				Log.e("OceanMultiInflate", "downloadInflate: " + row + "  " + c + "  " + partUrl);
 				// Looked up by the full tile URL, the same key TileBitmapCallback passes after a
 				// download.
-				Bitmap bitmap = a_2.a(context).c(partUrl);
+				Bitmap bitmap = ACache.get(context).getAsBitmap(partUrl);
 				if (bitmap != null) {
 					synchronized (MultiInflateLayer.class) {
 						placeOverlay(row, c, bitmap);
@@ -191,10 +191,10 @@ public class MultiInflateLayer extends BaseOverlay {
 			new IllegalArgumentException("no level to display data");
 		}
 
-		year = startPoint.a("yyyy");
-		month = startPoint.a("MM");
-		day = startPoint.a("dd");
-		hour = startPoint.a("HH");
+		year = startPoint.toString("yyyy");
+		month = startPoint.toString("MM");
+		day = startPoint.toString("dd");
+		hour = startPoint.toString("HH");
 		// url doubles as the lookup key; both HTTP callbacks store their parsed result under url,
 		// even when the request went to the hy1Suo path, which also sends eles TT instead of
 		// label.
@@ -203,7 +203,7 @@ public class MultiInflateLayer extends BaseOverlay {
 		Log.e("OceanMultiInflate", "updateData: " + url);
 		Log.e("OceanMultiInflate", "updateData: " + altUrl);
 		// 从缓存中读取数据
-		rnOrRhData = (RnOrRhData) a_2.a(context).b(url);
+		rnOrRhData = (RnOrRhData) ACache.get(context).getAsObject(url);
 		// A hit skips the network entirely and draws tiles straight away.
 		if (rnOrRhData != null) {
 			hide();

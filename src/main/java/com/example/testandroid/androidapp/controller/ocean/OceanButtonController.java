@@ -23,7 +23,7 @@ import com.example.testandroid.androidapp.http.RequestBuilder;
 import com.example.testandroid.androidapp.utils.ToastUtils;
 import com.example.testandroid.androidapp.view.LevelButtonView;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,9 +83,9 @@ public final class OceanButtonController {
      */
     boolean seeking;
 
-    b_2 baseTime;
+    DateTime baseTime;
     int progressValue;
-    b_2 currentTime;
+    DateTime currentTime;
     private TextView timeLabel;
     /**
      * Time of the last single-point reload, used to throttle slider-driven reloads to one per 400
@@ -113,9 +113,9 @@ public final class OceanButtonController {
         this.containerLayout = container;
     }
 
-    void updateTimeLabel(b_2 time) {
+    void updateTimeLabel(DateTime time) {
         if (timeLabel != null) {
-            timeLabel.setText(time.a("dd") + "日" + time.a("HH") + "时");
+            timeLabel.setText(time.toString("dd") + "日" + time.toString("HH") + "时");
         }
     }
 
@@ -269,7 +269,7 @@ public final class OceanButtonController {
             icon.setSelected(true);
             sliceController = new OceanMultiPointController(context, map);
             sliceController.setIndex(1);
-            sliceController.displayTime = new b_2(2017, 9, 26, 23);
+            sliceController.displayTime = new DateTime(2017, 9, 26, 23, 0);
         }
         sliceController.updateData(path);
     }
@@ -356,13 +356,13 @@ public final class OceanButtonController {
         ImageView icon = toolIcons.get(idx);
         if (!icon.isSelected()) {
             // Round the current hour down to the latest forecast slot; before 02:00 use 23:00 of the previous day
-            b_2 now = b_2.f_();
+            DateTime now = DateTime.now();
             // The trailing 24 is a sentinel that closes the last range, so hour 23 falls in [23,
             // 24) and gets index 8. For example, hour 13 lies in [11, 14) and gives index 4 and
             // slot 11. Hour 1 gives index 0 and takes the previous-day branch.
             int[] slots = new int[]{0, 2, 5, 8, 11, 14, 17, 20, 23, 24};
             int slotIdx = -1;
-            int hour = now.i();
+            int hour = now.getHourOfDay();
             for (int i = 0; i < slots.length - 1; i++) {
                 if (hour >= slots[i] && hour < slots[i + 1]) {
                     slotIdx = i;
@@ -371,10 +371,10 @@ public final class OceanButtonController {
             }
 
             if (slotIdx == 0) {
-                b_2 prev = now.c();
-                baseTime = new b_2(prev.e(), prev.f(), prev.g(), 23);
+                DateTime prev = now.minusDays(1);
+                baseTime = new DateTime(prev.getYear(), prev.getMonthOfYear(), prev.getDayOfMonth(), 23, 0);
             } else {
-                baseTime = new b_2(now.e(), now.f(), now.g(), slots[slotIdx]);
+                baseTime = new DateTime(now.getYear(), now.getMonthOfYear(), now.getDayOfMonth(), slots[slotIdx], 0);
             }
 
             icon.setSelected(true);
@@ -406,7 +406,7 @@ public final class OceanButtonController {
             } else if (idx == 1) {
                 sliceController = new OceanMultiPointController(context, map);
                 sliceController.setIndex(1);
-                sliceController.displayTime = new b_2(2017, 9, 26, 23);
+                sliceController.displayTime = new DateTime(2017, 9, 26, 23, 0);
                 ToastUtils.showRepeatedToast(context, "长按并滑动以显示空间剖面图");
             } else if (idx == 3) {
                 // Only one temperature layer may be active. The recursive call finds the old icon
@@ -650,7 +650,7 @@ public final class OceanButtonController {
             markerController = new OceanSinglePointController(context, map);
             markerController.setIndex(0);
             markerController.onPosition(latLng);
-            markerController.displayTime = new b_2(2017, 9, 26, 23);
+            markerController.displayTime = new DateTime(2017, 9, 26, 23, 0);
             markerController.updateData();
         } else {
             markerController.onPosition(latLng);

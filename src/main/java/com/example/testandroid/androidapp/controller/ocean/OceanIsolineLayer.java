@@ -28,7 +28,7 @@ import com.example.testandroid.androidapp.parser.DataParser;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
 import com.example.testandroid.androidapp.utils.ToastUtils;
 
-import org.cache.disk.CacheManager;
+import org.afinal.simplecache.ACache;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
@@ -142,7 +142,7 @@ public final class OceanIsolineLayer extends BaseOverlay {
             return;
         }
 
-        CacheManager.get(context).put(requestUrl, lineStr, 3600);
+        ACache.get(context).put(requestUrl, lineStr, 3600);
         hide();
         try {
             // A non-zero status_code returns here, after hide(), so no lines are drawn for it.
@@ -561,7 +561,7 @@ public final class OceanIsolineLayer extends BaseOverlay {
                 + label + "&year=" + year + "&month=" + month
                 + "&day=" + day + "&hour=" + hour;
         Log.e("OceanLine", "updateData: " + requestUrl);
-        String data = CacheManager.get(context).getAsString(requestUrl);
+        String data = ACache.get(context).getAsString(requestUrl);
         // Only non-wave elements load isolines here. The wave element loads the direction and
         // height grids instead.
         if (index != 4) {
@@ -600,7 +600,7 @@ public final class OceanIsolineLayer extends BaseOverlay {
                     + "&day=" + day
                     + "&hour=" + hour + "elem=mwh";
             // waveUrl is used only as a cache key.
-            String json = CacheManager.get(context).getAsString(waveUrl);
+            String json = ACache.get(context).getAsString(waveUrl);
             if (json != null) {
                 waveData = DataParser.parseBarbDataSimple(json);
                 if (waveData == null) {

@@ -146,10 +146,10 @@ public final class OceanMultiPointController extends BaseOverlay {
                         new IllegalArgumentException("no id to display data");
                     }
 
-                    year = startPoint.format("yyyy");
-                    month = startPoint.format("MM");
-                    day = startPoint.format("dd");
-                    hour = startPoint.format("HH");
+                    year = startPoint.toString("yyyy");
+                    month = startPoint.toString("MM");
+                    day = startPoint.toString("dd");
+                    hour = startPoint.toString("HH");
                     // Format is lat=startLat,endLat&lng=startLng,endLng. For example, (30.1,120.2)
                     // to (30.5,121.0) gives lat=30.1,30.5&lng=120.2,121.0. These are the same
                     // values posted below.
@@ -216,10 +216,10 @@ public final class OceanMultiPointController extends BaseOverlay {
             new IllegalArgumentException("no id to display data");
         }
 
-        year = startPoint.format("yyyy");
-        month = startPoint.format("MM");
-        day = startPoint.format("dd");
-        hour = startPoint.format("HH");
+        year = startPoint.toString("yyyy");
+        month = startPoint.toString("MM");
+        day = startPoint.toString("dd");
+        hour = startPoint.toString("HH");
 
         // Every coordinate gets a trailing comma, the last one included. Two points give
         // "30.1,30.5," and an empty list gives "".

@@ -227,11 +227,11 @@ public final class OceanSinglePointController extends BaseOverlay {
             new IllegalArgumentException("no marker to display data");
 
         // 从startPoint中提取年、月、日、时信息
-        this.year = startPoint.format("yyyy");
-        this.month = startPoint.format("MM");
-        this.day = startPoint.format("dd");
+        this.year = startPoint.toString("yyyy");
+        this.month = startPoint.toString("MM");
+        this.day = startPoint.toString("dd");
         // The patterns give zero-padded fields, e.g. month "03" and hour "07".
-        this.hour = startPoint.format("HH");
+        this.hour = startPoint.toString("HH");
 
         // 根据useLocalSource标志构建不同的请求URL
         if (useLocalSource) {
@@ -254,7 +254,7 @@ public final class OceanSinglePointController extends BaseOverlay {
         // requestUrl is the lookup key below, so it carries every parameter the POST sends.
         Log.e("OceanSinglePoint", "updateData: "+requestUrl );
         // 尝试从缓存中获取数据
-        singlePointData = (OceanSinglePointData) org.a.a.a_2.a(context).b(requestUrl);
+        singlePointData = (OceanSinglePointData) org.afinal.simplecache.ACache.get(context).getAsObject(requestUrl);
 
         // 根据缓存数据是否存在决定是使用缓存还是发起网络请求
         if (singlePointData != null) {
@@ -348,8 +348,8 @@ public final class OceanSinglePointController extends BaseOverlay {
         if (singlePointData != null && singlePointData.time != null && singlePointData.time.length() >= 16) {
             String dateString = singlePointData.time.substring(0, 12);
             int hours = Integer.parseInt(singlePointData.time.substring(13));
-            org.b.a.b_2 dateTime = org.b.a.b_2.a(dateString, org.b.a.d.a_2.a("yyyyMMddHHmm")).a(hours);
-            timeText.setText(dateTime.a("MM") + "月" + dateTime.a("dd") + "日" + dateTime.a("HH") + "时");
+            org.joda.time.DateTime dateTime = org.joda.time.DateTime.parse(dateString, org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmm")).plusHours(hours);
+            timeText.setText(dateTime.toString("MM") + "月" + dateTime.toString("dd") + "日" + dateTime.toString("HH") + "时");
         } else {
             timeText.setText("--月--日--时");
         }

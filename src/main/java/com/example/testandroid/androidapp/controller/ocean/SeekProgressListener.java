@@ -23,7 +23,7 @@ final class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
         if (controller.baseTime != null) {
             // progress × 3 is passed to baseTime.a, so progress 5 passes 15. currentTime is also
             // what toggleLayer uses when a layer joins a running timeline.
-            controller.currentTime = controller.baseTime.a(progress * 3);
+            controller.currentTime = controller.baseTime.plusHours(progress * 3);
             controller.updateTimeLabel(controller.currentTime);
             // During a drag only the label changes. The heavier grid reloads wait for
             // onStopTrackingTouch.
@@ -77,7 +77,7 @@ final class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
      */
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (controller.baseTime != null) {
-            controller.currentTime = controller.baseTime.a(controller.progressValue * 3);
+            controller.currentTime = controller.baseTime.plusHours(controller.progressValue * 3);
             controller.seeking = false;
             if (controller.tempController != null) {
                 controller.tempController.displayTime = controller.currentTime;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.example.testandroid.androidapp.http.SimpleCallback;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 /**
  * Carries the cell position and URL so each async tile lands in its own slot.
@@ -38,6 +38,6 @@ final class TileBitmapCallback implements SimpleCallback {
 			inflateLayer.placeOverlay(row, col, bitmap);
 		}
 		// Kept under the tile URL that downloadTiles checks before requesting again.
-		a_2.a(inflateLayer.context).a(tileUrl, bitmap, 3 * 60 * 60);
+		ACache.get(inflateLayer.context).put(tileUrl, bitmap, 3 * 60 * 60);
 	}
 }

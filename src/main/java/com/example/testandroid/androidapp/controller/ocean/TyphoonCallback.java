@@ -8,7 +8,7 @@ import com.example.testandroid.androidapp.data.Typhoon;
 import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.parser.DataParser;
 import com.example.testandroid.androidapp.utils.ToastUtils;
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 /**
  * Handles the recent-typhoon response. A failure is only logged, leaving the previous state on
@@ -42,7 +42,7 @@ final class TyphoonCallback implements TypedCallback {
                 overlay.frame.setVisibility(View.GONE);
             }
         } else {
-            a_2.a(overlay.context).a(overlay.url, overlay.typhoon, 3600);
+            ACache.get(overlay.context).put(overlay.url, overlay.typhoon, 3600);
             overlay.hide();
             try {
                 overlay.showTyphoonList();

@@ -8,7 +8,7 @@ import com.example.testandroid.androidapp.data.Typhoon;
 import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.parser.DataParser;
 import com.example.testandroid.androidapp.utils.ToastUtils;
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 /**
  * Handles the per-year response. A failure is only logged, so the previous tracks stay on screen.
@@ -42,7 +42,7 @@ final class TyphoonOriginalCallback implements TypedCallback {
                 overlay.frame.setVisibility(View.GONE);
             }
         } else {
-            a_2.a(overlay.context).a(overlay.url, overlay.typhoon, 3600);
+            ACache.get(overlay.context).put(overlay.url, overlay.typhoon, 3600);
             overlay.hide();
             try {
                 overlay.showTyphoonList();

@@ -18,7 +18,7 @@ import com.example.testandroid.androidapp.route.RouteItem;
 import com.example.testandroid.androidapp.route.TyphoonInfoPanel;
 import com.example.testandroid.androidapp.route.TyphoonOverlayManager;
 import com.example.testandroid.androidapp.utils.ToastUtils;
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class TyphoonOverlay extends BaseOverlay {
                     .append("&year=").append(selectedYear)
                     .toString();
             Log.e("OceanTyphoon", "updateData: " + url);
-            typhoon = (Typhoon) a_2.a(context).b(url);
+            typhoon = (Typhoon) ACache.get(context).getAsObject(url);
             if (typhoon != null) {
                 showTyphoonList();
             } else {
@@ -114,7 +114,7 @@ public final class TyphoonOverlay extends BaseOverlay {
                     .append("&isshowfinish=").append("true")
                     .toString();
             Log.e("OceanTyphoon", "updateData: " + url);
-            typhoon = (Typhoon) a_2.a(context).b(url);
+            typhoon = (Typhoon) ACache.get(context).getAsObject(url);
             if (typhoon != null) {
                 showTyphoonList();
             } else {

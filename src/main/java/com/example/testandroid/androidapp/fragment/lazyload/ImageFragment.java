@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.view.RoundProgressBar;
 
@@ -31,7 +32,7 @@ public final class ImageFragment extends LazyFragment {
     /** 进行加载的图片视图 */
     ImageView imageView;
 
-    uk.co.senab.photoview.d photoViewAttacher;
+    uk.co.senab.photoview.PhotoViewAttacher photoViewAttacher;
 
     /** 图片加载的进度目标对象 */
     RoundProgressTarget<Bitmap> target;
@@ -65,12 +66,12 @@ public final class ImageFragment extends LazyFragment {
         // This runs from both the visibility hint and onCreateView, and only the later call of the
         // two passes the check. Each pass builds a new target and loads again.
         if (viewReady && visible && imageView != null && progressBar != null) {
-            target = new RoundProgressTarget<Bitmap>(this, new com.bumptech.glide.h.b.b_2(imageView), progressBar);
+            target = new RoundProgressTarget<Bitmap>(this, new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView), progressBar);
             target.setModel("http://weather1.example" + imageIndex);
             Log.e("CustomListFragment", "lazyLoad: " + baseUrl + imageIndex);
             // For types other than 1 to 4, baseUrl stays null, so no load is started.
             if (baseUrl != null)
-                h_2.a(ImageFragment.this).a(baseUrl + imageIndex).a().a().a(new ImageLoadListener(this)).b().c().a(target);
+                Glide.with(ImageFragment.this).load(baseUrl + imageIndex).asBitmap().dontAnimate().listener(new ImageLoadListener(this)).fitCenter().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(target);
         }
     }
 
@@ -106,7 +107,7 @@ public final class ImageFragment extends LazyFragment {
 
         // The attacher exists only after a load has finished, so it can still be null here.
         if (photoViewAttacher != null) {
-            photoViewAttacher.a();
+            photoViewAttacher.cleanup();
         }
     }
 

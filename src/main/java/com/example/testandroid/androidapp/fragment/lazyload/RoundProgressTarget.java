@@ -2,7 +2,7 @@ package com.example.testandroid.androidapp.fragment.lazyload;
 
 import android.view.View;
 
-import com.bumptech.glide.h.b.k;
+import com.bumptech.glide.request.target.Target;
 import com.example.testandroid.androidapp.progress.ProgressTarget;
 import com.example.testandroid.androidapp.view.RoundProgressBar;
 
@@ -20,9 +20,9 @@ final class RoundProgressTarget<Z> extends ProgressTarget<String, Z> {
 
     /**
      * Constructor that delegates to
-     * {@link com.example.testandroid.androidapp.progress.ProgressTarget#ProgressTarget(com.bumptech.glide.h.b.k)} .
+     * {@link com.example.testandroid.androidapp.progress.ProgressTarget#ProgressTarget(com.bumptech.glide.request.target.Target)} .
      */
-    public RoundProgressTarget( ImageFragment fragment, k target, RoundProgressBar progressBar ) {
+    public RoundProgressTarget( ImageFragment fragment, Target<Z> target, RoundProgressBar progressBar ) {
         super(target);
         this.fragment = fragment;
         this.progressBar = progressBar;

@@ -13,7 +13,7 @@ final class ClearCacheClickListener implements android.content.DialogInterface.O
     public final void onClick(DialogInterface dialoginterface, int i) {
         // This call finishes before either thread starts; the two threads then run with no
         // ordering between them.
-        org.a.a.a_2.a(fragment.getActivity()).a();
+        org.afinal.simplecache.ACache.get(fragment.getActivity()).clear();
         (new Thread(new ClearGlideCacheTask(this))).start();
         (new Thread(new WaitCacheClearedTask(this))).start();
     }

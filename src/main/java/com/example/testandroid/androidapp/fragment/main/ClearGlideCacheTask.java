@@ -2,7 +2,7 @@ package com.example.testandroid.androidapp.fragment.main;
 
 import android.content.Context;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Started on its own thread by ClearCacheClickListener, so this call never runs on the clicking
@@ -17,6 +17,6 @@ final class ClearGlideCacheTask implements Runnable {
 
     @Override
     public final void run() {
-        h_2.a((Context) listener.fragment.getActivity()).i();
+        Glide.get((Context) listener.fragment.getActivity()).clearDiskCache();
     }
 }

@@ -305,10 +305,10 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
                 toggleVolcano();
             }
             areaTyphView.setBackgroundResource(R.drawable.area_typh_fill_time);
-            org.b.a.a.a_2 dateTime = new org.b.a.b_2();
-            dateTime.b().v().a(dateTime.a());
+            org.joda.time.base.AbstractDateTime dateTime = new org.joda.time.DateTime();
+            dateTime.getChronology().year().get(dateTime.getMillis());
 
-            typhoonData = (Typhoon) org.a.a.a_2.a(appContext).b("http://data.forecast.example/typhdata?daynum=365&isshowfinish=true");
+            typhoonData = (Typhoon) org.afinal.simplecache.ACache.get(appContext).getAsObject("http://data.forecast.example/typhdata?daynum=365&isshowfinish=true");
             // A non-null result skips the network and goes straight to handler message 3. Null
             // falls back to posting the same daynum and isshowfinish parameters as a form.
             if (typhoonData != null) {
@@ -1196,7 +1196,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
      */
     final void shareScreenshot() {
         if (screenshotBitmap != null) {
-            org.b.a.b_2 now = org.b.a.b_2.f_();
+            org.joda.time.DateTime now = org.joda.time.DateTime.now();
             Bitmap waterMarkBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.water_mask);
             // 处理水印
             if (waterMarkBitmap != null) {
@@ -1234,7 +1234,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
                     // The file goes in the app's external "screenshot" directory, named by the
                     // current time to the second, so two shots in the same second use the same
                     // name.
-                    String fileName = getActivity().getExternalFilesDir("screenshot") + "/screenshot_" + now.a("yyyyMMddHHmmss") + ".png";
+                    String fileName = getActivity().getExternalFilesDir("screenshot") + "/screenshot_" + now.toString("yyyyMMddHHmmss") + ".png";
                     FileOutputStream out = new FileOutputStream(fileName);
                     // PNG is lossless, so the quality value 50 has no effect on the output.
                     boolean isSuccess = screenshotBitmap.compress(Bitmap.CompressFormat.PNG, 50, out);

@@ -41,8 +41,8 @@ import com.example.testandroid.androidapp.view.LineChartSpaceCHH8;
 import com.example.testandroid.androidapp.view.LineChartTimeCHH8;
 import com.example.testandroid.androidapp.view.StrongConvectionView;
 
-import org.b.a.b_2;
-import org.b.a.d.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -343,10 +343,10 @@ final class FragmentRouteHandler extends Handler {
                     String timeStr = spaceProfile.time;
                     String timePart = timeStr.substring(0, 12);
                     int hour = Integer.parseInt(timeStr.substring(13));
-                    b_2 dt = b_2.a(timePart, a_2.a("yyyyMMddHHmm")).a(hour);
+                    DateTime dt = DateTime.parse(timePart, DateTimeFormat.forPattern("yyyyMMddHHmm")).plusHours(hour);
                     fr.titleText.setText(CoordinateFormat.formatCoordinatesWrapped(startLat, startLng)
                             + "-" + CoordinateFormat.formatCoordinatesWrapped(endLat, endLng)
-                            + " " + dt.a("dd") + "日" + dt.a("HH") + "时剖面图");
+                            + " " + dt.toString("dd") + "日" + dt.toString("HH") + "时剖面图");
                     fr.profileTabs.check(R.id.rb_rh_profile);
                 } catch (Exception e6) {
                     e6.printStackTrace();
@@ -524,11 +524,11 @@ final class FragmentRouteHandler extends Handler {
                             // The time is added to the title only when the string is exactly 12
                             // characters long.
                             if (spaceTimeStr.length() == 12) {
-                                b_2 spaceDt = DateUtils.parseDateTime(spaceTimeStr);
+                                DateTime spaceDt = DateUtils.parseDateTime(spaceTimeStr);
                                 spaceChart.setTitle(fr.chartTitle + "("
-                                        + spaceDt.a("dd") + "日"
-                                        + spaceDt.a("HH") + "时"
-                                        + spaceDt.a("mm") + "分)");
+                                        + spaceDt.toString("dd") + "日"
+                                        + spaceDt.toString("HH") + "时"
+                                        + spaceDt.toString("mm") + "分)");
                             } else {
                                 spaceChart.setTitle(fr.chartTitle);
                             }

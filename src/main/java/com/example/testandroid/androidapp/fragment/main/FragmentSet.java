@@ -33,7 +33,7 @@ import com.example.testandroid.androidapp.activity.YinsiActivity;
 import com.example.testandroid.androidapp.browser.BrowserLauncher;
 import com.example.testandroid.androidapp.fragment.ContextFragment;
 import com.example.testandroid.androidapp.network.HttpUtils;
-import com.example.testandroid.androidapp.http.StringCallback;
+import com.example.testandroid.androidapp.network.StringResultListener;
 import com.example.testandroid.androidapp.utils.ApkUrls;
 import com.example.testandroid.androidapp.utils.ApkUtils;
 import com.example.testandroid.androidapp.utils.FileSizes;
@@ -43,7 +43,6 @@ import com.example.testandroid.androidapp.view.NormalDialogBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.xutils.common.Callback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -142,7 +141,7 @@ public class FragmentSet extends ContextFragment implements View.OnClickListener
 	/**
      * 判断是否有新版本后回调
      */
-    private static class UpdateInfoCallback extends StringCallback {
+    private static class UpdateInfoCallback implements StringResultListener {
         WeakReference<FragmentSet> target;
 
         public UpdateInfoCallback(FragmentSet latestVersionText) {
@@ -150,7 +149,7 @@ public class FragmentSet extends ContextFragment implements View.OnClickListener
         }
 
         @Override
-        public void onSuccess(String response, Callback.ProgressCallback progressCallback) {
+        public void onSuccess(String response) {
             try {
                 JSONArray jsonArray = new JSONArray(response);
                 JSONObject jsonObject = (JSONObject) jsonArray.get(0);
@@ -183,7 +182,7 @@ public class FragmentSet extends ContextFragment implements View.OnClickListener
         }
 
         @Override
-        public void onFailure(Throwable ex, boolean isOnCallback) {
+        public void onFailure() {
         }
     }
 

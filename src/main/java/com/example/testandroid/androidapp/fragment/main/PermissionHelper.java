@@ -2,7 +2,7 @@ package com.example.testandroid.androidapp.fragment.main;
 
 import android.Manifest;
 
-import util.permission.PermissionChecker;
+import permissions.dispatcher.PermissionUtils;
 
 final class PermissionHelper {
 
@@ -20,7 +20,7 @@ final class PermissionHelper {
      * them with request code 0.
      */
     static void ensureLocationPermission(FragmentOcean object) {
-        if (PermissionChecker.hasPermissions(object.getActivity(), locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(object.getActivity(), locationPermissions)) {
             object.releaseHelper();
         } else {
             object.requestPermissions(locationPermissions, 0);
@@ -32,7 +32,7 @@ final class PermissionHelper {
      * kept apart from location.
      */
     static void ensureStoragePermission(FragmentOcean object) {
-        if (PermissionChecker.hasPermissions(object.getActivity(), storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(object.getActivity(), storagePermissions)) {
             object.saveScreenshot();
         } else {
             object.requestPermissions(storagePermissions, 1);

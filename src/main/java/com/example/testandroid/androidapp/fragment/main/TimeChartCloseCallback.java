@@ -16,7 +16,7 @@ final class TimeChartCloseCallback implements ChartClickListener {
     public final void onClose() {
         if (handler.fragment.timePopup != null) {
             handler.fragment.timePopup.dismiss();
-            org.greenrobot.eventbus.c.a().c(new EventCloseRouteScrollView());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventCloseRouteScrollView());
             handler.fragment.timePopup = null;
         }
     }

@@ -36,8 +36,8 @@ final class TyphoonDataCallback implements StringResultListener {
         if (route.typhoonData != null && route.typhoonData.status_code == 0
                 && route.typhoonData.data != null && route.typhoonData.data.size() > 0) {
             // cached for three hours
-            org.a.a.a_2.a(route.context)
-                    .a("http://weather1.example/typhdata?daynum=365&isshowfinish=true",
+            org.afinal.simplecache.ACache.get(route.context)
+                    .put("http://weather1.example/typhdata?daynum=365&isshowfinish=true",
                             route.typhoonData, 10800);
         }
         // what 3 is sent even when parsing gave null or a nonzero status, so the handler must

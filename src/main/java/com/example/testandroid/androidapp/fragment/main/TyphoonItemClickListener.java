@@ -62,7 +62,7 @@ final class TyphoonItemClickListener implements AdapterView.OnItemClickListener 
                     }
                 }
             }
-            org.greenrobot.eventbus.c.a().c(new EventTyphoonAlert(flag));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventTyphoonAlert(flag));
         } else {
             route.typhoonOverlay.removeTyphoon(position);
         }

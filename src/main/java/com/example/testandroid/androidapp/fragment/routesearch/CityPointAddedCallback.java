@@ -8,7 +8,7 @@ import com.example.testandroid.androidapp.data.SearchPointInfo.DataBean;
 import com.example.testandroid.androidapp.view.PointListener;
 import com.example.testandroid.androidapp.view.SinglePointSearch;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ final class CityPointAddedCallback implements PointListener {
                 this.addClickListener.fragment.landingData = new LandingPointData();
             }
             this.addClickListener.fragment.landingData.allDatas = this.addClickListener.fragment.routes;
-            a_2.a(this.addClickListener.fragment.getActivity()).a("citypoint", this.addClickListener.fragment.landingData, -1);
+            ACache.get(this.addClickListener.fragment.getActivity()).put("citypoint", this.addClickListener.fragment.landingData, -1);
             if (this.addClickListener.fragment.listener != null) {
                 // Only the one-point entry just saved is reported.
                 this.addClickListener.fragment.listener.onPointsSelected(temps);

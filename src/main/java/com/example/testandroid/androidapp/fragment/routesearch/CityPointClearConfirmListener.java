@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.fragment.routesearch;
 import android.content.DialogInterface;
 import android.view.View;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 /**
  * Empties the city history, saves the emptied object and hides the list and its clear button.
@@ -23,7 +23,7 @@ final class CityPointClearConfirmListener implements DialogInterface.OnClickList
             this.clearClickListener.fragment.landingData.allDatas.clear();
             // allDatas is left null, so later item clicks find no history.
             this.clearClickListener.fragment.landingData.allDatas = null;
-            a_2.a(this.clearClickListener.fragment.getActivity()).a("citypoint", this.clearClickListener.fragment.landingData, -1);
+            ACache.get(this.clearClickListener.fragment.getActivity()).put("citypoint", this.clearClickListener.fragment.landingData, -1);
             this.clearClickListener.fragment.listView.setVisibility(View.GONE);
             this.clearClickListener.fragment.clearView.setVisibility(View.GONE);
         }

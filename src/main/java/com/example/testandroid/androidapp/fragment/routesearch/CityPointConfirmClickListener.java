@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.testandroid.androidapp.data.LandingPointData;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ final class CityPointConfirmClickListener implements View.OnClickListener {
         }
         this.fragment.landingData.allDatas = this.fragment.routes;
         // Same "citypoint" key that createView and onUserVisible read.
-        a_2.a(this.fragment.getActivity()).a("citypoint", this.fragment.landingData, -1);
+        ACache.get(this.fragment.getActivity()).put("citypoint", this.fragment.landingData, -1);
         if (this.fragment.listener != null) {
             this.fragment.listener.onPointsSelected(this.fragment.searchPoints);
         }

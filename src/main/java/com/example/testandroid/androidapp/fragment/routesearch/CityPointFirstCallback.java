@@ -8,7 +8,7 @@ import com.example.testandroid.androidapp.data.SearchPointInfo.DataBean;
 import com.example.testandroid.androidapp.view.PointListener;
 import com.example.testandroid.androidapp.view.SinglePointSearch;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ final class CityPointFirstCallback implements PointListener {
                 this.fragment.landingData = new LandingPointData();
             }
             this.fragment.landingData.allDatas = this.fragment.routes;
-            a_2.a(this.fragment.getActivity()).a("citypoint", this.fragment.landingData, -1);
+            ACache.get(this.fragment.getActivity()).put("citypoint", this.fragment.landingData, -1);
             if (this.fragment.listener != null) {
                 // This reports the whole searchPoints list, not the one-point entry it just saved.
                 this.fragment.listener.onPointsSelected(this.fragment.searchPoints);

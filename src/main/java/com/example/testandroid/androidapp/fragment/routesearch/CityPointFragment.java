@@ -13,7 +13,7 @@ import com.example.testandroid.androidapp.fragment.BaseFragment;
 import com.example.testandroid.androidapp.view.ListViewForScrollView;
 import com.example.testandroid.androidapp.view.SinglePointSearch;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public final class CityPointFragment extends BaseFragment {
         addLayout.setOnClickListener(new CityPointAddClickListener(this));
 
         // The adapter is set only when saved history exists. Without it the list has no adapter.
-        landingData = (LandingPointData) a_2.a(getActivity()).b("citypoint");
+        landingData = (LandingPointData) ACache.get(getActivity()).getAsObject("citypoint");
         if (landingData != null) {
             routes = landingData.allDatas;
             if (routes != null) {
@@ -105,7 +105,7 @@ public final class CityPointFragment extends BaseFragment {
         super.onUserVisible();
         // Re-read whenever the page comes back, so entries saved meanwhile appear. The list is
         // made visible again because clearing hides it.
-        landingData = (LandingPointData) a_2.a(getActivity()).b("citypoint");
+        landingData = (LandingPointData) ACache.get(getActivity()).getAsObject("citypoint");
         if (landingData != null) {
             routes = landingData.allDatas;
             if (routes != null) {

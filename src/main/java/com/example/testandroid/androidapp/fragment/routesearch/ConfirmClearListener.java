@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.fragment.routesearch;
 import android.content.DialogInterface;
 import android.view.View;
 
-import org.cache.store.CacheManager;
+import org.afinal.simplecache.ACache;
 
 final class ConfirmClearListener implements DialogInterface.OnClickListener {
     private final ClearHistoryClickListener clickListener;
@@ -23,7 +23,7 @@ final class ConfirmClearListener implements DialogInterface.OnClickListener {
         // is then set to null before it is written back, so the next read finds no history.
         clickListener.fragment.savedPoints.allDatas.clear();
         clickListener.fragment.savedPoints.allDatas = null;
-        CacheManager.getInstance(clickListener.fragment.getActivity())
+        ACache.get(clickListener.fragment.getActivity())
                 .put("latlngpoint", clickListener.fragment.savedPoints, -1);
         clickListener.fragment.historyView.setVisibility(View.GONE);
         clickListener.fragment.clearHistoryView.setVisibility(View.GONE);

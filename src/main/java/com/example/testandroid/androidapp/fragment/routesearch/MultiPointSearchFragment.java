@@ -11,7 +11,7 @@ import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.fragment.BaseFragment;
 import com.example.testandroid.androidapp.view.ListViewForScrollView;
 import com.example.testandroid.androidapp.view.SinglePointLatlngSearch;
-import org.cache.store.CacheManager;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,8 +111,8 @@ public final class MultiPointSearchFragment extends BaseFragment {
         searchButton.setOnClickListener(new RouteSearchClickListener(this));
 
         // 读取缓存
-        savedPoints = (LandingPointData) CacheManager.getInstance(getActivity())
-                .get("latlngpoint");
+        savedPoints = (LandingPointData) ACache.get(getActivity())
+                .getAsObject("latlngpoint");
         // The saved object and its list may both be missing. Without history, no adapter is set
         // and the list stays empty.
         if (savedPoints != null) {
@@ -148,8 +148,8 @@ public final class MultiPointSearchFragment extends BaseFragment {
 
         // The cache is read again each time the page becomes visible, so history saved under this
         // key while the page was hidden shows up.
-        savedPoints = (LandingPointData) CacheManager.getInstance(getActivity())
-                .get("latlngpoint");
+        savedPoints = (LandingPointData) ACache.get(getActivity())
+                .getAsObject("latlngpoint");
         if (savedPoints != null) {
             historyGroups = savedPoints.allDatas;
             if (historyGroups != null) {

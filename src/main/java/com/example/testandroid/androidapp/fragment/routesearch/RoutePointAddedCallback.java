@@ -8,7 +8,7 @@ import com.example.testandroid.androidapp.route.AddSearchPointEdit;
 import com.example.testandroid.androidapp.view.PointListener;
 import com.example.testandroid.androidapp.view.SinglePointSearch;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ final class RoutePointAddedCallback implements PointListener {
                 this.addClickListener.fragment.savedPoints = new LandingPointData();
             }
             this.addClickListener.fragment.savedPoints.allDatas = this.addClickListener.fragment.historyGroups;
-            a_2.a(this.addClickListener.fragment.getActivity()).a("routepoint", this.addClickListener.fragment.savedPoints, -1);
+            ACache.get(this.addClickListener.fragment.getActivity()).put("routepoint", this.addClickListener.fragment.savedPoints, -1);
             if (this.addClickListener.fragment.listener != null) {
                 this.addClickListener.fragment.listener.onPointsSelected(temps);
             }

@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.fragment.routesearch;
 import android.content.DialogInterface;
 import android.view.View;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 /**
  * Empties the route-point history, saves the emptied object and hides the list and its clear
@@ -24,7 +24,7 @@ final class RoutePointClearConfirmListener implements DialogInterface.OnClickLis
             this.clearClickListener.fragment.savedPoints.allDatas.clear();
             // allDatas is left null, so later item clicks find no history.
             this.clearClickListener.fragment.savedPoints.allDatas = null;
-            a_2.a(this.clearClickListener.fragment.getActivity()).a("routepoint", this.clearClickListener.fragment.savedPoints, -1);
+            ACache.get(this.clearClickListener.fragment.getActivity()).put("routepoint", this.clearClickListener.fragment.savedPoints, -1);
             this.clearClickListener.fragment.historyView.setVisibility(View.GONE);
             this.clearClickListener.fragment.clearHistoryView.setVisibility(View.GONE);
         }

@@ -8,7 +8,7 @@ import com.example.testandroid.androidapp.route.AddSearchPointEdit;
 import com.example.testandroid.androidapp.view.PointListener;
 import com.example.testandroid.androidapp.view.SinglePointSearch;
 
-import org.a.a.a_2;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ final class RoutePointFirstCallback implements PointListener {
                 this.fragment.savedPoints = new LandingPointData();
             }
             this.fragment.savedPoints.allDatas = this.fragment.historyGroups;
-            a_2.a(this.fragment.getActivity()).a("routepoint", this.fragment.savedPoints, -1);
+            ACache.get(this.fragment.getActivity()).put("routepoint", this.fragment.savedPoints, -1);
             if (this.fragment.listener != null) {
                 this.fragment.listener.onPointsSelected(temps);
             }

@@ -12,7 +12,7 @@ import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.fragment.BaseFragment;
 import com.example.testandroid.androidapp.view.ListViewForScrollView;
 import com.example.testandroid.androidapp.view.SinglePointSearch;
-import org.cache.store.CacheManager;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,8 +108,8 @@ public final class RoutePointFragment extends BaseFragment {
         addLayout.setOnClickListener(new RoutePointAddClickListener(this));
 
         // 读取缓存
-        savedPoints = (LandingPointData) CacheManager.getInstance(getActivity())
-                .get("routepoint");
+        savedPoints = (LandingPointData) ACache.get(getActivity())
+                .getAsObject("routepoint");
         // A missing cache or a missing list leaves the history empty.
         if (savedPoints != null) {
             historyGroups = savedPoints.allDatas;
@@ -142,11 +142,11 @@ public final class RoutePointFragment extends BaseFragment {
     public final void onUserVisible() {
         super.onUserVisible();
 
-        // CacheManager needs the activity as its context, so the reload is skipped while there is
+        // ACache needs the activity as its context, so the reload is skipped while there is
         // none.
         if (getActivity() != null) {
-            savedPoints = (LandingPointData) CacheManager.getInstance(getActivity())
-                    .get("routepoint");
+            savedPoints = (LandingPointData) ACache.get(getActivity())
+                    .getAsObject("routepoint");
             if (savedPoints != null) {
                 historyGroups = savedPoints.allDatas;
                 if (historyGroups != null) {

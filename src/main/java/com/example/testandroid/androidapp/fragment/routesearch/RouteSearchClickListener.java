@@ -6,7 +6,7 @@ import com.example.testandroid.androidapp.data.LandingPointData;
 import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.utils.NumberChecker;
 import com.example.testandroid.androidapp.view.SinglePointLatlngSearch;
-import org.cache.store.CacheManager;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ final class RouteSearchClickListener implements View.OnClickListener {
             fragment.savedPoints = new LandingPointData();
         fragment.savedPoints.allDatas = fragment.historyGroups;
 
-        CacheManager.getInstance(fragment.getActivity())
+        ACache.get(fragment.getActivity())
                 .put("latlngpoint", fragment.savedPoints, -1);
         if (fragment.listener != null)
             fragment.listener.onPointsSelected(fragment.pointList);

@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.fragment.routesearch;
 import android.view.View;
 
 import com.example.testandroid.androidapp.data.LandingPointData;
-import org.cache.store.CacheManager;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ final class SaveRouteClickListener implements View.OnClickListener {
             fragment.savedPoints = new LandingPointData();
         fragment.savedPoints.allDatas = fragment.historyGroups;
 
-        CacheManager.getInstance(fragment.getActivity())
+        ACache.get(fragment.getActivity())
                 .put("routepoint", fragment.savedPoints, -1);
 
     }

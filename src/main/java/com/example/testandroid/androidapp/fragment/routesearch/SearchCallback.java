@@ -4,7 +4,7 @@ import com.example.testandroid.androidapp.data.LandingPointData;
 import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.view.InputModeListener;
 import com.example.testandroid.androidapp.view.SinglePointLatlngSearch;
-import org.cache.store.CacheManager;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ final class SearchCallback implements InputModeListener {
         // allDatas and historyGroups are the same list, so a change to one shows in the other.
         fragment.savedPoints.allDatas = fragment.historyGroups;
 
-        CacheManager.getInstance(fragment.getActivity())
+        ACache.get(fragment.getActivity())
                 .put("latlngpoint", fragment.savedPoints, -1);
 
         // The listener is optional. The point is cached even when no listener is set.

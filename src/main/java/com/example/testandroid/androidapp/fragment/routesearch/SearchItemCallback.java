@@ -4,7 +4,7 @@ import com.example.testandroid.androidapp.data.LandingPointData;
 import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.view.InputModeListener;
 import com.example.testandroid.androidapp.view.SinglePointLatlngSearch;
-import org.cache.store.CacheManager;
+import org.afinal.simplecache.ACache;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ final class SearchItemCallback implements InputModeListener {
             addClickListener.fragment.savedPoints = new LandingPointData();
         addClickListener.fragment.savedPoints.allDatas = addClickListener.fragment.historyGroups;
 
-        CacheManager.getInstance(addClickListener.fragment.getActivity())
+        ACache.get(addClickListener.fragment.getActivity())
                 .put("latlngpoint",
                         addClickListener.fragment.savedPoints,
                         -1);

@@ -1,0 +1,36 @@
+// Stand-in for PermissionsDispatcher's permissions.dispatcher.PermissionUtils (the served 4.x needs
+// androidx; no support-library version is served here): the static checks the app calls, on top of
+// the support library.
+package permissions.dispatcher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+public final class PermissionUtils {
+    private PermissionUtils() {
+    }
+
+    /** True when every result is PERMISSION_GRANTED (and there is at least one). */
+    public static boolean verifyPermissions(int... grantResults) {
+        if (grantResults.length == 0) return false;
+        for (int result : grantResults) if (result != PackageManager.PERMISSION_GRANTED) return false;
+        return true;
+    }
+
+    /** True when the context holds every one of the permissions. */
+    public static boolean hasSelfPermissions(Context context, String... permissions) {
+        for (String permission : permissions)
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false;
+        return true;
+    }
+
+    /** True when the system advises explaining at least one of the permissions first. */
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String... permissions) {
+        for (String permission : permissions)
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) return true;
+        return false;
+    }
+}
