@@ -17,11 +17,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.widget.HorizontalListView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.gallery.GalleryImageLoader;
 import com.example.testandroid.androidapp.gallery.ImageLoaderLifecycle;
@@ -60,7 +60,7 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 	private String email;
 
 	//选择的照片列表
-	List<cn.finalteam.galleryfinal.b.b_2> photos;
+	List<cn.finalteam.galleryfinal.model.PhotoInfo> photos;
 	//上传照片名
 	List<String> uploadPaths;
     //照片选择器
@@ -100,7 +100,7 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 		photoList = (HorizontalListView) findViewById(R.id.lv_photo);
 		photos = new ArrayList<>();
 		photoAdapter = new PhotoGridAdapter(FeedbackActivity.this, photos);
-		photoList.a(photoAdapter);
+		photoList.setAdapter(photoAdapter);
 	}
 
 	@Override
@@ -178,40 +178,40 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 
 	private void openGallery() {
 		// 配置功能
-		d_2 functionConfigBuilder = new d_2();
-		functionConfigBuilder.a();
-		functionConfigBuilder.b();
-		functionConfigBuilder.d();
-		functionConfigBuilder.g();
-		functionConfigBuilder.c();
-		functionConfigBuilder.f();
-		functionConfigBuilder.h();
-		functionConfigBuilder.i();
-		functionConfigBuilder.j();
-		functionConfigBuilder.e();
-		functionConfigBuilder.k();
-		functionConfigBuilder.a(photos);
-		c_2 functionConfig = functionConfigBuilder.l();
+		FunctionConfig.Builder functionConfigBuilder = new FunctionConfig.Builder();
+		functionConfigBuilder.setMutiSelectMaxSize(3);
+		functionConfigBuilder.setEnableEdit(true);
+		functionConfigBuilder.setEnableRotate(true);
+		functionConfigBuilder.setEnableCamera(true);
+		functionConfigBuilder.setEnableCrop(true);
+		functionConfigBuilder.setEnablePreview(true);
+		functionConfigBuilder.setRotateReplaceSource(true);
+		functionConfigBuilder.setCropReplaceSource(true);
+		functionConfigBuilder.setForceCrop(true);
+		functionConfigBuilder.setCropSquare(true);
+		functionConfigBuilder.setForceCropEdit(true);
+		functionConfigBuilder.setSelected(photos);
+		FunctionConfig functionConfig = functionConfigBuilder.build();
 		// 配置主题
 		GalleryImageLoader imageLoader = new GalleryImageLoader();
-		cn.finalteam.galleryfinal.x gallthTheme = cn.finalteam.galleryfinal.x.b;
-		cn.finalteam.galleryfinal.e.a(new cn.finalteam.galleryfinal.b_2(this, imageLoader, gallthTheme).a(functionConfig).a(new ImageLoaderLifecycle()).a().b());
-		cn.finalteam.galleryfinal.e.a(functionConfig, galleryListener);
-		com.b.a.b.i configuration = new com.b.a.b.i(this);
-		configuration.a();
-		configuration.b();
-		configuration.a(new com.b.a.a.a.b.c());
-		configuration.c();
-		configuration.a(com.b.a.b.a.h.b);
-		configuration.d();
-        f_2.a().a(configuration.e());
+		cn.finalteam.galleryfinal.ThemeConfig gallthTheme = cn.finalteam.galleryfinal.ThemeConfig.DARK;
+		GalleryFinal.init(new cn.finalteam.galleryfinal.CoreConfig.Builder(this, imageLoader, gallthTheme).setFunctionConfig(functionConfig).setPauseOnScrollListener(new ImageLoaderLifecycle()).setNoAnimcation(true).build());
+		GalleryFinal.openGalleryMuti(galleryRequestCode, functionConfig, galleryListener);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder configuration = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this);
+		configuration.threadPriority(Thread.NORM_PRIORITY - 2);
+		configuration.denyCacheImageMultipleSizesInMemory();
+		configuration.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
+		configuration.diskCacheSize(50 * 1024 * 1024);
+		configuration.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
+		configuration.writeDebugLogs();
+        ImageLoader.getInstance().init(configuration.build());
 	}
 
-	private cn.finalteam.galleryfinal.f galleryListener = new FeedbackGalleryCallback(this);
+	private GalleryFinal.OnHanlderResultCallback galleryListener = new FeedbackGalleryCallback(this);
 
 	final void uploadPhoto(final int index, final String userId) {
-		final cn.finalteam.galleryfinal.b.b_2 photo = photos.get(index);
-		File file = new File(photo.a());
+		final cn.finalteam.galleryfinal.model.PhotoInfo photo = photos.get(index);
+		File file = new File(photo.getPhotoPath());
 		FileUploader.uploadFile(file, userId, new FeedbackUploadCallback(this, index));
 	}
 

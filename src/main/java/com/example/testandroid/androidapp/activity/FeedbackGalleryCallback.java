@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
-class FeedbackGalleryCallback implements cn.finalteam.galleryfinal.f {
+class FeedbackGalleryCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
     final FeedbackActivity target;
 
     FeedbackGalleryCallback(FeedbackActivity target) {
@@ -14,13 +14,13 @@ class FeedbackGalleryCallback implements cn.finalteam.galleryfinal.f {
     /**
      * The error callback shows the message as a short toast (duration 0).
      */
-    @Override // cn.finalteam.galleryfinal.f
-    public void a(String errorMsg) {
+    @Override // cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback
+    public void onHanlderFailure(int requestCode, String errorMsg) {
         Toast.makeText(this.target, errorMsg, 0).show();
     }
 
-    @Override // cn.finalteam.galleryfinal.f
-    public void a(List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+    @Override // cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback
+    public void onHanlderSuccess(int reqeustCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
         // A null result keeps the current selection. Otherwise the selection is replaced, not
         // appended to.
         if (resultList != null) {

@@ -222,17 +222,17 @@ public class OceanSinglePointActivity extends Activity implements View.OnClickLi
                 // is non-empty.
                 if (progress <= 12) {
                     //这是选中的为0  今天
-                    recyclerView.a(1);
+                    recyclerView.moveToPosition(1);
                     dataName.setText("今天");
                     if (firstHours.size() > 0) {
-                        recyclerView.a(firstHours.size() + 2);
+                        recyclerView.moveToPosition(firstHours.size() + 2);
                         dataName.setText("明天");
                     }
 
                 } else if (progress <= 12 + 24) {
                     //这是选中的为1
                     if (firstHours.size() > 0) {
-                        recyclerView.a(firstHours.size() + 2 + 8);
+                        recyclerView.moveToPosition(firstHours.size() + 2 + 8);
                         // The label is the day of the month of the matching dateList entry
                         // followed by "号". For example, 20180119 gives 19号.
                         dataName.setText(dateList.get(2).substring(6, 8)+"号");
@@ -240,31 +240,31 @@ public class OceanSinglePointActivity extends Activity implements View.OnClickLi
                 } else if (progress <= 12 + 24 + 12) {
                     //这是选中的为2
                     if (firstHours.size() > 0) {
-                        recyclerView.a(firstHours.size() + 2 + 16);
+                        recyclerView.moveToPosition(firstHours.size() + 2 + 16);
                         dataName.setText(dateList.get(3).substring(6, 8)+"号");
                     }
                 } else if (progress <= 12 + 24 + 12 + 12) {
                     //这是选中的为3
                     if (firstHours.size() > 0) {
-                        recyclerView.a(firstHours.size() + 2 + 24);
+                        recyclerView.moveToPosition(firstHours.size() + 2 + 24);
                         dataName.setText(dateList.get(4).substring(6, 8)+"号");
                     }
                 } else if (progress <= 12 + 24 + 12 + 12 + 12) {
                     //这是选中的为4
                     if (firstHours.size() > 0) {
-                        recyclerView.a(firstHours.size() + 2 + 32);
+                        recyclerView.moveToPosition(firstHours.size() + 2 + 32);
                         dataName.setText(dateList.get(5).substring(6, 8)+"号");
                     }
                 } else if (progress <= 12 + 24 + 12 + 12 + 12 + 12) {
                     //这是选中的为5
                     if (firstHours.size() > 0) {
-                        recyclerView.a(firstHours.size() + 2 + 32);
+                        recyclerView.moveToPosition(firstHours.size() + 2 + 32);
                         dataName.setText(dateList.get(6).substring(6, 8)+"号");
                     }
                 } else if (progress <= 12 + 24 + 12 + 12 + 36) {
                     //这是选中的为6
                     if (firstHours.size() > 0) {
-                        recyclerView.a(firstHours.size() + 2 + 40);
+                        recyclerView.moveToPosition(firstHours.size() + 2 + 40);
                         dataName.setText(dateList.get(7).substring(6, 8)+"号");
                     }
                 }

@@ -6,9 +6,10 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 
-import com.a.a.a.a.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.adapter.SearchPointAdapter;
 import com.example.testandroid.androidapp.data.SearchPointInfo;
@@ -22,7 +23,7 @@ import java.util.List;
  * Steps through four levels of regions: province, city, district and street. level counts how far
  * down the user is, from 0 to 3.
  */
-public class RegionSelectActivity extends AppCompatActivity implements e, DistrictCallback {
+public class RegionSelectActivity extends AppCompatActivity implements BaseQuickAdapter.OnItemClickListener, DistrictCallback {
 
     private List<SearchPointInfo.DataBean> provinceList,
             cityList,
@@ -50,7 +51,7 @@ public class RegionSelectActivity extends AppCompatActivity implements e, Distri
         streetList = new ArrayList<>();
         currentList = new ArrayList<>();
         regionAdapter = new SearchPointAdapter(currentList);
-        regionAdapter.a(this);
+        regionAdapter.setOnItemClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(regionAdapter);
@@ -63,9 +64,9 @@ public class RegionSelectActivity extends AppCompatActivity implements e, Distri
      * under "data".
      */
     @Override
-    public final void a(int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         selectedIndex = i;
-        SearchPointInfo.DataBean selectedPoint = (SearchPointInfo.DataBean) regionAdapter.a(i);
+        SearchPointInfo.DataBean selectedPoint = (SearchPointInfo.DataBean) regionAdapter.getItem(i);
         if (level == 0) {
             setTitle("选择城市");
             regionPicker.selectDistrict(level, i);
@@ -107,22 +108,22 @@ public class RegionSelectActivity extends AppCompatActivity implements e, Distri
                 streetList.clear();
                 streetList = result;
             }
-            regionAdapter.a(result);
+            regionAdapter.setNewData(result);
         } else {
             if (type == 1 && cityList != null && cityList.size() > 0) {
-                SearchPointInfo.DataBean selectedPoint = (SearchPointInfo.DataBean) regionAdapter.a(selectedIndex);
+                SearchPointInfo.DataBean selectedPoint = (SearchPointInfo.DataBean) regionAdapter.getItem(selectedIndex);
                 Intent intent = getIntent();
                 intent.putExtra("data", selectedPoint);
                 setResult(12, intent);
                 finish();
             } else if (type == 2 && districtList != null && districtList.size() > 0) {
-                SearchPointInfo.DataBean selectedPoint = (SearchPointInfo.DataBean) regionAdapter.a(selectedIndex);
+                SearchPointInfo.DataBean selectedPoint = (SearchPointInfo.DataBean) regionAdapter.getItem(selectedIndex);
                 Intent intent = getIntent();
                 intent.putExtra("data", selectedPoint);
                 setResult(12, intent);
                 finish();
             } else if (type == 3 && streetList != null && streetList.size() > 0) {
-                SearchPointInfo.DataBean selectedPoint = (SearchPointInfo.DataBean) regionAdapter.a(selectedIndex);
+                SearchPointInfo.DataBean selectedPoint = (SearchPointInfo.DataBean) regionAdapter.getItem(selectedIndex);
                 Intent intent = getIntent();
                 intent.putExtra("data", selectedPoint);
                 setResult(12, intent);
@@ -143,17 +144,17 @@ public class RegionSelectActivity extends AppCompatActivity implements e, Distri
         if (level ==1) {
             setTitle("选择省份");
             currentList.clear();
-            regionAdapter.a(provinceList);
+            regionAdapter.setNewData(provinceList);
             level--;
         } else if (level ==2) {
             setTitle("选择城市");
             currentList.clear();
-            regionAdapter.a(cityList);
+            regionAdapter.setNewData(cityList);
             level--;
         } else  if (level ==3){
             setTitle("选择地区");
             currentList.clear();
-            regionAdapter.a(districtList);
+            regionAdapter.setNewData(districtList);
             level--;
         }
     }

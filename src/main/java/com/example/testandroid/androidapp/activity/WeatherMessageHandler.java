@@ -106,8 +106,8 @@ final class WeatherMessageHandler extends Handler {
                     for (int i = 0; i < filteredHourIndexList.size(); i++) {
                         DayForecastData forecastData = new DayForecastData();
                         int index = filteredHourIndexList.get(i);
-                        // When forecastDate.i() returns 8, the hour index is lowered by 24 before
-                        // it is passed to a(). For example, 36 becomes 12.
+                        // When getHourOfDay() returns 8, the hour index is lowered by 24 before
+                        // it is passed to plusHours(). For example, 36 becomes 12.
                         DateTime dateTime = activity.forecastDate.getHourOfDay() == 8
                                 ? activity.forecastDate.plusHours(index - 24) : activity.forecastDate.plusHours(index);
                         forecastData.day = dateTime.toString("MM") + "/" + dateTime.toString("dd");

@@ -1579,7 +1579,7 @@ public class ImageDrawer {
         } else {
             Message message = Message.obtain(); //直接使用缓存中的数据填充UI
             if (dataType == 2) {
-                ResponseParser.init();
+                ResponseParser.getInstance();
                 RadarMapData data = ResponseParser.parseRadarMap(cache);
                 Message m2 = Message.obtain();
                 if (data != null) {

@@ -38,7 +38,7 @@ final class RadarDataCallback implements StringResultListener
         Message message = Message.obtain();
         if (drawer.dataType == 2)
         {
-        	ResponseParser.init();
+        	ResponseParser.getInstance();
             RadarMapData data = ResponseParser.parseRadarMapData(result);
             Message message1 = Message.obtain();
             

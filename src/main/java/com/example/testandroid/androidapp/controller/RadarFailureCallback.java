@@ -28,8 +28,8 @@ final class RadarFailureCallback implements StringResultListener {
 
     @Override
     public final void onSuccess( String response ) {
-        // ResponseParser.init() is called before every parse.
-        ResponseParser.init();
+        // ResponseParser.getInstance() is called before every parse.
+        ResponseParser.getInstance();
         SingleRadarData result = ResponseParser.parseSingleRadar( response );
 
         Message message = Message.obtain();

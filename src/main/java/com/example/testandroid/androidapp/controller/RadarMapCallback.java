@@ -27,7 +27,7 @@ final class RadarMapCallback implements StringResultListener {
 
     @Override
     public final void onSuccess( String response ) {
-        ResponseParser.init();
+        ResponseParser.getInstance();
 
         RadarMapData result = ResponseParser.parseRadarMap( response );
 

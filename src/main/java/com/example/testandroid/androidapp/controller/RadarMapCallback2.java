@@ -32,7 +32,7 @@ final class RadarMapCallback2 implements StringResultListener
     public final void onSuccess(String result)
     {
     	// init() runs before every parse.
-    	ResponseParser.init();
+    	ResponseParser.getInstance();
         RadarMapData data = ResponseParser.parseRadarMapData(result);
         Message message = Message.obtain();
         

@@ -29,7 +29,7 @@ final class RadarSingleDataCallback implements StringResultListener
     @Override
     public final void onSuccess(String result)
     {
-    	ResponseParser.init();
+    	ResponseParser.getInstance();
         SingleRadarData data = ResponseParser.parseSingleRadarData(result);
         Message message = Message.obtain();
                 

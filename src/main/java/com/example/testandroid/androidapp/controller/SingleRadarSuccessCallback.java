@@ -26,7 +26,7 @@ final class SingleRadarSuccessCallback implements StringResultListener {
 
     @Override
     public final void onSuccess(String response) {
-        ResponseParser.init();
+        ResponseParser.getInstance();
         SingleRadarData result = ResponseParser.parseSingleRadar(response);
 
         Message message = Message.obtain();

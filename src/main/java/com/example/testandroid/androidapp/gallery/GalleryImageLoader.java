@@ -1,16 +1,17 @@
 package com.example.testandroid.androidapp.gallery;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import cn.finalteam.galleryfinal.h;
+import cn.finalteam.galleryfinal.ImageLoader;
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
-import com.b.a.b.a.f;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
-public final class GalleryImageLoader implements h {
+public final class GalleryImageLoader implements ImageLoader {
 
     private Bitmap.Config bitmapConfig;
 
@@ -28,10 +29,10 @@ public final class GalleryImageLoader implements h {
     }
 
     @Override
-    public final void a(String path,final GFImageView imageView, int width, int height) {
-        d_2 options = new e_2().e().d()
-                .a(bitmapConfig).f();
-        f imageSize = new f(width, height);
-        f_2.a().a("file://" + path, new com.b.a.b.e.b_2(imageView), options, imageSize);
+    public final void displayImage(Activity activity, String path,final GFImageView imageView, Drawable defaultDrawable, int width, int height) {
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false)
+                .bitmapConfig(bitmapConfig).build();
+        ImageSize imageSize = new ImageSize(width, height);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + path, new ImageViewAware(imageView), options, imageSize, null, null);
     }
 }

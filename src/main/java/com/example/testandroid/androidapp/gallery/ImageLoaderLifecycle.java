@@ -1,20 +1,20 @@
 package com.example.testandroid.androidapp.gallery;
 
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.PauseOnScrollListener;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Both callbacks of i only delegate to a call on f_2.a().
+ * Both callbacks of PauseOnScrollListener only delegate to a call on ImageLoader.getInstance().
  */
-public final class ImageLoaderLifecycle extends i {
+public final class ImageLoaderLifecycle extends PauseOnScrollListener {
     @Override
-    public final void a() {
-        f_2.a().c();
+    public final void resume() {
+        ImageLoader.getInstance().resume();
     }
 
     @Override
-    public final void b() {
-        f_2.a().b();
+    public final void pause() {
+        ImageLoader.getInstance().pause();
     }
 }

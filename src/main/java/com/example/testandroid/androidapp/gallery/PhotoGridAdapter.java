@@ -8,31 +8,31 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import cn.finalteam.a.c_2;
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.toolsfinal.DeviceUtils;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.example.testandroid.androidapp.R;
 
 import java.util.List;
 
 /**
- * Grid of b_2 photos, one ImageView per cell.
+ * Grid of PhotoInfo photos, one ImageView per cell.
  */
 public final class PhotoGridAdapter extends BaseAdapter {
-    private List<b_2> photos;
+    private List<PhotoInfo> photos;
 
     private LayoutInflater inflater;
 
     private int columnWidth;
 
-    public PhotoGridAdapter(final Activity activity, List<b_2> photos) {
+    public PhotoGridAdapter(final Activity activity, List<PhotoInfo> photos) {
         this.photos = photos;
         this.inflater = LayoutInflater.from(activity);
         // Read once, at construction.
-        columnWidth = c_2.a(activity).widthPixels;
+        columnWidth = DeviceUtils.getScreenPix(activity).widthPixels;
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        d_2 options = new e_2().c().b()
-                .a().f();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnLoading(android.R.drawable.ic_menu_gallery).build();
         ImageView imageView = (ImageView) inflater.inflate(R.layout.adapter_photo_list_item, null);
         // Cell height is a third of columnWidth minus 8 px, so a width of 1080 gives 352.
         imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, columnWidth / 3 - 8));
-        b_2 photo = photos.get(position);
-        f_2.a().a("file:/" + photo.a(), new com.b.a.b.e.b_2(imageView), options, null);
+        PhotoInfo photo = photos.get(position);
+        ImageLoader.getInstance().displayImage("file:/" + photo.getPhotoPath(), new ImageViewAware(imageView), options, null);
         return imageView;
     }
 }

@@ -1199,9 +1199,9 @@ public final class ResponseParser2 {
 
                     //时间
                     DateTime now = DateTime.now();
-                    // When timeObj.i() equals 8, a g() that differs from now.g() labels the first
+                    // When the hour of timeObj is 8, a day of month that differs from now labels the first
                     // day "昨天" and sets isYesterday, and an equal one gives "今天" and isToday. For
-                    // any other i(), a differing g() gives "今天" and isToday, and an equal one
+                    // any other hour, a differing day gives "今天" and isToday, and an equal one
                     // gives "明天" with no flag set.
                     if (timeObj.getHourOfDay() == 8) {
                         if (timeObj.getDayOfMonth() != now.getDayOfMonth()) {
@@ -1254,7 +1254,7 @@ public final class ResponseParser2 {
                     }
 
                     // The second label follows from the first: after isYesterday it is "今天", after
-                    // isToday it is "明天". Neither flag is set only when i() is not 8 and the g()
+                    // isToday it is "明天". Neither flag is set only when the hour is not 8 and the day
                     // values match. The day then gets "周" plus the character from
                     // DateUtils.getWeekdayChar.
                     if (isYesterday) {

@@ -703,8 +703,8 @@ public final class LayerController implements ImageDrawerListener {
         this.layerContainer = layerContainer;
         this.airportContainer = airportContainer;
         this.overlayContainer = overlayContainer;
-        // Also sets currentTime as a side effect of roundToStep, so the bar's base time and
-        // nowTime start equal.
+        // Also sets currentTime as a side effect of roundToStep: the bar's base time is 6 hours
+        // before nowTime, which sits at position 60.
         DateTime t = DateTime.parse(roundToStep(DateTime.now().toString("yyyyMMddHHmm")), this.timeFormatter);
         nowTime = t;
         // 1199 gives 1200 positions, 0–1199. Position 60 is where newly added layers wait for the

@@ -26,7 +26,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // when this method returns early.
         this.owner.timeStep = progress;
         if (this.owner.startTimeText == null || this.owner.currentTime == null) return;
-        // Progress is multiplied by 6 before being passed to currentTime.b; progress 10 passes 60.
+        // Progress is multiplied by 6 before being passed to currentTime.plusMinutes; progress 10 passes 60.
         this.owner.nowTime = this.owner.currentTime.plusMinutes(progress * 6);
         LayerController.showTime(this.owner, this.owner.nowTime);
         // hasOverlay stays true from touch start to release, so during a drag only the time text

@@ -1,6 +1,6 @@
 package com.example.testandroid.androidapp.fragment.main;
 
-final class ChartAxisFormatter implements com.github.mikephil.charting.d.a_2 {
+final class ChartAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
     final PointStaticalragmentIcone fragment;
 
     ChartAxisFormatter(PointStaticalragmentIcone icone) {
@@ -8,12 +8,12 @@ final class ChartAxisFormatter implements com.github.mikephil.charting.d.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getDecimalDigits() {
         return 0;
     }
 
     @Override
-    public final String a(float f1) {
+    public final String getFormattedValue(float f1, com.github.mikephil.charting.components.AxisBase axis) {
         // Truncates and wraps, e.g. 7.9 with 5 labels gives index 2; negatives give ""; empty
         // labels throw ArithmeticException.
         if (f1 >= 0.0F)

@@ -304,12 +304,12 @@ public class PointFragment extends Fragment implements View.OnClickListener, Oce
         }
         // A new adapter and scroll listener are created on every call.
         adapter = new PointAdapter(this);
-        recyclerView.a();
-        recyclerView.c();
-        recyclerView.b();
+        recyclerView.closeDefAnimator();
+        recyclerView.setOrientation(LQRRecyclerView.HORIZONTAL);
+        recyclerView.setColumn(1);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        recyclerView.a(new PointScrollListener(this));
+        recyclerView.setOnScrolledListener(new PointScrollListener(this));
 
     }
 

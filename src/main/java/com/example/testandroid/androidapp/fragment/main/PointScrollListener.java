@@ -10,7 +10,7 @@ import java.text.DecimalFormat;
 /**
  * Keeps the circle view and seek bar in step with the first visible grid item.
  */
-final class PointScrollListener implements com.lqr.recyclerview.b_2 {
+final class PointScrollListener implements com.lqr.recyclerview.LQRRecyclerView.OnScrolledListener {
     final PointFragment fragment;
 
     PointScrollListener(PointFragment pointfragment) {
@@ -18,7 +18,7 @@ final class PointScrollListener implements com.lqr.recyclerview.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onScrolled() {
         // The first visible position becomes the selection and is used below as a list index
         // without a range check.
         fragment.selectedIndex = ((GridLayoutManager)fragment.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();

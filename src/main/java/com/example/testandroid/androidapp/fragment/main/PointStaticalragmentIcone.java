@@ -509,121 +509,121 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
                 LineDataSet(maxEntries, chartTitel);
         // 数据最大值不大于 0 时不绘制图表
         if (valueMax + 1 > 1) {
-            dataSet1.b(getResources().getColor(R.color.bg_blue));
-            dataSet1.j();
-            dataSet1.i(getResources().getColor(R.color.bg_blue));
-            dataSet1.c(getResources().getColor(R.color.bg_blue));
-            dataSet1.a(10f);
-            dataSet1.K();
-            dataSet1.I();
-            dataSet1.j(Color.YELLOW);
-            dataSet1.g(LineDataSet.Mode.c);
-            dataSet1.C();
-            dataSet1.i(Color.WHITE);
-            dataSet1.k(50);
+            dataSet1.setColor(getResources().getColor(R.color.bg_blue));
+            dataSet1.setLineWidth(2f);
+            dataSet1.setValueTextColor(getResources().getColor(R.color.bg_blue));
+            dataSet1.setCircleColor(getResources().getColor(R.color.bg_blue));
+            dataSet1.setValueTextSize(10f);
+            dataSet1.setDrawCircleHole(false);
+            dataSet1.setDrawHorizontalHighlightIndicator(false);
+            dataSet1.setHighLightColor(Color.YELLOW);
+            dataSet1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet1.setDrawFilled(true);
+            dataSet1.setValueTextColor(Color.WHITE);
+            dataSet1.setFillAlpha(50);
             // The gradient drawable is applied only on API 18 and above; older devices skip it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                dataSet1.a(ContextCompat.getDrawable(getActivity(), R.drawable.line_chart_green_gradient));
+                dataSet1.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.line_chart_green_gradient));
             }
             LineData data = new LineData(dataSet1);
 
-            fanchat.a(data);
+            fanchat.setData(data);
             fanchat.invalidate();
-            fanchat.m();
-            fanchat.a(true);
-            fanchat.y();
+            fanchat.setTouchEnabled(true);
+            fanchat.setScaleEnabled(true);
+            fanchat.setDragEnabled(true);
 
             ValueMarkerView mv = new ValueMarkerView(this,getActivity());
-            fanchat.a(mv);
+            fanchat.setMarker(mv);
 
             fanchat.setBackgroundColor(getResources().getColor(R.color.radio_bg_checked));
-            fanchat.s();
-            fanchat.o();
-            fanchat.a(false);
-            fanchat.a("");
-            fanchat.S().x();
-            fanchat.c(Color.parseColor("#9fafbc"));
-            YAxis leftAxis = fanchat.w();
-            leftAxis.e(Color.parseColor("#9fafbc"));
-            leftAxis.b(false);
-            leftAxis.a(true);
-            leftAxis.E();
-            leftAxis.a(Color.parseColor("#38566d"));
-            leftAxis.f();
-            leftAxis.d(12f);
-            leftAxis.a(5f);
+            fanchat.setDrawGridBackground(false);
+            fanchat.setDrawBorders(false);
+            fanchat.setScaleEnabled(false);
+            fanchat.getDescription().setText("");
+            fanchat.getLegend().setEnabled(false);
+            fanchat.getDescription().setTextColor(Color.parseColor("#9fafbc"));
+            YAxis leftAxis = fanchat.getAxisLeft();
+            leftAxis.setTextColor(Color.parseColor("#9fafbc"));
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setDrawZeroLine(false);
+            leftAxis.setGridColor(Color.parseColor("#38566d"));
+            leftAxis.setGranularityEnabled(true);
+            leftAxis.setTextSize(12f);
+            leftAxis.setAxisLineWidth(5f);
             if (tableName.equals("WH_LEV_FEQ")){
             }else {
             }
             // The values passed are the data range widened by 1 on each side, e.g. a range of 3.2
             // to 28.5 gives 29.5 and 2.2. Unlike the right-hand side below, the lower value here
             // may go negative.
-            leftAxis.c(valueMax +1);
-            leftAxis.b(valueMin -1);
-            leftAxis.b(getResources().getColor(R.color.text_yellow));
-            fanchat.x().x();
-            XAxis xAxis = fanchat.L();
-            xAxis.f(XAxis.XAxisPosition.b);
-            xAxis.d(12f);
-            xAxis.a(5f);
-            xAxis.b(-1f);
-            xAxis.c(11);
-            xAxis.a(new ChartAxisFormatter(this));
-            xAxis.b(Color.parseColor("#657C8C"));
-            xAxis.a(2f);
-            xAxis.e(Color.parseColor("#9fafbc"));
-            xAxis.b(true);
-            xAxis.a(true);
-            xAxis.a(Color.parseColor("#38566d"));
-            xAxis.f();
+            leftAxis.setAxisMaximum(valueMax +1);
+            leftAxis.setAxisMinimum(valueMin -1);
+            leftAxis.setAxisLineColor(getResources().getColor(R.color.text_yellow));
+            fanchat.getAxisRight().setEnabled(false);
+            XAxis xAxis = fanchat.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextSize(12f);
+            xAxis.setAxisLineWidth(5f);
+            xAxis.setAxisMinimum(-1f);
+            xAxis.setLabelCount(11);
+            xAxis.setValueFormatter(new ChartAxisFormatter(this));
+            xAxis.setAxisLineColor(Color.parseColor("#657C8C"));
+            xAxis.setAxisLineWidth(2f);
+            xAxis.setTextColor(Color.parseColor("#9fafbc"));
+            xAxis.setDrawAxisLine(true);
+            xAxis.setDrawGridLines(true);
+            xAxis.setGridColor(Color.parseColor("#38566d"));
+            xAxis.setGranularityEnabled(true);
 
             LineDataSet dataSet =
 
                     new LineDataSet(avgEntries,
                             chartTitel);
 
-            dataSet.b(getResources().getColor(R.color.text_yellow));
-            dataSet.e(YAxis.AxisDependency.b);
-            dataSet.j();
-            dataSet.j(Color.GREEN);
-            dataSet.i(getResources().getColor(R.color.text_yellow));
-            dataSet.c(getResources().getColor(R.color.text_yellow));
-            dataSet.a(12f);
-            dataSet.I();
-            dataSet.C();
-            dataSet.K();
-            dataSet.i(Color.WHITE);
-            dataSet.g(LineDataSet.Mode.c);
-            dataSet.k(80);
+            dataSet.setColor(getResources().getColor(R.color.text_yellow));
+            dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            dataSet.setLineWidth(2f);
+            dataSet.setHighLightColor(Color.GREEN);
+            dataSet.setValueTextColor(getResources().getColor(R.color.text_yellow));
+            dataSet.setCircleColor(getResources().getColor(R.color.text_yellow));
+            dataSet.setValueTextSize(12f);
+            dataSet.setDrawHorizontalHighlightIndicator(false);
+            dataSet.setDrawFilled(true);
+            dataSet.setDrawCircleHole(false);
+            dataSet.setValueTextColor(Color.WHITE);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setFillAlpha(80);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                dataSet.a(ContextCompat.getDrawable(getActivity(), R.drawable.line_chart_gradient));
+                dataSet.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.line_chart_gradient));
 
             }
             List<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataSet1);
             dataSets.add(dataSet);
             LineData dataMax = new LineData(dataSets);
-            fanchat.a(dataMax);
+            fanchat.setData(dataMax);
             fanchat.invalidate();
-            YAxis rightAxis = fanchat.x();
-            rightAxis.e(getResources().getColor(R.color.itemlist));
-            rightAxis.b(false);
-            rightAxis.a(true);
-            rightAxis.d(12f);
-            rightAxis.a(2f);
-            rightAxis.d(10f);
-            rightAxis.c(valueMax +1);
+            YAxis rightAxis = fanchat.getAxisRight();
+            rightAxis.setTextColor(getResources().getColor(R.color.itemlist));
+            rightAxis.setDrawAxisLine(false);
+            rightAxis.setDrawGridLines(true);
+            rightAxis.setTextSize(12f);
+            rightAxis.setAxisLineWidth(2f);
+            rightAxis.setTextSize(10f);
+            rightAxis.setAxisMaximum(valueMax +1);
             // The right-hand lower value keeps a margin of 1 only when valueMin is above 2. For
             // example, 5.0 gives 4.0, while 1.5 gives 0.
             if (valueMin - 1 > 1) {
-                rightAxis.b(valueMin -1);
+                rightAxis.setAxisMinimum(valueMin -1);
             } else {
-                rightAxis.b(0f);
+                rightAxis.setAxisMinimum(0f);
             }
-            rightAxis.b(Color.parseColor("#657C8C"));
-            rightAxis.a(2f);
-            rightAxis.b(getResources().getColor(R.color.bg_blue));
+            rightAxis.setAxisLineColor(Color.parseColor("#657C8C"));
+            rightAxis.setAxisLineWidth(2f);
+            rightAxis.setAxisLineColor(getResources().getColor(R.color.bg_blue));
         }
     }
 

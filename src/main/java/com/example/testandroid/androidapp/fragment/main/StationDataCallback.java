@@ -17,7 +17,7 @@ final class StationDataCallback implements StringResultListener{
 
     @Override
     public void onSuccess(String response) {
-        ResponseParser.prepare();
+        ResponseParser.getInstance();
         city.cityPointData = ResponseParser.parseCityPoints(response);
         // Message 5 is sent whatever parseCityPoints returns; only onFailure sends 6.
         city.timerHandler.sendEmptyMessage(5);

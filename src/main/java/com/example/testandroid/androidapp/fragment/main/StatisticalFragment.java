@@ -183,84 +183,84 @@ public final class StatisticalFragment extends Fragment implements View.OnClickL
         List<Entry> mV = maxEntries;
         // The average line alone is passed to the chart first; the block below passes a new data
         // object holding both lines.
-        com.github.mikephil.charting.data.n frist = new com.github.mikephil.charting.data.n(aV, "BarDataSet");
-        frist.b(getResources().getColor(R.color.text_yellow));
-        frist.j();
-        frist.c(getResources().getColor(R.color.text_yellow));
-        frist.a(12f);
-        frist.K();
-        frist.j(Color.YELLOW);
-        frist.g(com.github.mikephil.charting.data.o.c);
-        com.github.mikephil.charting.data.m data = new com.github.mikephil.charting.data.m(frist);
-        chart.a(data);
+        com.github.mikephil.charting.data.LineDataSet frist = new com.github.mikephil.charting.data.LineDataSet(aV, "BarDataSet");
+        frist.setColor(getResources().getColor(R.color.text_yellow));
+        frist.setLineWidth(2f);
+        frist.setCircleColor(getResources().getColor(R.color.text_yellow));
+        frist.setValueTextSize(12f);
+        frist.setDrawCircleHole(false);
+        frist.setHighLightColor(Color.YELLOW);
+        frist.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(frist);
+        chart.setData(data);
         chart.invalidate();
         //背景颜色
         chart.setBackgroundColor(getResources().getColor(R.color.radio_bg_checked));
-        chart.b("无数据");
-        chart.s();
-        chart.o();
-        chart.a(false);
-        chart.a("月份");
-        chart.c(Color.GREEN);
+        chart.setNoDataText("无数据");
+        chart.setDrawGridBackground(false);
+        chart.setDrawBorders(false);
+        chart.setScaleEnabled(false);
+        chart.getDescription().setText("月份");
+        chart.getDescription().setTextColor(Color.GREEN);
         //获取yAxis Y轴
-        com.github.mikephil.charting.c.p leftYaxis = chart.w();
-        leftYaxis.e(Color.GREEN);
-        leftYaxis.b(false);
-        leftYaxis.a(true);
-        leftYaxis.a(Color.GRAY);
-        leftYaxis.f();
-        leftYaxis.d(12f);
-        leftYaxis.a(2f);
-        leftYaxis.b(getResources().getColor(R.color.text_yellow));
-        com.github.mikephil.charting.c.p rightYaxis = chart.x();
-        rightYaxis.x();
+        com.github.mikephil.charting.components.YAxis leftYaxis = chart.getAxisLeft();
+        leftYaxis.setTextColor(Color.GREEN);
+        leftYaxis.setDrawAxisLine(false);
+        leftYaxis.setDrawGridLines(true);
+        leftYaxis.setGridColor(Color.GRAY);
+        leftYaxis.setGranularityEnabled(true);
+        leftYaxis.setTextSize(12f);
+        leftYaxis.setAxisLineWidth(2f);
+        leftYaxis.setAxisLineColor(getResources().getColor(R.color.text_yellow));
+        com.github.mikephil.charting.components.YAxis rightYaxis = chart.getAxisRight();
+        rightYaxis.setEnabled(false);
 
-        com.github.mikephil.charting.c.n xAxis = chart.L();
-        xAxis.f(com.github.mikephil.charting.c.o.b);
-        xAxis.d(12f);
-        xAxis.a(2f);
-        xAxis.b(0f);
-        xAxis.c(10);
-        xAxis.c(12f);
-        xAxis.b(getResources().getColor(R.color.text_yellow));
-        xAxis.e(Color.GREEN);
-        xAxis.b(false);
-        xAxis.a(true);
-        xAxis.a(Color.GRAY);
-        xAxis.f();
+        com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(12f);
+        xAxis.setAxisLineWidth(2f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setLabelCount(10);
+        xAxis.setAxisMaximum(12f);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.text_yellow));
+        xAxis.setTextColor(Color.GREEN);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(Color.GRAY);
+        xAxis.setGranularityEnabled(true);
 
         /**
          *当需要两条线时,这里是第二条线相关设置
          */
         if (mV.size() > 0) {
             // The second set repeats the first set's calls, but with bg_blue and GREEN colours and
-            // an extra e(...) call.
-            com.github.mikephil.charting.data.n second = new com.github.mikephil.charting.data.n(mV, "Label");
-            second.b(getResources().getColor(R.color.bg_blue));
-            second.e(com.github.mikephil.charting.c.q.b);
-            second.j();
-            second.K();
-            second.j(Color.GREEN);
-            second.c(getResources().getColor(R.color.bg_blue));
-            second.a(12f);
-            second.g(com.github.mikephil.charting.data.o.c);
-            ArrayList<com.github.mikephil.charting.f.b.f> lineDataSetList = new ArrayList<com.github.mikephil.charting.f.b.f>();
+            // an extra setAxisDependency(...) call.
+            com.github.mikephil.charting.data.LineDataSet second = new com.github.mikephil.charting.data.LineDataSet(mV, "Label");
+            second.setColor(getResources().getColor(R.color.bg_blue));
+            second.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+            second.setLineWidth(2f);
+            second.setDrawCircleHole(false);
+            second.setHighLightColor(Color.GREEN);
+            second.setCircleColor(getResources().getColor(R.color.bg_blue));
+            second.setValueTextSize(12f);
+            second.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER);
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> lineDataSetList = new ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>();
             // frist is added first, so the average line keeps index 0 and the maximum line index
             // 1.
             lineDataSetList.add(frist);
             lineDataSetList.add(second);
-            com.github.mikephil.charting.data.m lineData = new com.github.mikephil.charting.data.m(lineDataSetList);
-            chart.a(lineData);
+            com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(lineDataSetList);
+            chart.setData(lineData);
             chart.invalidate();
-            // Reassigned to chart.x(), the same object held in rightYaxis, so these settings style
-            // that axis and not the one from chart.w().
-            leftYaxis = chart.x();
-            leftYaxis.e(getResources().getColor(R.color.itemlist));
-            leftYaxis.b(true);
-            leftYaxis.a(false);
-            leftYaxis.d(12f);
-            leftYaxis.a(2f);
-            leftYaxis.b(getResources().getColor(R.color.bg_blue));
+            // Reassigned to chart.getAxisRight(), the same object held in rightYaxis, so these settings style
+            // that axis and not the one from chart.getAxisLeft().
+            leftYaxis = chart.getAxisRight();
+            leftYaxis.setTextColor(getResources().getColor(R.color.itemlist));
+            leftYaxis.setDrawAxisLine(true);
+            leftYaxis.setDrawGridLines(false);
+            leftYaxis.setTextSize(12f);
+            leftYaxis.setAxisLineWidth(2f);
+            leftYaxis.setAxisLineColor(getResources().getColor(R.color.bg_blue));
         }
     }
 
