@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar into target/classes, then runs
 # Debian's aapt over the app's resources and the AARs' resources to make R, and writes Robolectric's
-# test_config.properties. Run by maven-antrun-plugin in generate-sources, from the project's folder.
+# test_config.properties. Run by maven-antrun-plugin in generate-sources, from the project's folder,
+# with the build folder as its argument.
 set -euo pipefail
 top=$(pwd)
-t="$top/target"
+t="${1:-$top/target}"
 mkdir -p "$t/classes" "$t/aar-x" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res_args=()
 pkgs=()

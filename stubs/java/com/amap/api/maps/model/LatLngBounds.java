@@ -10,17 +10,9 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
     public boolean contains(LatLng p) {
         return p != null && p.latitude >= southwest.latitude && p.latitude <= northeast.latitude
                 && p.longitude >= southwest.longitude && p.longitude <= northeast.longitude;
-    }
-
-    public LatLngBounds including(LatLng p) {
-        return new Builder().include(southwest).include(northeast).include(p).build();
     }
 
     @Override

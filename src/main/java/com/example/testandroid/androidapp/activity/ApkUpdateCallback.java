@@ -34,7 +34,7 @@ final class ApkUpdateCallback
       localMessage.what = 3;
       localMessage.obj = localApkUpdateData;
       this.activity.handler.sendMessage(localMessage);
-      FragmentControlActivity.access$4400(this.activity);
+      FragmentControlActivity.clearTyphoonPending(this.activity);
     }
   }
 }

@@ -117,7 +117,7 @@ public class FaxmapDetailActivity extends FragmentActivity {
 		}
 		ibBack.setVisibility(View.VISIBLE);
 		ibBack.setOnClickListener(new FaxmapDetailCloseListener(this));
-        tvTitle.setMaxWidth(DisplayUtils.dipToPx(this, 250.0F));
+        tvTitle.setMaxWidth(DisplayUtils.dpToPx(this, 250.0F));
 		tvTitle.setMaxLines(1);
 		tvTitle.setEllipsize(TextUtils.TruncateAt.END);
 		tvTitle.setText(keys.get(currentIndex));

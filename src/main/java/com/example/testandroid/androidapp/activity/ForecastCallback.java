@@ -2,6 +2,7 @@ package com.example.testandroid.androidapp.activity;
 
 import android.os.Message;
 
+import com.example.testandroid.androidapp.data.CityDayForecastData;
 import com.example.testandroid.androidapp.data.CityDayForecastListData;
 import com.example.testandroid.androidapp.network.ResponseParser;
 import com.example.testandroid.androidapp.network.StringResultListener;
@@ -34,7 +35,7 @@ final class ForecastCallback implements StringResultListener {
                 this.forecast.visIndex = Integer.valueOf(day);
             }
 
-            HashMap elemDataMap = data.getElemDataMap();
+            HashMap<Integer, CityDayForecastData> elemDataMap = data.getElemDataMap();
             // An empty or missing map leaves the old lists in place and sends no message.
             if(elemDataMap != null && elemDataMap.size() != 0) {
                 synchronized(this.forecast) {

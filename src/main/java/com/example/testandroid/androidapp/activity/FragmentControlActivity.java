@@ -28,7 +28,7 @@ import com.example.testandroid.androidapp.data.StationTransmit;
 import com.example.testandroid.androidapp.fragment.main.FragmentCity;
 import com.example.testandroid.androidapp.fragment.main.FragmentOcean;
 import com.example.testandroid.androidapp.fragment.main.FragmentRoute;
-import com.example.testandroid.androidapp.helper.BrowserLauncher;
+import com.example.testandroid.androidapp.browser.BrowserLauncher;
 import com.example.testandroid.androidapp.network.HttpUtils;
 import com.example.testandroid.androidapp.utils.ApkUrls;
 import com.example.testandroid.androidapp.utils.AppVersion;
@@ -102,7 +102,7 @@ public class FragmentControlActivity extends FragmentActivity {
             case 1101:
             case 1102:
                 HttpUtils.get("http://weather.example/security/getlatestversion",
-                        new LatestVersionCallback(activity));
+                        new UpdateInfoCallback(activity));
                 break;
             default:
                 break;
@@ -151,7 +151,7 @@ public class FragmentControlActivity extends FragmentActivity {
     }
 
     static void requestTyphoonTime(FragmentControlActivity activity) {
-        HttpUtils.get("http://weather.example/typhtime", new TyphoonTimeCallback(activity));
+        HttpUtils.get("http://weather.example/typhtime", new FragmentControlListCallback(activity));
     }
 
     static boolean clearTyphoonPending(FragmentControlActivity activity) {
@@ -385,7 +385,7 @@ public class FragmentControlActivity extends FragmentActivity {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                BrowserLauncher.start(
+                BrowserLauncher.launch(
                         FragmentControlActivity.this, ApkUrls.apkUrl, getResources().getString(R.string.app_name));
             }
         }

@@ -48,7 +48,7 @@ class FragmentControlMessageHandler implements Handler.Callback {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new EventTyphoonAlert(flag));
                 break;
             case 2:
-                this.target.sentTest();
+                FragmentControlActivity.requestTyphoonTime(this.target);
                 // Schedules itself again after 120000 ms (2 minutes), so the cycle repeats until
                 // the message is removed from the handler.
                 this.target.handler.sendEmptyMessageDelayed(2, 120000L);
@@ -57,7 +57,7 @@ class FragmentControlMessageHandler implements Handler.Callback {
                 ApkUpdateData data = (ApkUpdateData) msg.obj;
                 // A null ApkUpdateData skips the login step.
                 if (data != null) {
-                    this.target.automaticLogin(data.getStatus_code());
+                    FragmentControlActivity.checkLatestVersion(this.target, data.getStatus_code());
                     break;
                 }
                 break;

@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.activity;
 import android.content.DialogInterface;
 
 import com.example.testandroid.androidapp.utils.AppMarketUtils;
-import com.example.testandroid.androidapp.utils.Pref;
+import com.example.testandroid.androidapp.utils.PrefsHelper;
 
 /**
  * Dialog button handler that closes the dialog, records isShowGuide as true, then opens the market
@@ -23,7 +23,7 @@ final class GuideDismissListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    Pref.putBoolean2(this.activity, "isShowGuide", true);
+    PrefsHelper.putBoolean2(this.activity, "isShowGuide", true);
     new AppMarketUtils();
     AppMarketUtils.openAppMarket(this.activity, this.activity.getPackageName());
   }

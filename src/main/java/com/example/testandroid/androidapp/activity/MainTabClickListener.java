@@ -9,7 +9,7 @@ final class MainTabClickListener
 {
   final FragmentControlActivity activity;
   
-  private MainTabClickListener(FragmentControlActivity paramFragmentControlActivity)
+  MainTabClickListener(FragmentControlActivity paramFragmentControlActivity)
   {
     this.activity = paramFragmentControlActivity;
   }
@@ -23,7 +23,7 @@ final class MainTabClickListener
   @Override
   public final void onClick(View paramView)
   {
-    FragmentControlActivity.access$3300(this.activity);
+    FragmentControlActivity.enableTabButtons(this.activity);
     // Every tab fragment is hidden and all three shown-flags are cleared first, so exactly one
     // fragment ends up visible after a matching click.
     this.activity.transaction = this.activity.fragmentManager.beginTransaction().hide(this.activity.fragments[0]).hide(this.activity.fragments[1]).hide(this.activity.fragments[2]).hide(this.activity.fragments[3]);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.data.LandingPointData;
-import com.example.testandroid.androidapp.data.SearchPointInfo$DataBean;
+import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.view.ListViewForScrollView;
 import com.example.testandroid.androidapp.view.SinglePointLatlngSearch;
 
@@ -54,9 +54,9 @@ public class OceanSearchActivity extends AppCompatActivity {
 
 	List<SinglePointLatlngSearch> searchViews;
 	int searchViewCount;
-	List<List<SearchPointInfo$DataBean>> historyGroups;
+	List<List<SearchPointInfo.DataBean>> historyGroups;
 	LandingPointData landingData;
-	List<SearchPointInfo$DataBean> pointList;
+	List<SearchPointInfo.DataBean> pointList;
 
 	@OnClick(R.id.ib_back)
 	public void onFinish() {

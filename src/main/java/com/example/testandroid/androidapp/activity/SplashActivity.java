@@ -40,7 +40,7 @@ public class SplashActivity extends Activity {
 		if (!PrefsHelper.getBoolean(this, key, false)) {
 		    ZipUtils zip = new ZipUtils();
     		boolean result = zip.unzipFromAssets(this, key, OfflineMapDir.offlineMapPath());
-    		PrefsHelper.putString2(this, key, result);
+    		PrefsHelper.putBoolean2(this, key, result);
 		}
 	}
 	

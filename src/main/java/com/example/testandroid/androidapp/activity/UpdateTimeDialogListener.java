@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.activity;
 import android.content.DialogInterface;
 
 import com.example.testandroid.androidapp.utils.DateUtils;
-import com.example.testandroid.androidapp.utils.Pref;
+import com.example.testandroid.androidapp.utils.PrefsHelper;
 
 final class UpdateTimeDialogListener
   implements DialogInterface.OnClickListener
@@ -22,7 +22,7 @@ final class UpdateTimeDialogListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    Pref.putString2(this.activity, "update_time", DateUtils.getCurrentTimeString());
+    PrefsHelper.putString2(this.activity, "update_time", DateUtils.getCurrentTimeString());
     paramDialogInterface.dismiss();
   }
 }

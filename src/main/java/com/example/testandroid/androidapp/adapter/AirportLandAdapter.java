@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.example.testandroid.androidapp.R;
-import com.example.testandroid.androidapp.data.AirportLand$AirportLandDetail;
+import com.example.testandroid.androidapp.data.AirportLand;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public final class AirportLandAdapter extends BaseAdapter {
 
     private Context context;
 
-    private List<AirportLand$AirportLandDetail> details;
+    private List<AirportLand.AirportLandDetail> details;
 
-    public AirportLandAdapter(Context context, List<AirportLand$AirportLandDetail> details) {
+    public AirportLandAdapter(Context context, List<AirportLand.AirportLandDetail> details) {
         this.context = context;
         this.details = details;
     }
@@ -53,7 +53,7 @@ public final class AirportLandAdapter extends BaseAdapter {
             holder = (AirportLandAdapter$ViewHolder) view.getTag();
         }
         if (details != null) {
-            AirportLand$AirportLandDetail detail = details.get(i);
+            AirportLand.AirportLandDetail detail = details.get(i);
             // A null entry leaves whatever text the recycled row already held.
             if (detail != null) {
                 holder.tvRunWay.setText(detail.RW);

@@ -5,12 +5,12 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.example.testandroid.androidapp.data.AirportLand$AirportLandDetail;
+import com.example.testandroid.androidapp.data.AirportLand;
 import com.example.testandroid.androidapp.data.AirportMessageDetailData;
-import com.example.testandroid.androidapp.data.AirportMessageDetailData$DataBean;
-import com.example.testandroid.androidapp.data.AirportMessageDetailData$DataBean$FcstBean;
-import com.example.testandroid.androidapp.data.AirportMessageDetailData$DataBean$RealBean;
-import com.example.testandroid.androidapp.data.AirportTakeOff$AirportTakeOffDetail;
+import com.example.testandroid.androidapp.data.AirportMessageDetailData.DataBean;
+import com.example.testandroid.androidapp.data.AirportMessageDetailData.DataBean.FcstBean;
+import com.example.testandroid.androidapp.data.AirportMessageDetailData.DataBean.RealBean;
+import com.example.testandroid.androidapp.data.AirportTakeOff;
 import com.example.testandroid.androidapp.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -28,12 +28,12 @@ public final class AirportPagerAdapter extends PagerAdapter {
 
     private AirportMessageDetailData data;
 
-    private List<AirportLand$AirportLandDetail> landList;
+    private List<AirportLand.AirportLandDetail> landList;
 
-    private List<AirportTakeOff$AirportTakeOffDetail> takeOffList;
+    private List<AirportTakeOff.AirportTakeOffDetail> takeOffList;
 
     public AirportPagerAdapter(Context context, List<View> views, AirportMessageDetailData data,
-                               List<AirportLand$AirportLandDetail> landList, List<AirportTakeOff$AirportTakeOffDetail> takeOffList) {
+                               List<AirportLand.AirportLandDetail> landList, List<AirportTakeOff.AirportTakeOffDetail> takeOffList) {
         this.context = context;
         this.views = views;
         this.data = data;
@@ -62,9 +62,9 @@ public final class AirportPagerAdapter extends PagerAdapter {
             AirportPagerAdapter$AirportInfoHolder holder = new AirportPagerAdapter$AirportInfoHolder(this, view);
             // With no data, page 0 keeps whatever the layout or an earlier bind left in it.
             if (data != null && data.data != null) {
-                AirportMessageDetailData$DataBean dataBadData = data.data;
-                AirportMessageDetailData$DataBean$RealBean real = dataBadData.real;
-                ArrayList<AirportMessageDetailData$DataBean$FcstBean> fcstList = dataBadData.fcst;
+                AirportMessageDetailData.DataBean dataBadData = data.data;
+                AirportMessageDetailData.DataBean.RealBean real = dataBadData.real;
+                ArrayList<AirportMessageDetailData.DataBean.FcstBean> fcstList = dataBadData.fcst;
                 if (real != null) {
                     // 机场实测
                     holder.tvTitle.setText("----机场实况----");
@@ -157,7 +157,7 @@ public final class AirportPagerAdapter extends PagerAdapter {
                     holder.tvFcstTt.setVisibility(View.VISIBLE);
                     holder.tvFcstMessage.setVisibility(View.VISIBLE);
 
-                    AirportMessageDetailData$DataBean$FcstBean fcstBean = fcstList.get(0);
+                    AirportMessageDetailData.DataBean.FcstBean fcstBean = fcstList.get(0);
                     holder.tvFcstTitle.setText("----机场预报----");
                     // 起止时间
                     if (fcstBean.TIME_ED != null) {
@@ -173,7 +173,7 @@ public final class AirportPagerAdapter extends PagerAdapter {
                     }
                     // The forecast values use the same bean type as the observation, so the same
                     // sentinel and formatting rules apply.
-                    AirportMessageDetailData$DataBean$RealBean fcst = fcstBean.fcst;
+                    AirportMessageDetailData.DataBean.RealBean fcst = fcstBean.fcst;
                     // 天气现象WTHC
                     if (fcst.WTHC != null) {
                         holder.tvFcstWeather.setText("天气现象：" + fcst.WTHC);
@@ -252,8 +252,8 @@ public final class AirportPagerAdapter extends PagerAdapter {
             AirportPagerAdapter$AirportRunWayHolder holder = new AirportPagerAdapter$AirportRunWayHolder(this, view);
             // Fresh list adapters are built on every instantiation. Null lists show as empty
             // because the adapters' getCount returns 0.
-            List<AirportLand$AirportLandDetail> lDetails = landList;
-            List<AirportTakeOff$AirportTakeOffDetail> tDetails = takeOffList;
+            List<AirportLand.AirportLandDetail> lDetails = landList;
+            List<AirportTakeOff.AirportTakeOffDetail> tDetails = takeOffList;
             AirportLandAdapter landAdapter = new AirportLandAdapter(context, lDetails);
             holder.lvAirportLand.setAdapter(landAdapter);
             AirportTakeOffAdapter takeOffAdapter = new AirportTakeOffAdapter(context, tDetails);

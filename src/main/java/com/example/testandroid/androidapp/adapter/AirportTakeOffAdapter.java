@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.example.testandroid.androidapp.R;
-import com.example.testandroid.androidapp.data.AirportTakeOff$AirportTakeOffDetail;
+import com.example.testandroid.androidapp.data.AirportTakeOff;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public final class AirportTakeOffAdapter extends BaseAdapter {
 
     private Context context;
 
-    private List<AirportTakeOff$AirportTakeOffDetail> details;
+    private List<AirportTakeOff.AirportTakeOffDetail> details;
 
-    public AirportTakeOffAdapter(Context context, List<AirportTakeOff$AirportTakeOffDetail> details) {
+    public AirportTakeOffAdapter(Context context, List<AirportTakeOff.AirportTakeOffDetail> details) {
         this.context = context;
         this.details = details;
     }
@@ -52,7 +52,7 @@ public final class AirportTakeOffAdapter extends BaseAdapter {
             holder = (AirportTakeOffAdapter$ViewHolder) view.getTag();
         }
         if (details != null) {
-            AirportTakeOff$AirportTakeOffDetail detail = details.get(i);
+            AirportTakeOff.AirportTakeOffDetail detail = details.get(i);
             // A null entry leaves the recycled row's previous text in place.
             if (detail != null) {
                 holder.tvRunWay.setText(detail.RW);

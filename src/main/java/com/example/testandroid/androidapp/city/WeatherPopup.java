@@ -520,11 +520,11 @@ public final class WeatherPopup implements OnPageChangeListener {
         this.dotViews = new ArrayList<View>(this.pageViews.size());
         for (int i = 0; i < this.pageViews.size(); i++) {
             View imageView = new View(this.context);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtils.dp2px(this.context, 6), DisplayUtils.dp2px(this.context, 6));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(this.context, 6), DisplayUtils.dpToPx(this.context, 6));
             // The outline dots carry the 6 dp gap that the margin formula below counts as n - 1
             // gaps.
             if (i != 0) {
-                params.leftMargin = DisplayUtils.dp2px(this.context, 6);
+                params.leftMargin = DisplayUtils.dpToPx(this.context, 6);
                 imageView.setBackgroundResource(R.drawable.stroke_circle_city);
             } else {
                 imageView.setBackgroundResource(R.drawable.fill_circle);
@@ -540,8 +540,8 @@ public final class WeatherPopup implements OnPageChangeListener {
         // the bottom. The row is n dots of 6 dp plus n-1 gaps of 6 dp, which is 12n - 6 dp. With 4
         // dots the row is 42 dp, so the margin is 150 - 21 = 129 dp. The integer divisions can
         // shift this by a pixel.
-        indicatorListParams.leftMargin =  DisplayUtils.dp2px(this.context, 300) / 2 - (DisplayUtils.dp2px(this.context, 12) * this.dotViews.size() - DisplayUtils.dp2px(this.context, 6)) / 2;
-        indicatorListParams.bottomMargin = DisplayUtils.dp2px(this.context, 3);
+        indicatorListParams.leftMargin =  DisplayUtils.dpToPx(this.context, 300) / 2 - (DisplayUtils.dpToPx(this.context, 12) * this.dotViews.size() - DisplayUtils.dpToPx(this.context, 6)) / 2;
+        indicatorListParams.bottomMargin = DisplayUtils.dpToPx(this.context, 3);
         viewPagerLayout.addView(indicatorList, indicatorListParams);
     }
 
@@ -807,8 +807,8 @@ public final class WeatherPopup implements OnPageChangeListener {
                 String stationName;
                 contentView.setBackgroundResource(R.drawable.bg_shape_corner_white);
                 // The chart size is given in dp and converted to pixels for this device.
-                int width = DisplayUtils.dp2px(this.context, 300);
-                int height = DisplayUtils.dp2px(this.context, 360);
+                int width = DisplayUtils.dpToPx(this.context, 300);
+                int height = DisplayUtils.dpToPx(this.context, 360);
                 stationName = this.stationTransmit.nearCityName == null ? this.stationTransmit.cityName : this.stationTransmit.nearCityName;
                 contentView.setImageBitmap(
                     SkewTRenderer.renderStationChart(

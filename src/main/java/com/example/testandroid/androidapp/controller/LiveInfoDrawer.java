@@ -222,8 +222,8 @@ public class LiveInfoDrawer {
      */
     static void showPopup(LiveInfoDrawer drawer) {
         if (drawer.popupContent != null) {
-            drawer.popupWindow = new PopupWindow(drawer.popupContent, DisplayUtils.dip2px(drawer.context, 100.0F),
-                    DisplayUtils.dip2px(drawer.context, 70.0F));
+            drawer.popupWindow = new PopupWindow(drawer.popupContent, DisplayUtils.dpToPx(drawer.context, 100.0F),
+                    DisplayUtils.dpToPx(drawer.context, 70.0F));
             drawer.popupWindow.setOutsideTouchable(true);
             // Without a background drawable, older Android versions do not dismiss the popup on
             // outside touches.

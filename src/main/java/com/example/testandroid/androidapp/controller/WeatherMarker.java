@@ -63,8 +63,8 @@ public final class WeatherMarker {
         history = new ArrayList<>();
         // The icon side is 17/90 of the shorter screen edge, with truncating integer division. For
         // example, 1080 × 1920 gives 1080 * 17 / 90 = 204 px.
-        int height = DisplayUtils.b(context).widthPixels < DisplayUtils.b(context).heightPixels ?
-                DisplayUtils.b(context).widthPixels : DisplayUtils.b(context).heightPixels;
+        int height = DisplayUtils.getDisplayMetrics(context).widthPixels < DisplayUtils.getDisplayMetrics(context).heightPixels ?
+                DisplayUtils.getDisplayMetrics(context).widthPixels : DisplayUtils.getDisplayMetrics(context).heightPixels;
         iconSize = height * 17 / 90;
     }
 
@@ -81,7 +81,7 @@ public final class WeatherMarker {
         Canvas canvas = new Canvas(bitmap);
         TextPaint textPaint = new TextPaint();
         textPaint.setAntiAlias(true);// 抗锯齿
-        textPaint.setTextSize(DisplayUtils.a(context, 14));// 字体大小
+        textPaint.setTextSize(DisplayUtils.spToPx(context, 14));// 字体大小
         textPaint.setTextAlign(Paint.Align.CENTER);// 居中
         textPaint.setColor(Color.WHITE); // 设置画笔颜色
         // The text offsets are fixed pixel values and do not scale with iconSize.

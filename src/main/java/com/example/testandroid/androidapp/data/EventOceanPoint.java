@@ -6,14 +6,14 @@ import java.util.List;
  * Carries the search result entries. The list is stored as given, not copied.
  */
 public class EventOceanPoint {
-    private List<SearchPointInfo$DataBean> allDatas;
+    private List<SearchPointInfo.DataBean> allDatas;
 
 
-    public EventOceanPoint(List<SearchPointInfo$DataBean> allDatas) {
+    public EventOceanPoint(List<SearchPointInfo.DataBean> allDatas) {
         this.allDatas = allDatas;
     }
 
-    public List<SearchPointInfo$DataBean> getAllDatas() {
+    public List<SearchPointInfo.DataBean> getAllDatas() {
         return allDatas;
     }
 }

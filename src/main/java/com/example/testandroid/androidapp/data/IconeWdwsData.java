@@ -8,7 +8,7 @@ public class IconeWdwsData {
     private int status_code;
     private String status_msg;
     private int delay;
-    private IconeWdwsData$DataBean data;
+    private DataBean data;
 
     public int getStatus_code() {
         return status_code;
@@ -22,7 +22,7 @@ public class IconeWdwsData {
         return delay;
     }
 
-    public IconeWdwsData$DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -38,7 +38,114 @@ public class IconeWdwsData {
         this.delay = delay;
     }
 
-    public void setData(IconeWdwsData$DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    /**
+     * Uses boxed Float, so absent values stay null. Unboxing a missing value into a float throws
+     * NullPointerException. Each getter returns the stored box itself, so callers should test for null
+     * before any arithmetic or comparison.
+     */
+    public static class DataBean {
+        private Float fn;
+        private Float fs;
+        private Float fw;
+        private Float fe;
+        private Float fne;
+        private Float fnw;
+        private Float fse;
+        private Float fsw;
+        private Float avgws;
+        private Float maxws;
+        private Float fcc;
+
+        public Float getFn() {
+            return fn;
+        }
+
+        public Float getFs() {
+            return fs;
+        }
+
+        public Float getFw() {
+            return fw;
+        }
+
+        public Float getFe() {
+            return fe;
+        }
+
+        public Float getFne() {
+            return fne;
+        }
+
+        public Float getFnw() {
+            return fnw;
+        }
+
+        public Float getFse() {
+            return fse;
+        }
+
+        public Float getFsw() {
+            return fsw;
+        }
+
+        public Float getAvgws() {
+            return avgws;
+        }
+
+        public Float getMaxws() {
+            return maxws;
+        }
+
+        public Float getFcc() {
+            return fcc;
+        }
+
+        public void setFn(Float fn) {
+            this.fn = fn;
+        }
+
+        public void setFs(Float fs) {
+            this.fs = fs;
+        }
+
+        public void setFw(Float fw) {
+            this.fw = fw;
+        }
+
+        public void setFe(Float fe) {
+            this.fe = fe;
+        }
+
+        public void setFne(Float fne) {
+            this.fne = fne;
+        }
+
+        public void setFnw(Float fnw) {
+            this.fnw = fnw;
+        }
+
+        public void setFse(Float fse) {
+            this.fse = fse;
+        }
+
+        public void setFsw(Float fsw) {
+            this.fsw = fsw;
+        }
+
+        public void setAvgws(Float avgws) {
+            this.avgws = avgws;
+        }
+
+        public void setMaxws(Float maxws) {
+            this.maxws = maxws;
+        }
+
+        public void setFcc(Float fcc) {
+            this.fcc = fcc;
+        }
     }
 }

@@ -223,7 +223,7 @@ public class OceanAreaPredictFragment extends DialogFragment {
         super.onResume();
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        int widthPixels = DisplayUtils.dip2px(getActivity(),300);
+        int widthPixels = DisplayUtils.dpToPx(getActivity(),300);
         // Multiplying before dividing keeps precision: a 1000px-tall screen gives 366, not 363
         // from 1000/30*11. Width is a fixed 300dp.
         int heightPixels = DisplayUtils.getDisplayMetrics(getActivity()).heightPixels * 11 / 30;

@@ -69,13 +69,13 @@ public class MultiPointCrossSectionSpaceView extends View { private MultiPointPr
         screenWidth = DisplayUtils.getDisplayMetrics(context).widthPixels;
         // Each profile point gets one column this wide. Bands are barThickness tall and centered
         // on the level's y position.
-        columnWidth = DisplayUtils.dip2px(context, 36.0F);
-        barThickness = DisplayUtils.dip2px(context, 26.0F);
-        leftMargin = DisplayUtils.dip2px(context, 2.0F);
+        columnWidth = DisplayUtils.dpToPx(context, 36.0F);
+        barThickness = DisplayUtils.dpToPx(context, 26.0F);
+        leftMargin = DisplayUtils.dpToPx(context, 2.0F);
         matrix = new Matrix();
-        strokeWidthPx = DisplayUtils.dip2px(context, 2.0F);
-        labelTextSize = DisplayUtils.dip2px(context, 9.0F);
-        valueTextSize = DisplayUtils.dip2px(context, 10.0F);
+        strokeWidthPx = DisplayUtils.dpToPx(context, 2.0F);
+        labelTextSize = DisplayUtils.dpToPx(context, 9.0F);
+        valueTextSize = DisplayUtils.dpToPx(context, 10.0F);
     }
 
     /**

@@ -89,13 +89,13 @@ public class RouteCrossSectionView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.context = context;
         screenWidth = DisplayUtils.getDisplayMetrics(context).widthPixels;
-        columnWidth = DisplayUtils.dp2px(context, 36);
-        barHeight = DisplayUtils.dp2px(context, 26);
-        leftPadding = DisplayUtils.dp2px(context, 2);
+        columnWidth = DisplayUtils.dpToPx(context, 36);
+        barHeight = DisplayUtils.dpToPx(context, 26);
+        leftPadding = DisplayUtils.dpToPx(context, 2);
         matrix=new Matrix();
-        strokeWidth = DisplayUtils.dp2px(context, 2);
-        labelTextSize = DisplayUtils.dp2px(context, 9);
-        valueTextSize = DisplayUtils.dp2px(context, 10);
+        strokeWidth = DisplayUtils.dpToPx(context, 2);
+        labelTextSize = DisplayUtils.dpToPx(context, 9);
+        valueTextSize = DisplayUtils.dpToPx(context, 10);
 
     }
 

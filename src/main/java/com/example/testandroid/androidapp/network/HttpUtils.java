@@ -29,6 +29,20 @@ public final class HttpUtils {
     }
 
     /**
+     * 返回纯字符串的Get 方法
+     *
+     * @param url  请求链接
+     * @param listener  请求结果监听
+     */
+    public static void get(String url, final StringResultListener listener){
+        try{
+            OkHttpUtils.get().url(url).build().execute(new StringResponseHandler(listener));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 返回纯字符串的Post 方法
      *
      * @param url  请求链接
@@ -56,7 +70,7 @@ public final class HttpUtils {
         // callback.
         try{
             String key = PrefsHelper.getString(MyApplication.getInstance(),"userKey"," ");
-            ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).addParams("key", "")
+            ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).addParams("key", key)
                     .build().execute(new StringResponseHandler(listener));
         } catch (Exception e){
             e.printStackTrace();

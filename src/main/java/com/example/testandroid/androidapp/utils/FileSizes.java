@@ -96,4 +96,22 @@ public final class FileSizes  {
     }
 
 
+    /**
+     * Deletes everything inside the folder, and the folder itself when deleteThisPath is set.
+     * Returns false when anything could not be deleted.
+     */
+    public static boolean deleteFolderFile(String filePath, boolean deleteThisPath) {
+        File file = new File(filePath);
+        boolean ok = true;
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                ok &= child.isDirectory() ? deleteFolderFile(child.getPath(), true) : child.delete();
+            }
+        }
+        if (deleteThisPath && file.exists()) {
+            ok &= file.delete();
+        }
+        return ok;
+    }
 }

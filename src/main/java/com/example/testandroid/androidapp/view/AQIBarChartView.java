@@ -121,21 +121,21 @@ public class AQIBarChartView
             {
                 if (labels != null && labels.size() > 0)
                 {
-                    paint.setTextSize(DisplayUtils.dipToPx(context,10));
+                    paint.setTextSize(DisplayUtils.dpToPx(context,10));
                     canvas.drawText(labels.get(i), chartLeft + slotWidth * i + slotWidth / 2, viewHeight * 0.85f, paint);
                 }
                 if (subLabels != null && subLabels.size() > 0)
                 {
-                    paint.setTextSize(DisplayUtils.dipToPx(context,8));
+                    paint.setTextSize(DisplayUtils.dpToPx(context,8));
                     canvas.drawText(subLabels.get(i), chartLeft + slotWidth * i + slotWidth / 2, viewHeight * 0.96f, paint);
                 }
             }
 
             if (values != null && values.size() > 0)
             {
-                float padding= DisplayUtils.dipToPx(context,6);
+                float padding= DisplayUtils.dpToPx(context,6);
 
-                paint.setTextSize(DisplayUtils.dipToPx(context,12));
+                paint.setTextSize(DisplayUtils.dpToPx(context,12));
                 paint.setTextAlign(Paint.Align.CENTER);
 
                 for (int i = 0; i < values.size(); i++)
@@ -411,7 +411,7 @@ public class AQIBarChartView
         // Defaults are the full screen width and 150 dp tall. Only EXACTLY specs override them;
         // AT_MOST and UNSPECIFIED keep the defaults whatever the parent's limit.
         viewWidth = DisplayUtils.getDisplayMetrics(context).widthPixels;
-        viewHeight= DisplayUtils.dipToPx(context,150);
+        viewHeight= DisplayUtils.dpToPx(context,150);
 
         if (widthMode == MeasureSpec.EXACTLY)
         {

@@ -260,11 +260,11 @@ public class LiveLineChartView extends View {
 
         /** 标题 */
         paint.setTextAlign(Paint.Align.LEFT);
-        paint.setTextSize(DisplayUtils.dp2px(context, 16));
+        paint.setTextSize(DisplayUtils.dpToPx(context, 16));
         canvas.drawText(title, viewWidth * 0.02f, viewHeight * 0.12f, paint);
 
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(DisplayUtils.dp2px(context, 12));
+        paint.setTextSize(DisplayUtils.dpToPx(context, 12));
 
         for (int i = 0; i < dateLabels.size(); i++) {
             // With skipAlternateLabels set, only even indices get labels: 0, 2, 4, and so on.
@@ -276,7 +276,7 @@ public class LiveLineChartView extends View {
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(lineColor);
-        paint.setStrokeWidth(DisplayUtils.dp2px(context, 2));
+        paint.setStrokeWidth(DisplayUtils.dpToPx(context, 2));
         linePath.moveTo(leftMargin, bottomY - (Float.parseFloat(valueLabels.get(0)) - minValue) * yScale);
         for (int i = 1; i < valueLabels.size(); i++) {
             // For "CN", points rounding to 9 or 10 are left out of the line, which then joins
@@ -297,22 +297,22 @@ public class LiveLineChartView extends View {
         for (int i = 0; i < valueLabels.size(); i++) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.WHITE);
-            canvas.drawCircle(leftMargin + xStep * i, bottomY - (Float.parseFloat(valueLabels.get(i)) - minValue) * yScale, DisplayUtils.dp2px(context, 3), paint);
-            paint.setTextSize(DisplayUtils.dp2px(context, 12));
+            canvas.drawCircle(leftMargin + xStep * i, bottomY - (Float.parseFloat(valueLabels.get(i)) - minValue) * yScale, DisplayUtils.dpToPx(context, 3), paint);
+            paint.setTextSize(DisplayUtils.dpToPx(context, 12));
             if(showDecimal) {
                 // DecimalFormat "#.0" prints 0.5 as ".5", so values below 1 get a leading "0" to
                 // read "0.5". Negative values are shown as "0.0".
                 if (Float.parseFloat(valueLabels.get(i)) < 1) {
                     if(Float.parseFloat(valueLabels.get(i)) < 0) {
                         // The text sits 5dp above its dot.
-                        canvas.drawText("0.0", leftMargin + xStep * i, bottomY - (Float.parseFloat(valueLabels.get(i)) - minValue) * yScale - DisplayUtils.dp2px(context, 5), paint);
+                        canvas.drawText("0.0", leftMargin + xStep * i, bottomY - (Float.parseFloat(valueLabels.get(i)) - minValue) * yScale - DisplayUtils.dpToPx(context, 5), paint);
                     } else {
                         valueStr = "0" + decimalFormat.format(Float.parseFloat(valueLabels.get(i)));
-                        canvas.drawText(valueStr, leftMargin + xStep * i, bottomY - (Float.parseFloat(valueLabels.get(i)) - minValue) * yScale - DisplayUtils.dp2px(context, 5), paint);
+                        canvas.drawText(valueStr, leftMargin + xStep * i, bottomY - (Float.parseFloat(valueLabels.get(i)) - minValue) * yScale - DisplayUtils.dpToPx(context, 5), paint);
                     }
                 } else {
                     valueStr = decimalFormat.format(Float.parseFloat(valueLabels.get(i)));
-                    canvas.drawText(valueStr, leftMargin + xStep * i, bottomY - (Float.parseFloat(valueLabels.get(i)) - minValue) * yScale- DisplayUtils.dp2px(context, 5), paint);
+                    canvas.drawText(valueStr, leftMargin + xStep * i, bottomY - (Float.parseFloat(valueLabels.get(i)) - minValue) * yScale- DisplayUtils.dpToPx(context, 5), paint);
                 }
             } else {
                 int valueInt = Math.round(Float.parseFloat(valueLabels.get(i)));
@@ -323,7 +323,7 @@ public class LiveLineChartView extends View {
                     valueStr = String.valueOf(valueInt);
                 }
                 if (valueStr != null) {
-                    canvas.drawText(valueStr, leftMargin + xStep * i, bottomY - (Float.parseFloat(valueLabels.get(i)) - minValue) * yScale- DisplayUtils.dp2px(context, 5), paint);
+                    canvas.drawText(valueStr, leftMargin + xStep * i, bottomY - (Float.parseFloat(valueLabels.get(i)) - minValue) * yScale- DisplayUtils.dpToPx(context, 5), paint);
                 }
             }
 
@@ -372,7 +372,7 @@ public class LiveLineChartView extends View {
         // Only EXACTLY specs are honoured. Otherwise the view takes the full screen width and a
         // height of 150dp, whatever the parent allows.
         this.viewWidth = DisplayUtils.getDisplayMetrics(context).widthPixels;
-        this.viewHeight = DisplayUtils.dp2px(context, 150);
+        this.viewHeight = DisplayUtils.dpToPx(context, 150);
 
         if (widthMode == MeasureSpec.EXACTLY) {
             viewWidth = widthSize;

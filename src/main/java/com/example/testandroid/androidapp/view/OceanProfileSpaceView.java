@@ -74,11 +74,11 @@ public class OceanProfileSpaceView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(DisplayUtils.dp2px(this.context, 12));
+        paint.setTextSize(DisplayUtils.dpToPx(this.context, 12));
 
         screenWidth = DisplayUtils.getDisplayMetrics(this.context).widthPixels;
         // Width of one data column. Text and cells are centred in it.
-        columnWidth = DisplayUtils.dp2px(this.context, 60);
+        columnWidth = DisplayUtils.dpToPx(this.context, 60);
 
         matrix = new Matrix();
         windBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fengxaing);

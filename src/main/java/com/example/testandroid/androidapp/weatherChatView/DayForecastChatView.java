@@ -88,9 +88,9 @@ public class DayForecastChatView extends View {
         screenWidth = dm.widthPixels;
         // These replace the pixel defaults above with density-scaled values, so the field
         // initializers only apply until construction finishes.
-        topPadding = DisplayUtils.dip2px(this.context, 13);
-        bottomPadding = DisplayUtils.dip2px(this.context, 43);
-        textSxy = DisplayUtils.dip2px(this.context, 2);
+        topPadding = DisplayUtils.dpToPx(this.context, 13);
+        bottomPadding = DisplayUtils.dpToPx(this.context, 43);
+        textSxy = DisplayUtils.dpToPx(this.context, 2);
     }
 
     /**
@@ -236,7 +236,7 @@ public class DayForecastChatView extends View {
             // are reset before each dot.
             p.setStyle(Style.FILL);
             p.setColor(Color.rgb(255, 255, 255));
-            canvas.drawCircle(minPoints[i].x, minPoints[i].y, DisplayUtils.dip2px(context, 3), p);
+            canvas.drawCircle(minPoints[i].x, minPoints[i].y, DisplayUtils.dpToPx(context, 3), p);
             drawText(Math.round(minPrices.get(i)) + "℃", minPoints[i].x, minPoints[i].y, canvas, -18, Color.rgb(255, 255, 255));
         }
 
@@ -246,7 +246,7 @@ public class DayForecastChatView extends View {
             }
             p.setStyle(Style.FILL);
             p.setColor(Color.rgb(255, 255, 255));
-            canvas.drawCircle(maxPoints[i].x, maxPoints[i].y, DisplayUtils.dip2px(context, 3), p);// 画圆圈（画笔）
+            canvas.drawCircle(maxPoints[i].x, maxPoints[i].y, DisplayUtils.dpToPx(context, 3), p);// 画圆圈（画笔）
             drawText(Math.round(maxPrices.get(i)) + "℃", maxPoints[i].x, maxPoints[i].y, canvas, 8, Color.rgb(255, 255, 255));
         }
 

@@ -217,10 +217,10 @@ public final class LayerController implements ImageDrawerListener {
 
     public final void positionListView(int viewId) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                DisplayUtils.dip2px(this.context, 100),
-                DisplayUtils.dip2px(this.context, 120));
+                DisplayUtils.dpToPx(this.context, 100),
+                DisplayUtils.dpToPx(this.context, 120));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params.rightMargin = DisplayUtils.dip2px(this.context, 2);
+        params.rightMargin = DisplayUtils.dpToPx(this.context, 2);
         // -1 anchors the list above route_menu_ll; any other id anchors it above that view.
         if (viewId == -1) {
             params.addRule(RelativeLayout.ABOVE, R.id.route_menu_ll);

@@ -33,13 +33,13 @@ public final class OceanGridController extends BaseOverlay {
      * constructor, so BaseOverlay must set context there.
      */
     private int lineColor = 0xFF1F75FD;
-    private int lineWidth = DisplayUtils.dipToPx(context, 2);
+    private int lineWidth = DisplayUtils.dpToPx(context, 2);
     private List<Polyline> gridLines;
     private List<Marker> stationMarkers;
     private Paint textPaint;
     private Canvas canvas;
     private int textColor = Color.WHITE;
-    private int textSize = DisplayUtils.dipToPx(context, 16);
+    private int textSize = DisplayUtils.dpToPx(context, 16);
 
     public OceanGridController(Context ctx, AMap map) {
         super(ctx, map, null);

@@ -862,7 +862,7 @@ public class FragmentCity extends ContextFragment {
      * closes point mode.
      */
     static void toggleGlobePoint(FragmentCity city) {
-        if (!NetworkUtils.isConnected(city.getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(city.getActivity())) {
             ToastUtils.showToast(city.getActivity(), "没有网络连接");
         } else if (!city.loading) {
             if (city.latText != null && city.lngText != null && !city.latText.equals("") && !city.lngText.equals("")) {
@@ -1014,7 +1014,7 @@ public class FragmentCity extends ContextFragment {
         if (!(this.station == null || this.station.lat == 9999.0d || this.station.lng == 9999.0d)) {
             loadCityData(this.station.lat, this.station.lng, "MXT");
         }
-        if (!NetworkUtils.isConnected(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showToast(getActivity(), "当前网络不可用");
         } else if (!isLocated) {
             ToastUtils.showToast(getActivity(), "定位失败，请重新定位");

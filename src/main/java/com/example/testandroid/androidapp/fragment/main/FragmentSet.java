@@ -35,7 +35,7 @@ import com.example.testandroid.androidapp.fragment.ContextFragment;
 import com.example.testandroid.androidapp.network.HttpUtils;
 import com.example.testandroid.androidapp.network.StringResultListener;
 import com.example.testandroid.androidapp.utils.ApkUrls;
-import com.example.testandroid.androidapp.utils.ApkUtils;
+import com.example.testandroid.androidapp.utils.AppVersion;
 import com.example.testandroid.androidapp.utils.FileSizes;
 import com.example.testandroid.androidapp.utils.GDMarketUtil;
 import com.example.testandroid.androidapp.view.DownloadProgressBar;
@@ -167,7 +167,7 @@ public class FragmentSet extends ContextFragment implements View.OnClickListener
                 } else {
                     jsonObject2.put("distributeDesc", "晴空网站");
                 }
-                String currentVersionName = ApkUtils.getVersionName(target.get().activity);
+                String currentVersionName = AppVersion.versionName(target.get().activity);
                 if (!currentVersionName.equals(jsonObject2.get("verName"))) {
                     target.get().updateMessage = jsonObject.get("Description").toString();
                     target.get().latestVersionText.setText(jsonObject2.get("verName").toString());

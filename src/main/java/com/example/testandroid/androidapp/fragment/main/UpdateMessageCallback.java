@@ -26,7 +26,7 @@ final class UpdateMessageCallback implements Handler.Callback {
             case 1:
                 // Message 1 means the cache was cleared.
                 owner.cacheSizeText.setText("");
-                Toast.makeText(owner.context, " 缓存已清除！ ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.activity, " 缓存已清除！ ", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 UpdateInfo updateInfo = (UpdateInfo) message.obj;
