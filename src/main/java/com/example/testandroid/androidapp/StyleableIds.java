@@ -895,4 +895,12 @@ public final class StyleableIds {
       2130903508
   };
   
+
+  // The custom views' attribute sets, in the index order each view reads (res/values/attrs.xml).
+  public static final int[] ITEM_VIEW = R.styleable.ItemView;
+  public static final int[] LEVEL_BUTTON_VIEW = R.styleable.LevelButtonView;
+  public static final int[] downloadProgressBar = R.styleable.DownloadProgressBar;
+  public static final int[] roundProgressBarAttrs = R.styleable.RoundProgressBar;
+  public static final int[] radarViewAttrs = R.styleable.RadarView;
+  public static final int[] HANDLE_VIEW = R.styleable.HandleView;
 }

@@ -24,7 +24,7 @@ import com.example.testandroid.androidapp.controller.ocean.OceanDataListener;
 import com.example.testandroid.androidapp.controller.ocean.OceanDataRequester;
 import com.example.testandroid.androidapp.data.OceansingleData;
 import com.example.testandroid.androidapp.data.onceanSinglePointDataBean;
-import com.example.testandroid.androidapp.data.onceanSinglePointDataBean$Profiledatas;
+import com.example.testandroid.androidapp.data.onceanSinglePointDataBean.Profiledatas;
 import com.example.testandroid.androidapp.data.onceanSinglePointWatchDataBean;
 import com.example.testandroid.androidapp.data.singlePoinTtData;
 import com.example.testandroid.androidapp.http.AppConfig;
