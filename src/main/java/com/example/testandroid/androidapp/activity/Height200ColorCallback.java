@@ -25,7 +25,7 @@ final class Height200ColorCallback implements StringResultListener {
     
     @Override
     public final void onSuccess(String response) {
-        String url = "http://weather.api.example/isolineattr/color?elem=HH&level=0200";
+        String url = "http://weather.example/isolineattr/color?elem=HH&level=0200";
         // The URL is the cache key; it must match the string used for any later read.
         ACache.get(activity).put(url, response);
         

@@ -22,8 +22,8 @@ final class PressureColorCallback implements StringResultListener {
     
     @Override
     public final void onSuccess(String response) {
-        // The URL is the cache key, so a later read must use this exact string.
-        ACache.get(activity).put("http://weather.api.example/isolineattr/color?elem=PR&level=9999", response);
+        // The URL is the cache key that SignActivity reads.
+        ACache.get(activity).put("http://weather.example/isolineattr/color?elem=PR&level=9999", response);
         
         ColorData colorData = ResponseParser.parseColorData(response);
         

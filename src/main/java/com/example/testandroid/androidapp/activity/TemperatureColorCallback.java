@@ -25,7 +25,7 @@ final class TemperatureColorCallback implements StringResultListener {
     
     @Override
     public final void onSuccess(String response) {
-        String url = "http://weather.api.example/isolineattr/color?elem=TT&level=0850";
+        String url = "http://weather.example/isolineattr/color?elem=TT&level=0850";
         // The URL is the cache key; it must match the string used for any later read.
         ACache.get(activity).put(url, response);
         

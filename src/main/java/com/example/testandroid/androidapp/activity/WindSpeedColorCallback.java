@@ -21,7 +21,7 @@ final class WindSpeedColorCallback implements StringResultListener {
     
     @Override
     public final void onSuccess(String response) {
-        String url = "http://weather.api.example/isolineattr/color?elem=WS&level=0700";
+        String url = "http://weather.example/isolineattr/color?elem=WS&level=0700";
         // The URL is the cache key; it must match the string used for any later read.
         ACache.get(activity).put(url, response);
         
