@@ -60,7 +60,7 @@ public class FragmentSet extends ContextFragment implements View.OnClickListener
     private File cacheDir;
 
     String updateMessage;
-    Handler handler = new Handler(new UpdateMessageCallback(this));
+    Handler handler = new Handler(new com.example.testandroid.androidapp.fragment.main.UpdateMessageCallback(this));
     private RelativeLayout mapSettingLayout;
     private RelativeLayout updateInfoLayout;
 
@@ -120,8 +120,8 @@ public class FragmentSet extends ContextFragment implements View.OnClickListener
         } else {
             dialog.setMessage(this.updateMessage);
         }
-        dialog.setPositiveButton("前往商店更新", new RestartAppListener(this));
-        dialog.setNegativeButton("取消", new DismissDialogListener(this));
+        dialog.setPositiveButton("前往商店更新", new com.example.testandroid.androidapp.fragment.main.RestartAppListener(this));
+        dialog.setNegativeButton("取消", new com.example.testandroid.androidapp.fragment.main.DismissDialogListener(this));
         dialog.create().show();
     }
 
@@ -135,7 +135,7 @@ public class FragmentSet extends ContextFragment implements View.OnClickListener
 			cacheDir.mkdir();
 		}
 		HttpUtils.postString("http://weather1.forecast.example/security/getlatestversion",
-				new UpdateInfoCallback(this));
+				new com.example.testandroid.androidapp.fragment.main.UpdateInfoCallback(this));
 	}
 
 	/**
