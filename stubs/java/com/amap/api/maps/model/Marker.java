@@ -12,7 +12,7 @@ import com.amap.api.maps.Projection;
 public final class Marker extends BaseOverlay {
     private LatLng position;
     private BitmapDescriptor icon;
-    private String title;
+    private String title, snippet;
     private float anchorU, anchorV, rotateAngle;
     private boolean draggable, clickable = true;
 
@@ -21,6 +21,7 @@ public final class Marker extends BaseOverlay {
         position = o.position;
         icon = o.icon;
         title = o.title;
+        snippet = o.snippet;
         anchorU = o.anchorU;
         anchorV = o.anchorV;
         rotateAngle = o.rotateAngle;
@@ -46,9 +47,8 @@ public final class Marker extends BaseOverlay {
         this.title = title;
     }
 
-    /** The app gives its markers no snippet. */
     public String getSnippet() {
-        return null;
+        return snippet;
     }
 
     public void setIcon(BitmapDescriptor icon) {

@@ -4,7 +4,7 @@ package com.amap.api.maps.model;
 public final class MarkerOptions {
     LatLng position;
     BitmapDescriptor icon;
-    String title;
+    String title, snippet;
     float anchorU = 0.5f, anchorV = 1f, rotateAngle, zIndex;
     boolean draggable, visible = true;
 
@@ -20,6 +20,11 @@ public final class MarkerOptions {
 
     public MarkerOptions title(String title) {
         this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
         return this;
     }
 

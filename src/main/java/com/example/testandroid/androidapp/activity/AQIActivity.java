@@ -249,7 +249,7 @@ public class AQIActivity extends Activity {
 					tvO3.setText("O3:" + lastAqiList.o3 + "μg/㎥");
 				}
 				int lastAqi = Integer.parseInt(lastAqiList.aqi);
-				sav.setDescription(AqiHelper.describeAqi(lastAqi));
+				sav.setLabel(AqiHelper.describeAqi(lastAqi));
 				// The same colour is passed twice, so the arc uses a single colour chosen by the
 				// AQI value.
 				sav.setColors(AqiHelper.aqiColor(lastAqi), AqiHelper.aqiColor(lastAqi));

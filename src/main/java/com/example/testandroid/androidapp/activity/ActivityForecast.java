@@ -21,13 +21,13 @@ import com.example.testandroid.androidapp.data.CityHourForecastData;
 import com.example.testandroid.androidapp.data.StationTransmit;
 import com.example.testandroid.androidapp.forecastbg.SceneLayer;
 import com.example.testandroid.androidapp.forecastbg.SceneSurfaceView;
-import com.example.testandroid.androidapp.forecastbg.cloudy.CloudyLayer;
+import com.example.testandroid.androidapp.forecastbg.cloud.CloudLayer;
 import com.example.testandroid.androidapp.forecastbg.fog.FogLayer;
-import com.example.testandroid.androidapp.forecastbg.haze.HazeLayer;
-import com.example.testandroid.androidapp.forecastbg.overcast.OvercastLayer;
+import com.example.testandroid.androidapp.forecastbg.sand.SandView;
+import com.example.testandroid.androidapp.forecastbg.clouds.CloudPanLayer;
 import com.example.testandroid.androidapp.forecastbg.rain.RainLayer;
-import com.example.testandroid.androidapp.forecastbg.snow.SnowLayer;
-import com.example.testandroid.androidapp.forecastbg.sunny.SunnyLayer;
+import com.example.testandroid.androidapp.forecastbg.snow.SnowView;
+import com.example.testandroid.androidapp.forecastbg.sunshine.SunshineView;
 import com.example.testandroid.androidapp.network.HttpUtils;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
 import com.example.testandroid.androidapp.view.RNBarChartView;
@@ -237,7 +237,7 @@ public class ActivityForecast extends Activity {
     /**
      * 加载当前输出城市对应的天气情况
      */
-    private void loadWeatherData() {
+    void loadWeatherData() {
         // station must be non-null here. 9999 in either coordinate means no position, so no
         // forecast request is made.
         if (station.lat != 9999f && station.lng != 9999f) {//经纬度有效
@@ -323,25 +323,25 @@ public class ActivityForecast extends Activity {
         // 漏斗云 are tested before the plain 云 check. If nothing matches, the layer list is emptied
         // and setScene is not called.
         if (weather.contains("霾") || weather.contains("尘") || weather.contains("沙")) {
-            sceneEffects.add(new HazeLayer(this));
+            sceneEffects.add(new SandView(this));
             sceneView.setScene(R.drawable.bj_wumai, sceneEffects);
         } else if (weather.contains("雾")) {
             sceneEffects.add(new FogLayer(this));
             sceneView.setScene(R.drawable.bj_wu, sceneEffects);
         } else if (weather.contains("雪") || weather.contains("冰")) {
-            sceneEffects.add(new SnowLayer(this));
+            sceneEffects.add(new SnowView(this));
             sceneView.setScene(R.drawable.bj_xue, sceneEffects);
         } else if (weather.contains("雨") || weather.contains("水")) {
             sceneEffects.add(new RainLayer(this));
             sceneView.setScene(R.drawable.bj_yu, sceneEffects);
         } else if (weather.contains("阴") || weather.contains("漏斗云")) {
-            sceneEffects.add(new OvercastLayer(this));
+            sceneEffects.add(new CloudPanLayer(this));
             sceneView.setScene(R.drawable.bj_yin, sceneEffects);
         } else if (weather.contains("云")) {
-            sceneEffects.add(new CloudyLayer(this));
+            sceneEffects.add(new CloudLayer(this));
             sceneView.setScene(R.drawable.bj_duoyun, sceneEffects);
         } else if (weather.contains("晴")) {
-            sceneEffects.add(new SunnyLayer(this));
+            sceneEffects.add(new SunshineView(this));
             sceneView.setScene(R.drawable.bj_qing, sceneEffects);
         }
     }

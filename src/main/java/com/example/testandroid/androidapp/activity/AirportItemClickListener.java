@@ -19,7 +19,7 @@ final class AirportItemClickListener implements AdapterView.OnItemClickListener 
         String airport = (String)this.activity.results.get(position);
         if(airport != null) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new EventAirportQueryReuslt(airport));
-            this.activity.hideSoftKeyboard();
+            this.activity.hideKeyboard();
             this.activity.finish();
         }
 

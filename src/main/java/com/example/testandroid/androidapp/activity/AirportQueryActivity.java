@@ -64,9 +64,9 @@ public class AirportQueryActivity extends Activity {
             resultAdapter = new com.example.testandroid.androidapp.adapter.AirportQueryAdapter(this, results);
             lvList.setAdapter(resultAdapter);
 
-            lvList.setOnItemClickListener(new AirportQueryItemClickListener(this));
+            lvList.setOnItemClickListener(new AirportItemClickListener(this));
 
-            searchCityInput.addTextChangedListener(new AirportQueryTextWatcher(this));
+            searchCityInput.addTextChangedListener(new AirportSearchTextWatcher(this));
         }
 
     }

@@ -26,10 +26,10 @@ final class AirportSearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         String query = text.toString();
         if(!"".equals(query)) {
-            this.activity.searchAirports(query);
+            this.activity.filterAirports(query);
         } else {
             this.activity.results.clear();
-            this.activity.resultAdapter.setData(this.activity.results);
+            this.activity.resultAdapter.updateData(this.activity.results);
         }
 
     }

@@ -51,7 +51,7 @@ final class ConfirmClickListener
                     SearchPointInfo.DataBean databean = new SearchPointInfo.DataBean();
                     databean.setLat(Double.parseDouble(s));
                     databean.setLng(Double.parseDouble(s1));
-                    activity.pointList.add(databean);
+                    activity.pointList.set(singlepointlatlngsearch.getId(), databean);
                 }
                 continue;
             }

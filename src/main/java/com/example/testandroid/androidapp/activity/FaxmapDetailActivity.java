@@ -71,7 +71,7 @@ public class FaxmapDetailActivity extends FragmentActivity {
 		if (index == 2 || index == 3 || index == 4) {
 			this.source = index;
 			List<String> firstTitle = (List<String>) intent.getSerializableExtra("title");
-			Map<String, List<String>> sub = new TreeMap<>((HashMap<String, List<String>>) intent.getSerializableExtra("subTitle"));
+			Map<String, List<String>> sub = new TreeMap<>((Map<String, List<String>>) intent.getSerializableExtra("subTitle"));
 			//点击位置，第几个一级目录，当前选择了第几张图片
 			int groupPosition = intent.getIntExtra("groupPosition", 0);
 			int childPosition = intent.getIntExtra("childPosition", 0);

@@ -16,7 +16,7 @@ final class ForecastActivityListener implements StringResultListener {
 
     @Override
     public final void onSuccess(String result) {
-        this.activity.hourData = ResponseParser.parseHourData(result);
+        this.activity.hourData = ResponseParser.parseHourForecast(result);
         if (this.activity.hourData != null) {
             this.activity.timeLabel = this.activity.hourData.getForecastTime();
             if (!this.activity.timeLabel.equals("")) {
@@ -39,6 +39,7 @@ final class ForecastActivityListener implements StringResultListener {
             // Only on the first load of a non-airport station are the station code adopted and the
             // weather data loaded.
             if (this.activity.firstLoad && !this.activity.station.isAirport) {
+                this.activity.firstLoad = false;
                 if (!this.activity.station.isAirport) {
                     if (!(this.activity.hourData.getCityName() == null || this.activity.hourData.getCityName().equals(""))) {
                         this.activity.station.cityName = this.activity.hourData.getCityName();
@@ -54,23 +55,23 @@ final class ForecastActivityListener implements StringResultListener {
             // stale data.
             if (this.activity.wwKeys != null) {
                 this.activity.wwKeys.clear();
-                this.activity.refreshWwKeys();
+                this.activity.textHandler.sendEmptyMessage(1);
             }
             if (this.activity.wwValues != null) {
                 this.activity.wwValues.clear();
-                this.activity.refreshWwValues();
+                this.activity.textHandler.sendEmptyMessage(1);
             }
             if (this.activity.timeKeys != null) {
                 this.activity.timeKeys.clear();
-                this.activity.refreshTimeKeys();
+                this.activity.chartHandler.sendEmptyMessage(0);
             }
             if (this.activity.valueList != null) {
                 this.activity.valueList.clear();
-                this.activity.refreshValueList();
+                this.activity.chartHandler.sendEmptyMessage(0);
             }
         }
         // updateViews runs whether parsing succeeded or not.
-        this.activity.updateViews();
+        this.activity.loadSelectedElements();
     }
 
     @Override

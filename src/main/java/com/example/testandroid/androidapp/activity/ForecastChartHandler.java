@@ -42,7 +42,7 @@ final class ForecastChartHandler extends Handler {
             switch (msg.what) {
                 case 0:
                     if (activity.valueList != null && activity.timeKeys != null) {
-                        if (activity.showRainChart) {
+                        if (activity.showRain) {
                             // Only one chart is shown at a time: the rain chart when showRainChart
                             // is set, otherwise the hour chart. A chart in the GONE state is not
                             // changed by these checks.
@@ -76,7 +76,7 @@ final class ForecastChartHandler extends Handler {
                         // and notTrimmed is set.
                         if (coverage > 1) {
                             Iterator<String> tmpKeyIt = activity.timeKeys.iterator();
-                            Iterator<Float> tmpFloatIt = activity.valueList.iterator();
+                            Iterator<Double> tmpFloatIt = activity.valueList.iterator();
                             int revise = Math.abs(coverage - 1);
                             int h = 0;
                             // Removal goes through the iterators, so both lists must support
@@ -99,19 +99,19 @@ final class ForecastChartHandler extends Handler {
                         // ceil(max*1.8+6) and floor(min-3); for example, max 10 and min 2 give 24
                         // and -1.
                         if (activity.showWind) {
-                            activity.hourChart.setData(activity.showExtra, notTrimmed, activity.hourData, activity.windIndex, coverage,
+                            activity.hourChart.setForecastData(activity.showExtra, notTrimmed, activity.hourData, activity.windIndex, coverage,
                                     activity.valueList, activity.timeKeys, (int) Math.ceil(activity.maxValue * 1.8 + 6.0), (int) Math.floor(activity.minValue - 3.0));
                             return;
                         }
                         // The rain chart gets the raw maximum, with no scaling.
-                        if (activity.showRainChart) {
+                        if (activity.showRain) {
                             activity.rnChart.setData(activity.showExtra, notTrimmed, activity.hourData, activity.windIndex, coverage,
                                     activity.valueList, activity.timeKeys, activity.maxValue);
                             return;
                         } else {
                             // Other elements use ceil(max*1.5+5) and floor(min-2). For example,
                             // max 10 and min 2 give 20 and 0.
-                            activity.hourChart.setData(activity.showExtra, notTrimmed, activity.hourData, activity.windIndex, coverage,
+                            activity.hourChart.setForecastData(activity.showExtra, notTrimmed, activity.hourData, activity.windIndex, coverage,
                                     activity.valueList, activity.timeKeys, (int) Math.ceil(activity.maxValue * 1.5 + 5.0), (int) Math.floor(activity.minValue - 2.0));
                             return;
                         }

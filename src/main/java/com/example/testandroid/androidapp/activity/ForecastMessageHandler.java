@@ -53,19 +53,19 @@ final class ForecastMessageHandler extends Handler {
                                 values.remove();
                             }
                         }
-                        if (this.activity.useRnChart) {
+                        if (this.activity.showRain) {
                             // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE. Only one of
                             // the two charts is left showing.
                             if (this.activity.hourChart.getVisibility() == 0) {
                                 this.activity.hourChart.setVisibility(4);
                             }
-                            this.activity.rnChart.setData(this.activity.windIndex, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
+                            this.activity.rnChart.setWeatherData(this.activity.windIndex, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
                             this.activity.rnChart.invalidate();
                         } else {
                             if (this.activity.rnChart.getVisibility() == 0) {
                                 this.activity.rnChart.setVisibility(4);
                             }
-                            this.activity.hourChart.setData(this.activity.showWind, this.activity.windIndex, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
+                            this.activity.hourChart.setWindData(this.activity.showWind, this.activity.windIndex, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
                             this.activity.hourChart.invalidate();
                         }
                     }
@@ -91,7 +91,7 @@ final class ForecastMessageHandler extends Handler {
                                 wdValueIterator.remove();
                             }
                         }
-                        this.activity.hourChart.setData(this.activity.showWind, this.activity.windIndex, timeInterval, this.activity.wdKeys, this.activity.wdValues);
+                        this.activity.hourChart.setWindData(this.activity.showWind, this.activity.windIndex, timeInterval, this.activity.wdKeys, this.activity.wdValues);
                         this.activity.hourChart.invalidate();
                         return;
                     }
@@ -104,15 +104,15 @@ final class ForecastMessageHandler extends Handler {
                 String cityName = (String) msg.obj;
                 // A null or empty name takes the same fallback as code 111.
                 if (cityName == null || cityName.equals("")) {
-                    this.activity.locationName = null;
+                    this.activity.cityName = null;
                     this.activity.returnStation();
                     return;
                 }
-                this.activity.locationName = cityName;
-                this.activity.getAmPm(this.activity.locationName);
+                this.activity.cityName = cityName;
+                this.activity.getAmPm(this.activity.cityName);
                 return;
             case 111:
-                this.activity.locationName = null;
+                this.activity.cityName = null;
                 this.activity.returnStation();
                 return;
             default:

@@ -20,43 +20,43 @@ final class ForecastUnitSwitchListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // The reset runs before any select call. An id outside the switch leaves the reset state
         // and keeps the previous unit text.
-        ActivityForecast.resetUnits(activity);
+        activity.resetElementFlags();
         switch (checkedId) {
             case R.id.TTButton:
-                ActivityForecast.selectTemperature(activity);
+                activity.showTemp = true;
                 // currentCity holds the unit shown in the title, not a city name.
                 activity.currentCity = "℃";
                 activity.showExtra = false;
                 break;
             case R.id.WSButton:
-                ActivityForecast.selectWindSpeed(activity);
+                activity.showWind = true;
                 activity.currentCity = "米/秒";
                 // showExtra is true only for wind speed and rainfall. The chart handler passes it
                 // on to setData.
                 activity.showExtra = true;
                 break;
             case R.id.VISButton:
-                ActivityForecast.selectVisibility(activity);
+                activity.showVisibility = true;
                 activity.currentCity = "千米";
                 activity.showExtra = false;
                 break;
             case R.id.RNButton:
-                ActivityForecast.selectRainfall(activity);
+                activity.showRain = true;
                 activity.currentCity = "毫米";
                 activity.showExtra = true;
                 break;
             case R.id.CNLButton:
-                ActivityForecast.selectCloudLow(activity);
+                activity.showPrecipitation = true;
                 activity.currentCity = "成";
                 activity.showExtra = false;
                 break;
             case R.id.CNButton:
-                ActivityForecast.selectCloud(activity);
+                activity.showCloudCover = true;
                 activity.currentCity = "成";
                 activity.showExtra = false;
                 break;
             case R.id.RHButton:
-                ActivityForecast.selectHumidity(activity);
+                activity.showHumidity = true;
                 activity.currentCity = "%";
                 activity.showExtra = false;
                 break;
@@ -67,6 +67,6 @@ final class ForecastUnitSwitchListener implements RadioGroup.OnCheckedChangeList
                 + "日 " + ActivityForecast.getAmPm(activity.emptyTextB) + "（数据单位：" + activity.currentCity + "）");
 
         // The refresh comes last, so it sees the new unit and the new showExtra value.
-        ActivityForecast.refreshChart(activity);
+        activity.loadSelectedElements();
     }
 }

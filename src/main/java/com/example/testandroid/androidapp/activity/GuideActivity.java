@@ -95,7 +95,7 @@ public class GuideActivity extends Activity implements OnPageChangeListener {
             this.btnEnter.setVisibility(View.VISIBLE);
             return;
         }
-        this.llDots.setVisibility(View.GONE);
+        this.llDots.setVisibility(View.VISIBLE);
         this.btnEnter.setVisibility(View.GONE);
     }
 

@@ -67,82 +67,82 @@ public class OceanDataDownloadActivity_ViewBinding<T extends OceanDataDownloadAc
         view = Utils.findRequiredView(source, R.id.ocv_ocean_earth_all, "field 'ocvOceanEarthAll' and method 'ocvClick'");
         target.ocvOceanEarthAll = Utils.castView(view, R.id.ocv_ocean_earth_all, "field 'ocvOceanEarthAll'", OfflineOceanZipView.class);
         earthAllView = view;
-        view.setOnClickListener(new OceanDownloadEarthAllClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickOne(this, target));
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_earth_basic, "field 'ocvOceanEarthBasic' and method 'ocvClick'");
         target.ocvOceanEarthBasic = Utils.castView(view, R.id.ocv_ocean_earth_basic, "field 'ocvOceanEarthBasic'", OfflineOceanZipView.class);
         earthBasicView = view;
-        view.setOnClickListener(new OceanDownloadEarthBasicClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickTwo(this, target));
 
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_earth_standard, "field 'ocvOceanEarthStandard' and method 'ocvClick'");
         target.ocvOceanEarthStandard = Utils.castView(view, R.id.ocv_ocean_earth_standard, "field 'ocvOceanEarthStandard'", OfflineOceanZipView.class);
         earthStandardView = view;
-        view.setOnClickListener(new OceanDownloadEarthStandardClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickThree(this, target));
 
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_earth_standard_dusk, "field 'ocvOceanEarthStandardDusk' and method 'ocvClick'");
         target.ocvOceanEarthStandardDusk = Utils.castView(view, R.id.ocv_ocean_earth_standard_dusk, "field 'ocvOceanEarthStandardDusk'", OfflineOceanZipView.class);
         earthStandardDuskView = view;
-        view.setOnClickListener(new OceanDownloadEarthStandardDuskClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickFour(this, target));
 
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_earth_standard_night, "field 'ocvOceanEarthStandardNight' and method 'ocvClick'");
         target.ocvOceanEarthStandardNight = Utils.castView(view, R.id.ocv_ocean_earth_standard_night, "field 'ocvOceanEarthStandardNight'", OfflineOceanZipView.class);
         earthStandardNightView = view;
-        view.setOnClickListener(new OceanDownloadEarthStandardNightClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickFive(this, target));
 
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_shanghai_all, "field 'ocvOceanShanghaiAll' and method 'ocvClick'");
         target.ocvOceanShanghaiAll = Utils.castView(view, R.id.ocv_ocean_shanghai_all, "field 'ocvOceanShanghaiAll'", OfflineOceanZipView.class);
         shanghaiAllView = view;
-        view.setOnClickListener(new OceanDownloadShanghaiAllClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickSix(this, target));
 
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_shanghai_basic, "field 'ocvOceanShanghaiBasic' and method 'ocvClick'");
         target.ocvOceanShanghaiBasic = Utils.castView(view, R.id.ocv_ocean_shanghai_basic, "field 'ocvOceanShanghaiBasic'", OfflineOceanZipView.class);
         shanghaiBasicView = view;
-        view.setOnClickListener(new OceanDownloadShanghaiBasicClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickSeven(this, target));
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_shanghai_standard, "field 'ocvOceanShanghaiStandard' and method 'ocvClick'");
         target.ocvOceanShanghaiStandard = Utils.castView(view, R.id.ocv_ocean_shanghai_standard, "field 'ocvOceanShanghaiStandard'", OfflineOceanZipView.class);
         shanghaiStandardView = view;
-        view.setOnClickListener(new OceanDownloadShanghaiStandardClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickEight(this, target));
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_shanghai_standard_dusk, "field 'ocvOceanShanghaiStandardDusk' and method 'ocvClick'");
         target.ocvOceanShanghaiStandardDusk = Utils.castView(view, R.id.ocv_ocean_shanghai_standard_dusk, "field 'ocvOceanShanghaiStandardDusk'", OfflineOceanZipView.class);
         shanghaiStandardDuskView = view;
-        view.setOnClickListener(new OceanDownloadShanghaiStandardDuskClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickNine(this, target));
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_shanghai_standard_night, "field 'ocvOceanShanghaiStandardNight' and method 'ocvClick'");
         target.ocvOceanShanghaiStandardNight = Utils.castView(view, R.id.ocv_ocean_shanghai_standard_night, "field 'ocvOceanShanghaiStandardNight'", OfflineOceanZipView.class);
         shanghaiStandardNightView = view;
-        view.setOnClickListener(new OceanDownloadShanghaiStandardNightClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickTen(this, target));
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_coast_all, "field 'ocvOceanCoastAll' and method 'ocvClick'");
         target.ocvOceanCoastAll = Utils.castView(view, R.id.ocv_ocean_coast_all, "field 'ocvOceanCoastAll'", OfflineOceanZipView.class);
         coastAllView = view;
-        view.setOnClickListener(new OceanDownloadCoastAllClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickEleven(this, target));
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_coast_basic, "field 'ocvOceanCoastBasic' and method 'ocvClick'");
         target.ocvOceanCoastBasic = Utils.castView(view, R.id.ocv_ocean_coast_basic, "field 'ocvOceanCoastBasic'", OfflineOceanZipView.class);
         coastBasicView = view;
-        view.setOnClickListener(new OceanDownloadCoastBasicClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickTwelve(this, target));
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_coast_standard, "field 'ocvOceanCoastStandard' and method 'ocvClick'");
         target.ocvOceanCoastStandard = Utils.castView(view, R.id.ocv_ocean_coast_standard, "field 'ocvOceanCoastStandard'", OfflineOceanZipView.class);
         coastStandardView = view;
-        view.setOnClickListener(new OceanDownloadCoastStandardClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickThirteen(this, target));
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_coast_standard_dusk, "field 'ocvOceanCoastStandardDusk' and method 'ocvClick'");
         target.ocvOceanCoastStandardDusk = Utils.castView(view, R.id.ocv_ocean_coast_standard_dusk, "field 'ocvOceanCoastStandardDusk'", OfflineOceanZipView.class);
         coastStandardDuskView = view;
-        view.setOnClickListener(new OceanDownloadCoastStandardDuskClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickFourteen(this, target));
 
         view = Utils.findRequiredView(source, R.id.ocv_ocean_coast_standard_night, "field 'ocvOceanCoastStandardNight' and method 'ocvClick'");
         target.ocvOceanCoastStandardNight = Utils.castView(view, R.id.ocv_ocean_coast_standard_night, "field 'ocvOceanCoastStandardNight'", OfflineOceanZipView.class);
         coastStandardNightView = view;
-        view.setOnClickListener(new OceanDownloadCoastStandardNightClickListener(this, target));
+        view.setOnClickListener(new OceanDownloadOcvClickFifteen(this, target));
     }
 
     /**

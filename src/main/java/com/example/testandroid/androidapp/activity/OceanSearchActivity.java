@@ -72,7 +72,8 @@ public class OceanSearchActivity extends AppCompatActivity {
 		// content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_ocean_search);
-		getSupportActionBar().hide();
+		// FEATURE_NO_TITLE already leaves AppCompat without an action bar.
+		if (getSupportActionBar() != null) getSupportActionBar().hide();
 		ButterKnife.bind(this);
 		ibBack.setVisibility(View.VISIBLE);
 		tvTitle.setText("经纬度位置");

@@ -23,10 +23,10 @@ final class OceanSearchPointCallback
   }
   
   @Override
-  public final void onAddPointStarted() {}
+  public final void removeSearch() {}
   
   @Override
-  public final void onPointSearched(String paramString1, String paramString2)
+  public final void addPoint(String paramString1, String paramString2)
   {
     SearchPointInfo.DataBean localDataBean = new SearchPointInfo.DataBean();
     // parseDouble throws on null or non-numeric text before anything is stored, so bad input
@@ -55,7 +55,7 @@ final class OceanSearchPointCallback
   }
   
   @Override
-  public final void onModeChanged(boolean paramBoolean)
+  public final void onInputModeChanged(boolean paramBoolean)
   {
     this.activity.isFirstRun = paramBoolean;
     if (this.activity.llAddRouteContent != null)

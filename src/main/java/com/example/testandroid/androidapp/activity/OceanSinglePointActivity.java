@@ -464,5 +464,7 @@ public class OceanSinglePointActivity extends Activity implements View.OnClickLi
         // These setters run after both requests have been issued.
         singleData.setHournum("08");
         singleData.setData("17");
+        // The third answer that updateViews waits for.
+        OceanDataRequester.requestWaveWatchProfile(OceanSinglePointActivity.this, singleData);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.example.testandroid.androidapp.R;
+import com.example.testandroid.androidapp.fragment.main.StatisticalFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +100,12 @@ public class OnceanSinglePointStatisticalActivity extends AppCompatActivity impl
         layoutList.add(naLayout);
         layoutList.add(densityLayout);
         //初始化Fragmnet
+        // One chart per button, for the point passed as "lng" (latitude) and "long" (longitude).
+        double lat = getIntent().getDoubleExtra("lng", 0), lng = getIntent().getDoubleExtra("long", 0);
+        fragments = new ArrayList<>();
+        fragments.add(new StatisticalFragment("AT", lat, lng));
+        fragments.add(new StatisticalFragment("SST", lat, lng));
+        fragments.add(new StatisticalFragment("wH", lat, lng));
         fragmentManager = getSupportFragmentManager();
         // All fragments share the R.id.fragment_statistical container and are added only once
         // here. Switching later only shows or hides them.
@@ -108,7 +115,7 @@ public class OnceanSinglePointStatisticalActivity extends AppCompatActivity impl
         fragmentTransaction.add(R.id.fragment_statistical,fragments.get(2));
         fragmentTransaction.show(fragments.get(0));
         fragmentTransaction.hide(fragments.get(1));
-        fragmentTransaction.hide(fragments.get(0));
+        fragmentTransaction.hide(fragments.get(2));
         fragmentTransaction.commit();
         //清除
         clearImage.setOnClickListener(this);

@@ -90,7 +90,7 @@ public class RegionSelectActivity extends AppCompatActivity implements BaseQuick
      * down. Each level's list is kept so onBackPressed can show it again.
      */
     @Override
-    public final void onDataLoaded(int type, List<SearchPointInfo.DataBean> result) {
+    public final void onDistrictResult(int type, List<SearchPointInfo.DataBean> result) {
         if (result != null) {
             if (type == -9999) {
                 provinceList.clear();

@@ -17,16 +17,16 @@ final class RouteModeCheckedListener implements RadioGroup.OnCheckedChangeListen
     switch (checkedId) {
       case R.id.rb_flight:
         activity.flightMode = true;
-        activity.showFlightSearch();
+        activity.showFlightView();
         break;
       case R.id.rb_landing_point:
         activity.flightMode = false;
-        activity.showLandingPointSearch();
+        activity.showLandingPointView();
         break;
       // This case leaves flightMode unchanged, so it keeps the value from the last flight or
       // landing point choice.
       case R.id.rb_route_point:
-        activity.showRoutePointSearch();
+        activity.showRoutePointView();
         break;
       default:
         break;

@@ -69,6 +69,6 @@ final class RouteSearchClickListener implements View.OnClickListener {
       }
     }
     // Only the start code is queried. The end city reaches the result screen through endCityName.
-    activity.getFlightNumbers(activity.startCao4);
+    activity.searchAirlines(activity.startCao4);
   }
 }

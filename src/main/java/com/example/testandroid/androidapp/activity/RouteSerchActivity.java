@@ -22,7 +22,7 @@ import com.example.testandroid.androidapp.data.Flight;
 import com.example.testandroid.androidapp.fragment.routesearch.CityPointFragment;
 import com.example.testandroid.androidapp.fragment.routesearch.MultiPointSearchFragment;
 import com.example.testandroid.androidapp.fragment.routesearch.RoutePointFragment;
-import com.example.testandroid.androidapp.net.HttpHelper;
+import com.example.testandroid.androidapp.network.HttpUtils;
 import com.example.testandroid.androidapp.view.ListViewForScrollView;
 
 import java.util.ArrayList;
@@ -35,12 +35,12 @@ import java.util.List;
  */
 public class RouteSerchActivity extends AppCompatActivity {
     /**
-     * dateEdit, historyListView and clearHistoryView are reassigned each time a mode view is
+     * dateText, historyLayout and clearHistoryView are reassigned each time a mode view is
      * inflated, so they point into the view currently shown.
      */
-    EditText dateEdit = null, flightNumEdit, startCityEdit, endCityEdit;
-    Calendar date = null;
-    boolean useDefaultCity = true;
+    EditText dateText = null, flightNameInput, startCityText, endCityText;
+    Calendar calendar = null;
+    boolean useDefaultCity = true, flightMode;
     LinearLayout contentLayout;
     Context context = this;
 
@@ -48,12 +48,12 @@ public class RouteSerchActivity extends AppCompatActivity {
     List<String> flightNumbers;      //航班号列表
     List<Flight.FlightInfo> flightStarts,        //起飞城市列表
             flightEnds;          //降落城市列表
-    RouteFlightNumListAdapter flightHistoryAdapter; //航班号列表adapter
-    RouteCityListAdapter landingHistoryAdapter;     //航班城市列表adapter
+    RouteFlightNumListAdapter flightNumAdapter; //航班号列表adapter
+    RouteCityListAdapter cityAdapter;     //航班城市列表adapter
 
-    ListViewForScrollView historyListView;
+    ListViewForScrollView historyLayout;
     TextView clearHistoryView;
-    String startCityCode = "", endCityCode = "";
+    String startCao4 = "", endCao4 = "";
     String startCityName = "", endCityName = "";
     /**
      * onActivityResult matches the literal values 101 and 102, so these must stay in step with it.
@@ -167,33 +167,33 @@ public class RouteSerchActivity extends AppCompatActivity {
         // Added before the activity-level findViewById lookups of cityswap and routesearch_button
         // further down, which only find views in the attached layout.
         contentLayout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        historyListView = (ListViewForScrollView) view.findViewById(R.id.lv_history);
+        historyLayout = (ListViewForScrollView) view.findViewById(R.id.lv_history);
         clearHistoryView = (TextView) view.findViewById(R.id.tv_clear_history);
-        dateEdit = (EditText) view.findViewById(R.id.routedate);
-        dateEdit.setInputType(InputType.TYPE_NULL);
+        dateText = (EditText) view.findViewById(R.id.routedate);
+        dateText.setInputType(InputType.TYPE_NULL);
         setTodayDate();
-        startCityEdit = (EditText) view.findViewById(R.id.startcityedit);
-        startCityEdit.setText("北京");
-        endCityEdit = (EditText) view.findViewById(R.id.endcityediit);
-        endCityEdit.setText("上海");
-        bindCityPicker(startCityEdit, requestStartCity);
-        bindCityPicker(endCityEdit, requestEndCity);
-        startCityEdit.setText("北京");
-        endCityEdit.setText("上海");
-        ((ImageView) findViewById(R.id.cityswap)).setOnClickListener(new RouteCitySwapClickListener(this));
+        startCityText = (EditText) view.findViewById(R.id.startcityedit);
+        startCityText.setText("北京");
+        endCityText = (EditText) view.findViewById(R.id.endcityediit);
+        endCityText.setText("上海");
+        bindCityPicker(startCityText, requestStartCity);
+        bindCityPicker(endCityText, requestEndCity);
+        startCityText.setText("北京");
+        endCityText.setText("上海");
+        ((ImageView) findViewById(R.id.cityswap)).setOnClickListener(new RouteSwapCitiesClickListener(this));
         // History is shown only when both the start and end lists have entries.
         if (flightStarts != null && flightEnds != null && flightStarts.size() > 0 && flightEnds.size() > 0) {
-            historyListView.setVisibility(View.VISIBLE);
+            historyLayout.setVisibility(View.VISIBLE);
             clearHistoryView.setVisibility(View.VISIBLE);
-            landingHistoryAdapter = new RouteCityListAdapter(this);
-            historyListView.setAdapter(landingHistoryAdapter);
-            historyListView.setOnItemClickListener(new RouteLandingHistoryItemClickListener(this));
+            cityAdapter = new RouteCityListAdapter(this);
+            historyLayout.setAdapter(cityAdapter);
+            historyLayout.setOnItemClickListener(new RouteCityItemClickListener(this));
         } else {
-            historyListView.setVisibility(View.GONE);
+            historyLayout.setVisibility(View.GONE);
             clearHistoryView.setVisibility(View.GONE);
         }
-        clearHistoryView.setOnClickListener(new RouteClearLandingHistoryClickListener(this));
-        ((Button) findViewById(R.id.routesearch_button)).setOnClickListener(new RouteLandingSearchClickListener(this));
+        clearHistoryView.setOnClickListener(new RouteHistoryClearClickListener(this));
+        ((Button) findViewById(R.id.routesearch_button)).setOnClickListener(new RouteSearchClickListener(this));
     }
 
     /**
@@ -202,12 +202,12 @@ public class RouteSerchActivity extends AppCompatActivity {
     final void setTodayDate() {
         // Resets date to now each time a mode view is built. Calendar.MONTH is zero-based, so
         // January (0) is shown as "1月".
-        date = Calendar.getInstance();
-        int year = date.get(Calendar.YEAR);
-        int month = date.get(Calendar.MONTH);
-        int day = date.get(Calendar.DAY_OF_MONTH);
-        dateEdit.setText(year + "年" + (month + 1) + "月" + day + "日");
-        dateEdit.setOnClickListener(new RouteDatePickerClickListener(this));
+        calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        dateText.setText(year + "年" + (month + 1) + "月" + day + "日");
+        dateText.setOnClickListener(new RouteDatePickerClickListener(this));
     }
 
     /**
@@ -216,46 +216,46 @@ public class RouteSerchActivity extends AppCompatActivity {
     final void showFlightView() {
         View view = getLayoutInflater().inflate(R.layout.route_search_flight, null);
         contentLayout.removeAllViews();
-        historyListView = (ListViewForScrollView) view.findViewById(R.id.lv_history);
+        historyLayout = (ListViewForScrollView) view.findViewById(R.id.lv_history);
         clearHistoryView = (TextView) view.findViewById(R.id.tv_clear_history);
-        dateEdit = (EditText) view.findViewById(R.id.routedate);
-        dateEdit.setInputType(InputType.TYPE_NULL);
+        dateText = (EditText) view.findViewById(R.id.routedate);
+        dateText.setInputType(InputType.TYPE_NULL);
         setTodayDate();
         // Must be added before the activity-level findViewById calls below, or planeNumedit and
         // routesearch_button would not be found.
         contentLayout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        flightNumEdit = (EditText) findViewById(R.id.planeNumedit);
+        flightNameInput = (EditText) findViewById(R.id.planeNumedit);
         if (flightNumbers != null && flightNumbers.size() > 0) {
             // Prefills the first stored flight number, otherwise a fixed default.
-            flightNumEdit.setText(flightNumbers.get(0).toString().trim());
+            flightNameInput.setText(flightNumbers.get(0).toString().trim());
         } else {
-            flightNumEdit.setText("ZBAAZSSS001");
+            flightNameInput.setText("ZBAAZSSS001");
         }
         if (flightNumbers != null && flightNumbers.size() > 0) {
-            historyListView.setVisibility(View.VISIBLE);
+            historyLayout.setVisibility(View.VISIBLE);
             clearHistoryView.setVisibility(View.VISIBLE);
-            flightHistoryAdapter = new RouteFlightNumListAdapter(this);
-            historyListView.setAdapter(flightHistoryAdapter);
-            historyListView.setOnItemClickListener(new RouteFlightHistoryItemClickListener(this));
+            flightNumAdapter = new RouteFlightNumListAdapter(this);
+            historyLayout.setAdapter(flightNumAdapter);
+            historyLayout.setOnItemClickListener(new RouteHistoryItemClickListener(this));
         } else {
-            historyListView.setVisibility(View.GONE);
+            historyLayout.setVisibility(View.GONE);
             clearHistoryView.setVisibility(View.GONE);
         }
-        clearHistoryView.setOnClickListener(new RouteClearFlightHistoryClickListener(this));
-        ((Button) findViewById(R.id.routesearch_button)).setOnClickListener(new RouteFlightSearchClickListener(this));
+        clearHistoryView.setOnClickListener(new RouteFlightNumClearClickListener(this));
+        ((Button) findViewById(R.id.routesearch_button)).setOnClickListener(new RouteFlightNameSearchClickListener(this));
     }
 
     /**
      * 按起降城市查询航线
      */
     final void searchAirlines(String dept) {
-        // arr comes from endCityCode, which keeps its initial empty value until the end-city
+        // arr comes from endCao4, which keeps its initial empty value until the end-city
         // picker returns a real city.
         HashMap<String, String> params = new HashMap<>();
         params.put("dept", dept);
-        params.put("arr", endCityCode);
-        HttpHelper.request("http://weather.example/airline/airlinelistfromdeptarr", params,
-                new RouteAirlineListCallback(this));
+        params.put("arr", endCao4);
+        HttpUtils.postForm("http://weather.example/airline/airlinelistfromdeptarr", params,
+                new RouteFlightNumberCallback(this));
     }
 
     @Override
@@ -267,20 +267,20 @@ public class RouteSerchActivity extends AppCompatActivity {
             case 101:
                 startCityName = data.getStringExtra("cityName");
                 if (startCityName == null || "noCity".equals(startCityName)) {
-                    startCityEdit.setText("北京");
+                    startCityText.setText("北京");
                 } else {
-                    startCityCode = data.getStringExtra("cao4");
-                    startCityEdit.setText(startCityName);
+                    startCao4 = data.getStringExtra("cao4");
+                    startCityText.setText(startCityName);
                 }
 
                 break;
             case 102:
                 endCityName = data.getStringExtra("cityName");
                 if (endCityName == null || "noCity".equals(endCityName)) {
-                    endCityEdit.setText("上海");
+                    endCityText.setText("上海");
                 } else {
-                    endCityCode = data.getStringExtra("cao4");
-                    endCityEdit.setText(endCityName);
+                    endCao4 = data.getStringExtra("cao4");
+                    endCityText.setText(endCityName);
                 }
                 break;
             // Only on RESULT_OK: builds the airline lookup URL from the returned flight number,

@@ -53,7 +53,7 @@ final class SearchPointCallback implements InputModeListener {
     }
 
     @Override
-    public void onSearchChanged(boolean flag)
+    public void onInputModeChanged(boolean flag)
     {
     }
 
@@ -63,7 +63,7 @@ final class SearchPointCallback implements InputModeListener {
         buttonListener.activity.searchViewCount--;
         if(buttonListener.activity.pointList.get(search.getId()) != null)
         {
-            buttonListener.activity.pointList.remove(search.getId());
+            buttonListener.activity.pointList.set(search.getId(), null);
         }
         // Removal goes through the Iterator so searchViews can change during the loop without a
         // ConcurrentModificationException. Every entry equal to search is dropped, not just the

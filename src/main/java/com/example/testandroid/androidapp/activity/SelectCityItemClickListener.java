@@ -16,7 +16,7 @@ final class SelectCityItemClickListener implements AdapterView.OnItemClickListen
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // position must index the list the adapter is currently showing.
-    CityAirport airport = (CityAirport) activity.cityList.get(position);
+    CityAirport airport = (CityAirport) activity.filteredAirports.get(position);
     // Letter header rows carry a first letter and are not selectable
     if (airport.first_letter == null) {
       Intent intent = new Intent(activity.context, RouteSerchActivity.class);

@@ -14,13 +14,13 @@ final class SelectCityLetterListener implements LetterIndexCallback {
   public final void onLetterSelected(String letter) {
     // Only rows with a first_letter are headers, and the letter is compared with its first
     // character.
-    int size = activity.cityList.size();
+    int size = activity.filteredAirports.size();
     for (int i = 0; i < size; i++) {
-      String firstLetter = ((CityAirport) activity.cityList.get(i)).first_letter;
+      String firstLetter = ((CityAirport) activity.filteredAirports.get(i)).first_letter;
       // The loop does not stop, so the last matching header wins. first_letter must be non-empty
       // when set.
       if (firstLetter != null && letter.equals("" + firstLetter.charAt(0))) {
-        activity.cityListView.setSelection(i);
+        activity.cityList.setSelection(i);
       }
     }
   }

@@ -24,7 +24,7 @@ final class SelectCitySearchWatcher implements TextWatcher {
     // list.
     activity.filterCities(keyword);
     activity.cityAdapter.notifyDataSetChanged();
-    activity.onCityListChanged();
+    activity.setupQuickIndex();
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.city.CityAddEdit;
-import com.example.testandroid.androidapp.city.WeatherIconMapper;
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 import com.example.testandroid.androidapp.data.CityDayForecastData;
 import com.example.testandroid.androidapp.data.CityHourForecastData;
 import com.example.testandroid.androidapp.data.DayForecastData;
@@ -548,7 +548,7 @@ public class WeatherActivity extends Activity {
                         } else if (days == 1) {
                             activity.tvWeekOne.setText("昨天");
                         } else {
-                            activity.tvWeekOne.setText(DateUtils.formatWeek(1, dayForecast.week));
+                            activity.tvWeekOne.setText(DateUtils.getWeekText(1, dayForecast.week));
                         }
                     } else {
                         int days = org.joda.time.Days.daysBetween(updateDate, today).getDays();
@@ -557,39 +557,39 @@ public class WeatherActivity extends Activity {
                         } else if (days == 0) {
                             activity.tvWeekOne.setText("明天");
                         } else {
-                            activity.tvWeekOne.setText(DateUtils.formatWeek(1, dayForecast.week));
+                            activity.tvWeekOne.setText(DateUtils.getWeekText(1, dayForecast.week));
                         }
                     }
                     bindDayView(dayForecast, activity.tvDayOne, activity.ivWwOne, activity.tvMaxttOne, activity.tvMinttOne,
                             activity.ivWwOneDown);
                 } else if (hour / 24 == 2) {
                     DayForecastData dayForecast = (DayForecastData) dayForecasts.get(index);
-                    activity.tvWeekTwo.setText(DateUtils.formatWeek(1, dayForecast.week));
+                    activity.tvWeekTwo.setText(DateUtils.getWeekText(1, dayForecast.week));
                     bindDayView(dayForecast, activity.tvDayTwo, activity.ivWwTwo, activity.tvMaxttTwo, activity.tvMinttTwo,
                             activity.ivWwTwoDown);
                 } else if (hour / 24 == 3) {
                     DayForecastData dayForecast = (DayForecastData) dayForecasts.get(index);
-                    activity.tvWeekThree.setText(DateUtils.formatWeek(1, dayForecast.week));
+                    activity.tvWeekThree.setText(DateUtils.getWeekText(1, dayForecast.week));
                     bindDayView(dayForecast, activity.tvDayThree, activity.ivWwThree, activity.tvMaxttThree, activity.tvMinttThree,
                             activity.ivWwThreeDown);
                 } else if (hour / 24 == 4) {
                     DayForecastData dayForecast = (DayForecastData) dayForecasts.get(index);
-                    activity.tvWeekFour.setText(DateUtils.formatWeek(1, dayForecast.week));
+                    activity.tvWeekFour.setText(DateUtils.getWeekText(1, dayForecast.week));
                     bindDayView(dayForecast, activity.tvDayFour, activity.ivWwFour, activity.tvMaxttFour, activity.tvMinttFour,
                             activity.ivWwFourDown);
                 } else if (hour / 24 == 5) {
                     DayForecastData dayForecast = (DayForecastData) dayForecasts.get(index);
-                    activity.tvWeekFive.setText(DateUtils.formatWeek(1, dayForecast.week));
+                    activity.tvWeekFive.setText(DateUtils.getWeekText(1, dayForecast.week));
                     bindDayView(dayForecast, activity.tvDayFive, activity.ivWwFive, activity.tvMaxttFive, activity.tvMinttFive,
                             activity.ivWwFiveDown);
                 } else if (hour / 24 == 6) {
                     DayForecastData dayForecast = (DayForecastData) dayForecasts.get(index);
-                    activity.tvWeekSix.setText(DateUtils.formatWeek(1, dayForecast.week));
+                    activity.tvWeekSix.setText(DateUtils.getWeekText(1, dayForecast.week));
                     bindDayView(dayForecast, activity.tvDaySix, activity.ivWwSix, activity.tvMaxttSix, activity.tvMinttSix,
                             activity.ivWwSixDown);
                 } else if (hour / 24 == 7) {
                     DayForecastData dayForecast = (DayForecastData) dayForecasts.get(index);
-                    activity.tvWeekSeven.setText(DateUtils.formatWeek(1, dayForecast.week));
+                    activity.tvWeekSeven.setText(DateUtils.getWeekText(1, dayForecast.week));
                     bindDayView(dayForecast, activity.tvDaySeven, activity.ivWwSeven, activity.tvMaxttSeven, activity.tvMinttSeven,
                             activity.ivWwSevenDown);
                 }
@@ -602,14 +602,14 @@ public class WeatherActivity extends Activity {
         tvDay.setText(dayForecast.day);
         // An empty weather text clears the icon, so no stale image is left from an earlier load.
         if (!"".equals(dayForecast.WW12)) {
-            ivWw.setImageResource(WeatherIconMapper.getIconRes(dayForecast.WW12));
+            ivWw.setImageResource(WeatherIconUtils.getIconResId(dayForecast.WW12));
         } else {
             ivWw.setImageBitmap(null);
         }
 
         if (!"".equals(dayForecast.WW24)) {
             // Three texts use dedicated drawables for the lower icon; all others go through
-            // WeatherIconMapper like the upper one.
+            // WeatherIconUtils like the upper one.
             if ("晴".equals(dayForecast.WW24)) {
                 ivWwDown.setImageResource(R.drawable.wqingye);
             } else if ("多云".equals(dayForecast.WW24)) {
@@ -617,7 +617,7 @@ public class WeatherActivity extends Activity {
             } else if ("阵雨".equals(dayForecast.WW24)) {
                 ivWwDown.setImageResource(R.drawable.wzhenyuye);
             } else {
-                ivWwDown.setImageResource(WeatherIconMapper.getIconRes(dayForecast.WW24));
+                ivWwDown.setImageResource(WeatherIconUtils.getIconResId(dayForecast.WW24));
             }
         } else {
             ivWwDown.setImageBitmap(null);

@@ -38,16 +38,16 @@ final class WeatherMessageHandler extends Handler {
 
                     // Every list is rebuilt from the current forecast on each message, replacing
                     // the previous lists.
-                    activity.textValues = WeatherActivity.toValueList(activity, activity.hourForecast.getElemStringMapWW());
-                    activity.codeValues = WeatherActivity.toValueList(activity, activity.hourForecast.getElemStringMapWDF());
-                    activity.temperatures = WeatherActivity.toValueList(activity, activity.hourForecast.getElemStringMapWD(), "WD");
-                    activity.visibilities = WeatherActivity.toValueList(activity, activity.hourForecast.getElemStringMapWS(), "WS");
-                    activity.windSpeeds = WeatherActivity.toValueList(activity, activity.hourForecast.getElemStringMapCNL(), "CNL");
-                    activity.cloudCovers = WeatherActivity.toValueList(activity, activity.hourForecast.getElemStringMapTT(), "WS");
-                    activity.humidities = WeatherActivity.toValueList(activity, activity.hourForecast.getElemStringMapVIS(), "WS");
-                    activity.rainfalls = WeatherActivity.toValueList(activity, activity.hourForecast.getElemStringMapCN(), "CNL");
-                    activity.pressures = WeatherActivity.toValueList(activity, activity.hourForecast.getElemStringMapRN(), "RN");
-                    activity.dewPoints = WeatherActivity.toValueList(activity, activity.hourForecast.getElemStringMapRH(), "RH");
+                    activity.textValues = WeatherActivity.sortHourValues(activity, activity.hourForecast.getElemStringMapWW());
+                    activity.codeValues = WeatherActivity.sortHourValues(activity, activity.hourForecast.getElemStringMapWDF());
+                    activity.temperatures = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapWD(), "WD");
+                    activity.visibilities = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapWS(), "WS");
+                    activity.windSpeeds = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapCNL(), "CNL");
+                    activity.cloudCovers = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapTT(), "WS");
+                    activity.humidities = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapVIS(), "WS");
+                    activity.rainfalls = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapCN(), "CNL");
+                    activity.pressures = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapRN(), "RN");
+                    activity.dewPoints = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapRH(), "RH");
 
                     // Arguments follow the adapter constructor's order, not the order in which the
                     // lists were built above.
@@ -139,7 +139,7 @@ final class WeatherMessageHandler extends Handler {
                         forecastDataList.add(forecastData);
                     }
 
-                    WeatherActivity.setDayData(activity, filteredHourIndexList, forecastDataList);
+                    WeatherActivity.showDayForecasts(activity, filteredHourIndexList, forecastDataList);
                     // The click listener gets the same list that setDayData drew, so the detail
                     // screen matches the trend shown.
                     activity.llDayDetail.setClickable(true);

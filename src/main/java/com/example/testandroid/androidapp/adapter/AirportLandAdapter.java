@@ -42,15 +42,15 @@ public final class AirportLandAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        AirportLandAdapter$ViewHolder holder = null;
+        AirportLandViewHolder holder = null;
         // The row layout is inflated once and its holder is stored in the tag, so recycled rows
         // reuse it.
         if (view == null) {
             view = View.inflate(context, R.layout.list_airport_land_item, null);
-            holder = new AirportLandAdapter$ViewHolder(this, view);
+            holder = new AirportLandViewHolder(this, view);
             view.setTag(holder);
         } else {
-            holder = (AirportLandAdapter$ViewHolder) view.getTag();
+            holder = (AirportLandViewHolder) view.getTag();
         }
         if (details != null) {
             AirportLand.AirportLandDetail detail = details.get(i);

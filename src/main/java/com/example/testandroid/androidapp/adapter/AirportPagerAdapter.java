@@ -59,7 +59,7 @@ public final class AirportPagerAdapter extends PagerAdapter {
         View view = views.get(position);
         if (position == 0) {
             // A new holder is built on every instantiation and bound to the same page view.
-            AirportPagerAdapter$AirportInfoHolder holder = new AirportPagerAdapter$AirportInfoHolder(this, view);
+            AirportInfoHolder holder = new AirportInfoHolder(this, view);
             // With no data, page 0 keeps whatever the layout or an earlier bind left in it.
             if (data != null && data.data != null) {
                 AirportMessageDetailData.DataBean dataBadData = data.data;
@@ -249,7 +249,7 @@ public final class AirportPagerAdapter extends PagerAdapter {
                 }
             }
         } else if (position == 1) {
-            AirportPagerAdapter$AirportRunWayHolder holder = new AirportPagerAdapter$AirportRunWayHolder(this, view);
+            AirportRunWayHolder holder = new AirportRunWayHolder(this, view);
             // Fresh list adapters are built on every instantiation. Null lists show as empty
             // because the adapters' getCount returns 0.
             List<AirportLand.AirportLandDetail> lDetails = landList;

@@ -42,14 +42,14 @@ public final class AirportTakeOffAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        AirportTakeOffAdapter$ViewHolder holder = null;
+        AirportTakeOffViewHolder holder = null;
         // The row is inflated once and its holder is kept in the tag for reuse by recycled rows.
         if (view == null) {
             view = View.inflate(context, R.layout.list_airport_take_off_item, null);
-            holder = new AirportTakeOffAdapter$ViewHolder(view);
+            holder = new AirportTakeOffViewHolder(view);
             view.setTag(holder);
         } else {
-            holder = (AirportTakeOffAdapter$ViewHolder) view.getTag();
+            holder = (AirportTakeOffViewHolder) view.getTag();
         }
         if (details != null) {
             AirportTakeOff.AirportTakeOffDetail detail = details.get(i);

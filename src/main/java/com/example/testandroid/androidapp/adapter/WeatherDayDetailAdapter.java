@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.testandroid.androidapp.R;
-import com.example.testandroid.androidapp.city.WeatherIconMapper;
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 import com.example.testandroid.androidapp.data.DayForecastData;
 import com.example.testandroid.androidapp.utils.DateUtils;
 import com.example.testandroid.androidapp.utils.NumberFormats;
@@ -47,14 +47,14 @@ public final class WeatherDayDetailAdapter extends RecyclerView.Adapter {
             // An empty WW12 clears the image so a recycled row does not keep the previous day's
             // icon.
             if (!"".equals(dayForecast.WW12)) {
-                viewHolder.imageWeather.setImageResource(WeatherIconMapper.getWeatherIcon(dayForecast.WW12));
+                viewHolder.imageWeather.setImageResource(WeatherIconUtils.getIconResId(dayForecast.WW12));
             } else {
                 viewHolder.imageWeather.setImageBitmap(null);
             }
             if (!"".equals(dayForecast.WW24)) {
 
                 // These three WW24 values get dedicated drawables; every other value goes through
-                // WeatherIconMapper.
+                // WeatherIconUtils.
                 if ("晴".equals(dayForecast.WW24)) {
                     viewHolder.imageWeatherNext.setImageResource(R.drawable.wqingye);
                 } else if ("多云".equals(dayForecast.WW24)) {
@@ -62,7 +62,7 @@ public final class WeatherDayDetailAdapter extends RecyclerView.Adapter {
                 } else if ("阵雨".equals(dayForecast.WW24)) {
                     viewHolder.imageWeatherNext.setImageResource(R.drawable.wzhenyuye);
                 } else {
-                    viewHolder.imageWeatherNext.setImageResource(WeatherIconMapper.getWeatherIcon(dayForecast.WW24));
+                    viewHolder.imageWeatherNext.setImageResource(WeatherIconUtils.getIconResId(dayForecast.WW24));
                 }
             } else {
                 viewHolder.imageWeatherNext.setImageBitmap(null);

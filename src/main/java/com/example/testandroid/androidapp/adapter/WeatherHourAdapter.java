@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.testandroid.androidapp.R;
-import com.example.testandroid.androidapp.city.WeatherIconMapper;
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 import com.example.testandroid.androidapp.utils.NumberFormats;
 import com.example.testandroid.androidapp.utils.WindUtils2;
 
@@ -98,7 +98,7 @@ public final class WeatherHourAdapter extends RecyclerView.Adapter {
                 // Hours 8 through 19 use the mapper's icon; other hours give these four descs
                 // their own drawables.
                 if (  currentHour >= 8 && currentHour < 20) {
-                    item.ivWeatherIcon.setImageResource(WeatherIconMapper.getWeatherIcon(weatherIcon));
+                    item.ivWeatherIcon.setImageResource(WeatherIconUtils.getIconResId(weatherIcon));
                 } else {
                     if (weatherIcon.equals("晴")) {
                         item.ivWeatherIcon.setImageResource(R.drawable.wqingye);
@@ -109,7 +109,7 @@ public final class WeatherHourAdapter extends RecyclerView.Adapter {
                     } else if (weatherIcon.equals("阵雪")) {
                         item.ivWeatherIcon.setImageResource(R.drawable.wzhenxueye);
                     } else {
-                        item.ivWeatherIcon.setImageResource(WeatherIconMapper.getWeatherIcon(weatherIcon));
+                        item.ivWeatherIcon.setImageResource(WeatherIconUtils.getIconResId(weatherIcon));
                     }
                 }
             } else {

@@ -28,7 +28,7 @@ final class AirportListCallback implements StringResultListener {
             // Each line reads "cname(icao3, icao4)".
             newCityMsgs.add(airportInfo.getCname() + "(" + airportInfo.getIcao3() + ", " + airportInfo.getIcao4() + ")");
          }
-         CityAddEdit.updateItems(activity, newCityMsgs);
+         CityAddEdit.showSearchResults(activity, newCityMsgs);
       } else {
          // A null or empty parse clears the list, and message 0 makes the handler refresh the
          // adapter.

@@ -20,7 +20,7 @@ final class AirportWeatherCallback implements StringResultListener {
 
    @Override
    public final void onSuccess(String result) {
-      final Ariport airport = ResponseParser.parseAirportWeather(result);
+      final Ariport airport = ResponseParser.parseAirport(result);
       // If parsing yields null, the defaults go out: code 9999, empty temperature (the handler
       // then shows no text) and description "des".
       int weather_code = 9999;

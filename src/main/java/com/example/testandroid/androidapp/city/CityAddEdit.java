@@ -113,7 +113,7 @@ public class CityAddEdit extends Activity implements CityIndexListener {
     }
 
     //用搜索结果刷新列表
-    static void showSearchResults(CityAddEdit activity, ArrayList<?> names) {
+    static void showSearchResults(CityAddEdit activity, List<?> names) {
         activity.items.clear();
         for (int i = 0; i < names.size(); i++) {
             String name = (String) names.get(i);

@@ -34,13 +34,13 @@ final class CityAddEditItemClickListener implements AdapterView.OnItemClickListe
             code = activity.stationInfos.get(position).getStationCode();
             latitude = String.valueOf(activity.stationInfos.get(position).getLatitude());
             longitude = String.valueOf(activity.stationInfos.get(position).getLongitude());
-            CityAddEdit.recordSelection(activity, activity.stationInfos.get(position), null);
+            CityAddEdit.saveSelectedCity(activity, activity.stationInfos.get(position), null);
          } else {
             name = activity.airportInfos.get(position).getCname();
             code = activity.airportInfos.get(position).getIcao4();
             latitude = String.valueOf(activity.airportInfos.get(position).getLatitude());
             longitude = String.valueOf(activity.airportInfos.get(position).getLongitude());
-            CityAddEdit.recordSelection(activity, null, activity.airportInfos.get(position));
+            CityAddEdit.saveSelectedCity(activity, null, activity.airportInfos.get(position));
          }
          ArrayList<String> cityStationInfo = new ArrayList<>(4);
          cityStationInfo.add(name);

@@ -28,7 +28,7 @@ final class StationListCallback implements StringResultListener {
             // Each line reads "name(lat, lng)".
             newCityMsgs.add(stationInfo.getCityName() + "(" + stationInfo.getLatitude() + ", " + stationInfo.getLongitude() + ")");
          }
-         CityAddEdit.updateItems(activity, newCityMsgs);
+         CityAddEdit.showSearchResults(activity, newCityMsgs);
       } else {
          // A null or empty parse clears the list, and message 0 makes the handler refresh the
          // adapter.

@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.city;
 
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -30,14 +31,14 @@ final class WeatherIconHandler extends Handler {
                // Codes 0 to 3 take the icon from the description. All other codes map by number. A
                // mapper result of -1 means no icon.
                if (weather_code < 0 || weather_code > 3) {
-                  int resource = WeatherIconMapper.iconForCode(weather_code);
+                  int resource = WeatherIconUtils.getIconResId(weather_code);
                   if (resource != -1) {
                      holder.icon.setImageResource(resource);
                   } else {
                      holder.icon.setImageBitmap(null);
                   }
                } else {
-                  int resource = WeatherIconMapper.iconForDescription(weather_des);
+                  int resource = WeatherIconUtils.getIconResId(weather_des);
                   if (resource != -1) {
                      holder.icon.setImageResource(resource);
                   } else {

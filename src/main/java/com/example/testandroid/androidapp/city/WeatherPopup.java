@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.city;
 
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
@@ -86,7 +87,7 @@ public final class WeatherPopup implements OnPageChangeListener {
                 // 9999 marks a missing weather code and hides the icon. A mapper result of -1
                 // means the code has no icon and is hidden the same way.
                 if (this.station.getValueWTH() != 9999) {
-                    int weatherResId = WeatherIconMapper.getWeatherIcon(this.station.getValueWTH());
+                    int weatherResId = WeatherIconUtils.getIconResId(this.station.getValueWTH());
                     if (weatherResId != -1) {
                         imgViewWTH.setVisibility(View.VISIBLE);
                         imgViewWTH.setImageResource(weatherResId);
@@ -105,7 +106,7 @@ public final class WeatherPopup implements OnPageChangeListener {
                 if (this.station.getValueWTHP1() != 9999) {
                     // The two past-weather slots use getPastWeatherIcon, while the current slot
                     // uses getWeatherIcon.
-                    int weatherResId = WeatherIconMapper.getPastWeatherIcon(this.station.getValueWTHP1());
+                    int weatherResId = WeatherIconUtils.getPastIconResId(this.station.getValueWTHP1());
                     if (weatherResId != -1) {
                         imgViewWTHP1.setVisibility(View.VISIBLE);
                         imgViewWTHP1.setImageResource(weatherResId);
@@ -122,7 +123,7 @@ public final class WeatherPopup implements OnPageChangeListener {
                 }
                 ImageView imgViewWTHP2 = (ImageView)pageView.findViewById(R.id.iv_weather3);
                 if (this.station.getValueWTHP2() != 9999) {
-                    int weatherResId = WeatherIconMapper.getPastWeatherIcon(this.station.getValueWTHP2());
+                    int weatherResId = WeatherIconUtils.getPastIconResId(this.station.getValueWTHP2());
                     if (weatherResId != -1) {
                         imgViewWTHP2.setVisibility(View.VISIBLE);
                         imgViewWTHP2.setImageResource(weatherResId);
@@ -351,19 +352,19 @@ public final class WeatherPopup implements OnPageChangeListener {
                 }
                 tvTitle.setText(
                     stationName +
-                    DateUtils.formatTime(this.indexData.time) +
+                    DateUtils.formatMonthDayHour(this.indexData.time) +
                     "强对流天气指数"
                 );
 
-                tvSSI.setText(SafeNumbers.format(this.indexData.data.SSI));
-                tvK.setText(SafeNumbers.format(this.indexData.data.K));
-                tvCI.setText(SafeNumbers.format(this.indexData.data.CI));
-                tvRI.setText(SafeNumbers.format(this.indexData.data.RI8550));
-                tvSW.setText(SafeNumbers.format(this.indexData.data.SW));
-                tvWindShearWS5030.setText(SafeNumbers.format(this.indexData.data.WindShearWS5030));
-                tvWindShearWD5030.setText(SafeNumbers.format(this.indexData.data.WindShearWD5030));
-                tvWindShearWS7030.setText(SafeNumbers.format(this.indexData.data.WindShearWS7030));
-                tvWindShearWD7030.setText(SafeNumbers.format(this.indexData.data.WindShearWD7030));
+                tvSSI.setText(SafeNumbers.roundToOneDecimal(this.indexData.data.SSI));
+                tvK.setText(SafeNumbers.roundToOneDecimal(this.indexData.data.K));
+                tvCI.setText(SafeNumbers.roundToOneDecimal(this.indexData.data.CI));
+                tvRI.setText(SafeNumbers.roundToOneDecimal(this.indexData.data.RI8550));
+                tvSW.setText(SafeNumbers.roundToOneDecimal(this.indexData.data.SW));
+                tvWindShearWS5030.setText(SafeNumbers.roundToOneDecimal(this.indexData.data.WindShearWS5030));
+                tvWindShearWD5030.setText(SafeNumbers.roundToOneDecimal(this.indexData.data.WindShearWD5030));
+                tvWindShearWS7030.setText(SafeNumbers.roundToOneDecimal(this.indexData.data.WindShearWS7030));
+                tvWindShearWD7030.setText(SafeNumbers.roundToOneDecimal(this.indexData.data.WindShearWD7030));
             }
 
             // The indicator is built only after every page has been added, because it creates one
@@ -420,7 +421,7 @@ public final class WeatherPopup implements OnPageChangeListener {
                     this.highStation.time.substring(8, 10) + "时观测");
                 textDateDesc.setText("数据来自" + this.stationTransmit.nearCityName +
                     "站，距离" + this.stationTransmit.cityName +
-                    "约" + DistanceUtils.getDistance(
+                    "约" + DistanceUtils.haversineDistance(
                     this.stationTransmit.lng, this.stationTransmit.lat,
                     this.stationTransmit.nearLng, this.stationTransmit.nearLat
                 ) + "km");
@@ -629,7 +630,7 @@ public final class WeatherPopup implements OnPageChangeListener {
                 }
                 ImageView imgViewWTH = (ImageView)view.findViewById(R.id.iv_weather1);
                 if (this.airport.getWTH1() != 9999) {
-                    int weatherResId = WeatherIconMapper.getWeatherIcon(this.airport.getWTH1());
+                    int weatherResId = WeatherIconUtils.getIconResId(this.airport.getWTH1());
                     if (weatherResId != -1) {
                         imgViewWTH.setVisibility(View.VISIBLE);
                         imgViewWTH.setImageResource(weatherResId);
@@ -651,7 +652,7 @@ public final class WeatherPopup implements OnPageChangeListener {
                 if (this.airport.getWTH2() != 9999) {
                     // All three airport weather codes go through getWeatherIcon, including the
                     // second and third slots.
-                    int weatherResId = WeatherIconMapper.getWeatherIcon(this.airport.getWTH2());
+                    int weatherResId = WeatherIconUtils.getIconResId(this.airport.getWTH2());
                     if (weatherResId != -1) {
                         imgViewWTHP1.setVisibility(View.VISIBLE);
                         imgViewWTHP1.setImageResource(weatherResId);
@@ -671,7 +672,7 @@ public final class WeatherPopup implements OnPageChangeListener {
                 }
                 ImageView imgViewWTHP2 = (ImageView)view.findViewById(R.id.iv_weather3);
                 if (this.airport.getWTH3() != 9999) {
-                    int weatherResId = WeatherIconMapper.getWeatherIcon(this.airport.getWTH3());
+                    int weatherResId = WeatherIconUtils.getIconResId(this.airport.getWTH3());
                     if (weatherResId != -1) {
                         imgViewWTHP2.setVisibility(View.VISIBLE);
                         imgViewWTHP2.setImageResource(weatherResId);

@@ -55,7 +55,7 @@ final class AirportMessageHandler implements Handler.Callback
             drawer.ivLeft.setVisibility(8);
             drawer.ivRight.setVisibility(0);
             drawer.vpAirport.addOnPageChangeListener(new AirportPageListener(this));
-            drawer.showAirportInfo(drawer.currentAirport);
+            DangerousAirportDrawer.showAirportInfo(drawer, drawer.currentAirport);
             // Popup size is 4/5 of screen width by 4/7 of height. The multiply comes before the
             // divide so integer math keeps precision, e.g. 1080x1920 gives 864x1097.
             drawer.popupWindow = new PopupWindow(drawer.popupLayout, (DisplayUtils.getDisplayMetrics(drawer.context)).widthPixels * 4 / 5, (DisplayUtils.getDisplayMetrics(drawer.context)).heightPixels * 4 / 7, true);
@@ -76,7 +76,7 @@ final class AirportMessageHandler implements Handler.Callback
             break;
         }
         case 3:
-            drawer.refreshAirports();
+            drawer.updateMarkersVisibility();
             break;
         case 4:
             ToastUtils.showToast(drawer.context, "\u6682\u65F6\u6CA1\u6709\u673A\u573A\u4FE1\u606F");

@@ -43,7 +43,7 @@ final class AqiMessageHandler implements Handler.Callback {
                 // Unchecked cast; what 0 must carry a List<AQIOtherData>, as AqiOtherCallback
                 // sends.
                 List<AQIOtherData> other = (List<AQIOtherData>) msg.obj;
-                presenter.showAqiMarkers(other);
+                AqiMarkerDrawer.showDistribData(presenter, other);
                 break;
         }
         return false;

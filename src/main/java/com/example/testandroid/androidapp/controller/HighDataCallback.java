@@ -28,7 +28,7 @@ final class HighDataCallback implements StringResultListener {
         // Only a non-null parse result is handed on.
         if (drawer.highData != null)
             org.afinal.simplecache.ACache.get(drawer.context)
-                    .put("http://weather1.forecast.example/stationdata_high/datafromselectedstations",
+                    .put("http://data-service.example/stationdata_high/datafromselectedstations",
                             drawer.highData,
                             1800);
     }

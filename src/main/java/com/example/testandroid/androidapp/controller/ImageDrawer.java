@@ -250,7 +250,7 @@ public class ImageDrawer {
                 params.put("lat", drawer.userLat);
                 params.put("lng", drawer.userLng);
                 HttpUtils.postForm("http://maps.example/neareststationradarmap/info", params,
-                        new NearestStationRadarCallback(drawer));
+                        new SingleRadarSuccessCallback(drawer));
             }
         } else {
             drawer.handler.sendEmptyMessage(100);
@@ -328,7 +328,7 @@ public class ImageDrawer {
         String url = "http://maps.example" + path + ".mkt";
         Bitmap bitmap = org.afinal.simplecache.ACache.get(drawer.context).getAsBitmap(url);
         if (bitmap == null) {
-            HttpUtils.get(url, new MktImageCallback(drawer, date, url));
+            HttpUtils.getBitmap(url, new ImageDisplayCallback(drawer, date, url));
         } else {
             if (drawer.bitmapCache != null) {
                 drawer.bitmapCache.put(date, bitmap);
@@ -396,7 +396,7 @@ public class ImageDrawer {
                             message.what = 102;
                             handler.sendMessage(message);
                         } else {
-                            HttpUtils.get(url, new TileBitmapCallback2(this, i, j, url));
+                            HttpUtils.getBitmap(url, new TileBitmapCallback2(this, i, j, url));
                         }
                     }
                 }
@@ -469,7 +469,7 @@ public class ImageDrawer {
         String url = "http://maps.example" + path + ".mkt";
         Bitmap bitmap = org.afinal.simplecache.ACache.get(drawer.context).getAsBitmap(url);
         if (bitmap == null) {
-            HttpUtils.get(url, new StationMktImageCallback(drawer, date, url));
+            HttpUtils.getBitmap(url, new ImageOverlayCallback(drawer, date, url));
         } else {
             if (drawer.bitmapCache != null) {
                 drawer.bitmapCache.put(date, bitmap);
@@ -570,7 +570,7 @@ public class ImageDrawer {
             }
             Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
             if (bitmap == null) {
-                HttpUtils.get(url, new TileBitmapCallback(this, date, url, index));
+                HttpUtils.getBitmap(url, new TileBitmapCallback(this, date, url, index));
             } else {
                 if (bitmapCache != null) {
                     bitmapCache.put(date, bitmap);
@@ -646,7 +646,7 @@ public class ImageDrawer {
             }
             Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
             if (bitmap == null) {
-                HttpUtils.get(url, new CachedBitmapCallback(this, date, url));
+                HttpUtils.getBitmap(url, new CachedBitmapCallback(this, date, url));
             } else if (bitmapCache != null) {
                 bitmapCache.put(date, bitmap);
             }
@@ -672,7 +672,7 @@ public class ImageDrawer {
 
             Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
             if (bitmap == null) {
-                HttpUtils.get(url, new MapTileCallback(this, date, url, index));
+                HttpUtils.getBitmap(url, new MapTileCallback(this, date, url, index));
             } else {
                 if (bitmapCache != null) {
                     bitmapCache.put(date, bitmap);
@@ -704,7 +704,7 @@ public class ImageDrawer {
 
             Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
             if (bitmap == null) {
-                HttpUtils.get(url, new ImageCacheCallback(this, date, url));
+                HttpUtils.getBitmap(url, new ImageCacheCallback(this, date, url));
             } else if (bitmapCache != null) {
                 bitmapCache.put(date, bitmap);
             }
@@ -737,7 +737,7 @@ public class ImageDrawer {
                     String url = currentUrl;
                     Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
                     if (bitmap == null) {
-                        HttpUtils.get(url, new ImageOverlayCallback(this, url));
+                        HttpUtils.getBitmap(url, new ImageSaveCallback(this, url));
                     } else {
                         Message message = Message.obtain();
                         message.obj = url;
@@ -1209,7 +1209,7 @@ public class ImageDrawer {
             }
         } else if (radarType == 11 || radarType == 12) {
             handler.sendEmptyMessageDelayed(26, 4000L);
-            HttpUtils.get(url, new RadarDataCallback(this));
+            HttpUtils.get(url, new RadarMapCallback(this));
         } else if (radarType == 14) {
             popupView = View.inflate(context, R.layout.pop_himawari8, null);
             // Binding here fills tvClth, tvCltt and tvCltype and wires itemClick. For every other
@@ -1271,7 +1271,7 @@ public class ImageDrawer {
             String url = "http://maps.example" + info.url;
             Bitmap bitmap = org.afinal.simplecache.ACache.get(context).getAsBitmap(url);
             if (bitmap == null) {
-                HttpUtils.get(url, new ImageTileCallback(this, date, url));
+                HttpUtils.getBitmap(url, new ImageTileCallback(this, date, url));
             } else {
                 if (singleBitmapCache != null) {
                     singleBitmapCache.put(date, bitmap);
@@ -1575,12 +1575,12 @@ public class ImageDrawer {
             String channelName = channel;
             HashMap params = new HashMap();
             params.put("channel", channelName);
-            HttpUtils.postForm(channelUrl, params, new RadarMapCallback(this, cacheKey));
+            HttpUtils.postForm(channelUrl, params, new RadarDataCallback(this, cacheKey));
         } else {
             Message message = Message.obtain(); //直接使用缓存中的数据填充UI
             if (dataType == 2) {
                 ResponseParser.getInstance();
-                RadarMapData data = ResponseParser.parseRadarMap(cache);
+                RadarMapData data = ResponseParser.parseRadarMapData(cache);
                 Message m2 = Message.obtain();
                 if (data != null) {
                     radarMapData = data;

@@ -51,13 +51,13 @@ final class ImageDrawerHandler extends Handler {
             // other type only gets the label reset and the error event.
             case 0:
                 if ( drawer.radarType == 11 ) {
-                    ToastUtils.show( drawer.context, "暂无雷达图信息" );
+                    ToastUtils.showToast(drawer.context, "暂无雷达图信息" );
                     if ( drawer.listener != null ) drawer.listener.onLoadingChanged( false );
                 } else if ( drawer.radarType == 12 ) {
-                    ToastUtils.show(drawer.context, "暂无卫星云图信息");
+                    ToastUtils.showToast(drawer.context, "暂无卫星云图信息");
                     if (drawer.listener != null) drawer.listener.onLoadingChanged(false);
                 } else if ( drawer.radarType == 13 ) {
-                    ToastUtils.show(drawer.context, "暂无单站雷达信息");
+                    ToastUtils.showToast(drawer.context, "暂无单站雷达信息");
                     if (drawer.listener != null) drawer.listener.onLoadingChanged(false);
                 }
                 if ( drawer.timeLabel != null && drawer.title != null ) {
@@ -79,10 +79,10 @@ final class ImageDrawerHandler extends Handler {
 
                 // In non-sequential mode all frames are prepared and the last entry is shown. In
                 // sequential mode each message advances pendingPosition by one frame.
-                if ( false == drawer.sequential ) {
-                    ImageDrawer.prepareRadarFrames(drawer);
+                if ( false == drawer.keepPosition ) {
+                    ImageDrawer.resetPendingPosition(drawer);
                     SingleRadarImageInfo item = drawer.radarMapData.data.get(drawer.frameCount - 1);
-                    ImageDrawer.showRadarImage( drawer, item.date, item.url );
+                    ImageDrawer.loadMktImage( drawer, item.date, item.url );
                 } else {
                     drawer.pendingPosition ++;
                     // Past the last index, every frame has been requested. With 5 frames, the
@@ -93,18 +93,18 @@ final class ImageDrawerHandler extends Handler {
                     }
 
                     SingleRadarImageInfo item = drawer.radarMapData.data.get( drawer.pendingPosition );
-                    ImageDrawer.showRadarImage( drawer, item.date, item.url );
+                    ImageDrawer.loadMktImage( drawer, item.date, item.url );
                 }
                 break;
             case 2:
                 // msg.obj must be a Bitmap, or this cast throws.
                 Bitmap frameBitmap = (Bitmap) msg.obj;
-                ImageDrawer.updateOverlay( drawer, frameBitmap );
+                ImageDrawer.showOverlay( drawer, frameBitmap );
                 break;
             case 3:
                 // Non-sequential: publishes the range with the last date as max and the first as
                 // min. The last index is selected only if the shown date matches the last entry.
-                if ( false == drawer.sequential ) {
+                if ( false == drawer.keepPosition ) {
                     String date = (String) msg.obj;
                     if ( drawer.radarMapData != null && drawer.radarMapData.data != null ) {
                         if (drawer.radarMapData.data.size() > 0) {
@@ -127,7 +127,7 @@ final class ImageDrawerHandler extends Handler {
                         drawer.overlayLayout.setVisibility( View.GONE );
                         if ( drawer.listener != null && drawer.loaded == false ) {
                             drawer.listener.onLoadingChanged( true );
-                            ImageDrawer.finishLoading( drawer );
+                            ImageDrawer.markLoaded( drawer );
                             break;
                         }
                     }
@@ -137,7 +137,7 @@ final class ImageDrawerHandler extends Handler {
                 // becomes 4 and is fetched; 4 becomes 5 and stops.
                 if ( drawer.pendingPosition != -1 && ( ++ drawer.pendingPosition ) <= drawer.frameCount - 1 ) {
                     SingleRadarImageInfo item = drawer.radarMapData.data.get(drawer.pendingPosition);
-                    ImageDrawer.showRadarImage( drawer, item.date, item.url );
+                    ImageDrawer.loadMktImage( drawer, item.date, item.url );
                 }
                 break;
             case 4:
@@ -212,7 +212,7 @@ final class ImageDrawerHandler extends Handler {
                 }
 
                 SingleRadarImageInfo item = drawer.radarMapData.data.get(drawer.pendingPosition);
-                ImageDrawer.showRadarFrame( drawer, item.date, item.url );
+                ImageDrawer.loadStationMktImage( drawer, item.date, item.url );
                 break;
             case 15:
                 // Like the sequential branch of case 3. After loading finishes, playback starts in
@@ -220,7 +220,7 @@ final class ImageDrawerHandler extends Handler {
                 if ( drawer.bitmapCache != null && drawer.bitmapCache.size() == drawer.radarMapData.data.size() ) {
                     drawer.overlayLayout.setVisibility( View.GONE );
                     if ( drawer.listener != null && drawer.loaded == false ) {
-                        ImageDrawer.finishLoading( drawer );
+                        ImageDrawer.markLoaded( drawer );
                         if ( drawer.seekBarActive ) {
                             drawer.previousFrame( drawer.seekTime, drawer.seekBar );
                         } else {
@@ -232,11 +232,11 @@ final class ImageDrawerHandler extends Handler {
                 // Same advance rule as case 3; -1 means no walk is running.
                 if ( drawer.pendingPosition != -1 && ( ++ drawer.pendingPosition ) <= drawer.frameCount - 1 ) {
                     SingleRadarImageInfo radarItem = drawer.radarMapData.data.get(drawer.pendingPosition);
-                    ImageDrawer.showRadarFrame( drawer, radarItem.date, radarItem.url );
+                    ImageDrawer.loadStationMktImage( drawer, radarItem.date, radarItem.url );
                 }
                 break;
             case 20:
-                ImageDrawer.refreshFrames(drawer);
+                ImageDrawer.showRadarFrameAtTime(drawer);
                 break;
             case 21:
                 // channel takes precedence over radarType. clth, cltt and cltype post statuses 0,
@@ -268,9 +268,9 @@ final class ImageDrawerHandler extends Handler {
 
                 // Prefetches the last frame first, then indexes 0 and 1. With 10 frames that is 9,
                 // 0, 1.
-                ImageDrawer.prefetchRadarImage(drawer, drawer.currentIndex);
-                ImageDrawer.prefetchRadarImage(drawer, 0);
-                ImageDrawer.prefetchRadarImage(drawer, 1);
+                ImageDrawer.requestRadarImage(drawer, drawer.currentIndex);
+                ImageDrawer.requestRadarImage(drawer, 0);
+                ImageDrawer.requestRadarImage(drawer, 1);
 
                 // The last entry's date is passed as maxDate and the first entry's as minDate.
                 if ( drawer.listener != null ) drawer.listener.onDateRangeChanged(
@@ -279,7 +279,7 @@ final class ImageDrawerHandler extends Handler {
 
                 break;
             case 22:
-                ToastUtils.show( drawer.context, "暂无" + drawer.title + "信息" );
+                ToastUtils.showToast(drawer.context, "暂无" + drawer.title + "信息" );
                 if ( drawer.overlayLayout.getVisibility() == View.VISIBLE ) {
                     drawer.overlayLayout.setVisibility( View.GONE );
                 }
@@ -289,7 +289,7 @@ final class ImageDrawerHandler extends Handler {
                 // drawDistribution is called.
                 RadarDistributionData radarDistributionData = (RadarDistributionData) msg.obj;
                 drawer.distributionPoints = radarDistributionData.data;
-                ImageDrawer.drawDistribution(drawer);
+                ImageDrawer.showDistributionMarkers(drawer);
 
                 EventBus.getDefault().post(
                         new EventH8SignStatus(10) );
@@ -390,7 +390,7 @@ final class ImageDrawerHandler extends Handler {
                             if (drawer.currentIndex == drawer.frameCount - 1) {
                                 drawer.handler.sendEmptyMessage(26);
                             }
-                            ImageDrawer.displayBitmap(drawer, bitmap);
+                            ImageDrawer.updateStationOverlay(drawer, bitmap);
 
                             // The key is read as a time string. For key 000000151230 the label
                             // reads 15日12时30分 followed by the title. A length over 10 keeps
@@ -426,7 +426,7 @@ final class ImageDrawerHandler extends Handler {
                             if (drawer.currentIndex == drawer.frameCount - 1) {
                                 drawer.handler.sendEmptyMessage(26);
                             }
-                            ImageDrawer.displayBitmap( drawer, bitmap );
+                            ImageDrawer.updateStationOverlay( drawer, bitmap );
 
                             if (drawer.timeLabel != null && key != null  && key.length() > 10 ) {
                                 if (drawer.radarType != 11 && drawer.radarType != 12 && drawer.radarType != 14)
@@ -439,7 +439,7 @@ final class ImageDrawerHandler extends Handler {
                 }
                 break;
             case 100:
-                ToastUtils.show( drawer.context, "暂无" + drawer.title + "信息" );
+                ToastUtils.showToast(drawer.context, "暂无" + drawer.title + "信息" );
                 EventBus.getDefault().post(
                         new EventHttpErrorById(drawer.radarType) );
 
@@ -459,7 +459,7 @@ final class ImageDrawerHandler extends Handler {
                     drawer.listener.onDateRangeChanged( max, min );
                 }
 
-                ImageDrawer.showHimawariImage(drawer, drawer.currentHimawariImage);
+                ImageDrawer.showHimawari(drawer, drawer.currentHimawariImage);
                 drawer.loadedHimawariImages.put( drawer.currentHimawariImage.date, drawer.currentHimawariImage );
 
                 drawer.preloadHimawari(0);
@@ -518,8 +518,8 @@ final class ImageDrawerHandler extends Handler {
                     }
 
                     // In sequential mode, refreshTiles runs after every tile that arrives.
-                    if ( drawer.sequential ) {
-                        ImageDrawer.refreshTiles(drawer);
+                    if ( drawer.keepPosition ) {
+                        ImageDrawer.preloadAdjacentHimawari(drawer);
                     }
                 }
                 break;

@@ -37,7 +37,7 @@ public class ImageDrawer_ViewBinding<T extends ImageDrawer> implements Unbinder 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.itemClick(v);
+        target.itemClick(Utils.<TextView>castParam(v, "doClick", 0, "itemClick", 0));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cltype, "field 'tvCltype' and method 'itemClick'");
@@ -46,7 +46,7 @@ public class ImageDrawer_ViewBinding<T extends ImageDrawer> implements Unbinder 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.itemClick(v);
+        target.itemClick(Utils.<TextView>castParam(v, "doClick", 0, "itemClick", 0));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_clth, "field 'tvClth' and method 'itemClick'");
@@ -55,7 +55,7 @@ public class ImageDrawer_ViewBinding<T extends ImageDrawer> implements Unbinder 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.itemClick(v);
+        target.itemClick(Utils.<TextView>castParam(v, "doClick", 0, "itemClick", 0));
       }
     });
   }

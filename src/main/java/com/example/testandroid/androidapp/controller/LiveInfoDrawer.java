@@ -205,7 +205,7 @@ public class LiveInfoDrawer {
         if (drawer.groundData != null) {
             drawer.handler.sendEmptyMessage(1);
         } else {
-            HttpUtils.postString(url, new GroundDataCallback(drawer));
+            HttpUtils.postString(url, new SurfDataCallback(drawer));
         }
     }
 
@@ -220,7 +220,7 @@ public class LiveInfoDrawer {
      * Needs setAnchorView to have run, since anchorView and anchorLocation are read here. The
      * popup is 100 by 70 dp.
      */
-    static void showPopup(LiveInfoDrawer drawer) {
+    public static void showPopup(LiveInfoDrawer drawer) {
         if (drawer.popupContent != null) {
             drawer.popupWindow = new PopupWindow(drawer.popupContent, DisplayUtils.dpToPx(drawer.context, 100.0F),
                     DisplayUtils.dpToPx(drawer.context, 70.0F));
@@ -276,7 +276,7 @@ public class LiveInfoDrawer {
     /**
      * Removes every marker from the map but keeps the lists, so the draw methods can refill them.
      */
-    private void clearMarkers() {
+    void clearMarkers() {
         if (levelOneMarkers != null) {
             for (Marker marker : levelOneMarkers) {
                 marker.remove();
@@ -322,11 +322,11 @@ public class LiveInfoDrawer {
                     if (liveInfo != null) {
                         WeatherIconRenderer renderer = new WeatherIconRenderer((Activity) context, this.iconSize);
                         WeatherMarkerData data = new WeatherMarkerData();
-                        data.dewPoint = liveInfo.TD;
-                        data.temperature = liveInfo.TT;
-                        data.humidity = liveInfo.HH;
-                        data.windSpeed = liveInfo.WS;
-                        data.windDirection = liveInfo.WD;
+                        data.thirdText = liveInfo.TD;
+                        data.firstText = liveInfo.TT;
+                        data.centerText = liveInfo.HH;
+                        data.tickValue = liveInfo.WS;
+                        data.rotationDegrees = liveInfo.WD;
                         Bitmap bitmap = renderer.drawFull(data);
                         if (bitmap != null) {
                             this.markerOptions.anchor(0.5f, 0.5f).position(this.markerPosition).icon(BitmapDescriptorFactory.fromBitmap(bitmap));
@@ -391,15 +391,15 @@ public class LiveInfoDrawer {
                     if (liveInfo != null) {
                         WeatherIconRenderer renderer = new WeatherIconRenderer((Activity) drawer.context, drawer.iconSize);
                         WeatherMarkerData data = new WeatherMarkerData();
-                        data.weather = liveInfo.WTH;
-                        data.temperature = liveInfo.TT;
-                        data.visibility = liveInfo.VIS;
-                        data.cloudHeight = liveInfo.CH;
-                        data.cloudAmount = liveInfo.CN;
-                        data.pressure = liveInfo.PR;
-                        data.windSpeed = liveInfo.WS;
-                        data.windDirection = liveInfo.WD;
-                        Bitmap bitmap = renderer.drawGround(data);
+                        data.firstIconCode = liveInfo.WTH;
+                        data.firstText = liveInfo.TT;
+                        data.secondText = liveInfo.VIS;
+                        data.fourthText = liveInfo.CH;
+                        data.cloudCodeA = liveInfo.CN;
+                        data.temperatureText = liveInfo.PR;
+                        data.tickValue = liveInfo.WS;
+                        data.rotationDegrees = liveInfo.WD;
+                        Bitmap bitmap = renderer.drawCompact(data);
                         if (bitmap != null) {
                             drawer.markerOptions.anchor(0.5f, 0.5f).position(drawer.markerPosition)
                                     .icon(BitmapDescriptorFactory.fromBitmap(bitmap));
@@ -516,7 +516,7 @@ public class LiveInfoDrawer {
     }
 
     public final void refreshMarkers() {
-        if (this.highEntries != null) {
+        if (this.highData != null) {
             // These three levels have no data to draw, so the old markers are cleared and nothing
             // is drawn.
             if ("0600".equals(this.level) || "0800".equals(this.level) || "0900".equals(this.level)) {

@@ -27,7 +27,7 @@ final class LiveInfoHandler implements Handler.Callback {
                     return false;
                 }
                 // Markers are cleared before the entry sets are replaced.
-                LiveInfoDrawer.clearMarkers(drawer);
+                drawer.clearMarkers();
                 if (drawer.groundData != null && drawer.groundData.data != null) {
                     drawer.groundEntries = drawer.groundData.data.entrySet();
                     String time = drawer.groundData.time;
@@ -46,10 +46,15 @@ final class LiveInfoHandler implements Handler.Callback {
                         drawer.highHour = time.substring(8, 10);
                     }
                 }
+                if (drawer.groundData != null) LiveInfoDrawer.drawGroundMarkers(drawer);
                 break;
             case 0:
                 // Sent after both success and failure of the high-level request.
-                LiveInfoDrawer.refreshMarkers(drawer);
+                if (drawer.highData != null && drawer.highData.time != null && drawer.highData.time.length() >= 12) {
+                    drawer.highDay = drawer.highData.time.substring(6, 8);
+                    drawer.highHour = drawer.highData.time.substring(8, 10);
+                }
+                drawer.refreshMarkers();
                 break;
         }
         return false;

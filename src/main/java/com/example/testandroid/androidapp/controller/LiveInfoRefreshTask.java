@@ -12,6 +12,6 @@ final class LiveInfoRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        LiveInfoDrawer.fetchHighData(drawer);
+        LiveInfoDrawer.fetchGroundData(drawer);
     }
 }

@@ -12,6 +12,6 @@ final class LiveInfoUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        drawer.drawHighMarkers();
+        drawer.fetchHighData();
     }
 }

@@ -56,12 +56,12 @@ public final class MapOverlayController
             // Only FrontLineDrawer and TrackOverlay take the start/end range. Only FrontLineDrawer
             // also takes autoPlay, through setEnabled.
             if (layer instanceof FrontLineDrawer) {
-                ((FrontLineDrawer) layer).setEndValue(endValue);
-                ((FrontLineDrawer) layer).setStartValue(startValue);
+                ((FrontLineDrawer) layer).setStyle(endValue);
+                ((FrontLineDrawer) layer).setType(startValue);
                 ((FrontLineDrawer) layer).setEnabled(autoPlay);
             } else if (layer instanceof TrackOverlay) {
-                ((TrackOverlay) layer).setStartValue(startValue);
-                ((TrackOverlay) layer).setEndValue(endValue);
+                ((TrackOverlay) layer).setType(startValue);
+                ((TrackOverlay) layer).setStyle(endValue);
             }
 
             // A new layer always starts hidden.

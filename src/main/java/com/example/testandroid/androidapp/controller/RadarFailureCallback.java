@@ -30,7 +30,7 @@ final class RadarFailureCallback implements StringResultListener {
     public final void onSuccess( String response ) {
         // ResponseParser.getInstance() is called before every parse.
         ResponseParser.getInstance();
-        SingleRadarData result = ResponseParser.parseSingleRadar( response );
+        SingleRadarData result = ResponseParser.parseSingleRadarData( response );
 
         Message message = Message.obtain();
         // A null result or a nonzero status_code is sent as message 0, just like a network

@@ -29,7 +29,7 @@ final class RadarMapCallback implements StringResultListener {
     public final void onSuccess( String response ) {
         ResponseParser.getInstance();
 
-        RadarMapData result = ResponseParser.parseRadarMap( response );
+        RadarMapData result = ResponseParser.parseRadarMapData( response );
 
         Message message = Message.obtain();
         if ( result != null ) {

@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.controller;
 import android.os.Message;
 
 import com.example.testandroid.androidapp.data.SingleRadarData;
-import com.example.testandroid.androidapp.network.BeanParser;
+import com.example.testandroid.androidapp.network.ResponseParser2;
 import com.example.testandroid.androidapp.network.StringResultListener;
 
 /**
@@ -25,7 +25,7 @@ final class SingleRadarParseCallback implements StringResultListener {
     @Override
     public final void onSuccess(String response) {
 
-        SingleRadarData result = BeanParser.parseBean(SingleRadarData.class, response);
+        SingleRadarData result = ResponseParser2.parseBean(SingleRadarData.class, response);
 
         Message message = Message.obtain();
         if (result != null) {

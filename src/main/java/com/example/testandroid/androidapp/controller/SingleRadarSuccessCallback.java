@@ -27,7 +27,7 @@ final class SingleRadarSuccessCallback implements StringResultListener {
     @Override
     public final void onSuccess(String response) {
         ResponseParser.getInstance();
-        SingleRadarData result = ResponseParser.parseSingleRadar(response);
+        SingleRadarData result = ResponseParser.parseSingleRadarData(response);
 
         Message message = Message.obtain();
         if (result != null && result.status_code == 0) {

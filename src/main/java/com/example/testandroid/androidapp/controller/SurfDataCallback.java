@@ -28,7 +28,7 @@ final class SurfDataCallback implements StringResultListener {
         // Only a non-null parse result is handed on.
         if (drawer.groundData != null)
             org.afinal.simplecache.ACache.get(drawer.context)
-                    .put("http://weather1.forecast.example/stationdata_surf/datafromselectedstations",
+                    .put("http://data-service.example/stationdata_surf/datafromselectedstations",
                             drawer.groundData,
                             1800);
     }

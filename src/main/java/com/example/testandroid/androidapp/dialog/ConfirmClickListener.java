@@ -15,6 +15,6 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.listener.onConfirm(dialog.editText.getText().toString().trim());
+        dialog.listener.onTextConfirmed(dialog.editText.getText().toString().trim());
     }
 }

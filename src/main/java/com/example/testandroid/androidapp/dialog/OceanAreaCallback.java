@@ -30,7 +30,7 @@ final class OceanAreaCallback implements TypedCallback {
         mainView.oceanArea = DataParser.fromJson2(OceanArea.class, json);
         // oceanArea is overwritten even when the parse yields null; only the refresh is skipped.
         if (null != mainView.oceanArea) {
-            this.mainView.refreshOceanArea();
+            OceanAreaPredictFragment.bindOceanArea(this.mainView);
         }
     }
 }

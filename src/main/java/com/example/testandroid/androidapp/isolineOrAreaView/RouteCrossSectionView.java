@@ -155,7 +155,7 @@ public class RouteCrossSectionView extends View {
                 if(level==9999){
                     continue;
                 }
-                float startY = PressureLevelUtils.getLevelY(level, plotBottom, barHeight);
+                float startY = PressureLevelUtils.getYOffsetForLevel(level, plotBottom, barHeight);
                 //绘制颠簸、积冰、风切变图层
                 if (layerType == 2 ||layerType==3 ||layerType==5 ) {
                     // Danger layers need an hmDanger entry for the same level. Without one the
@@ -169,7 +169,7 @@ public class RouteCrossSectionView extends View {
                     }
                     int color =-1;
                     if(layerType==2){
-                        color = WeatherColors.getColor("TURB", null,(float)dangerData.turb);
+                        color = WeatherColors.getDataColor("TURB", null,(float)dangerData.turb);
                     }else if(layerType==3){
                         // NaN or -9999 ice leaves this level without a cell.
                         if(Double.isNaN(dangerData.ice)){
@@ -178,7 +178,7 @@ public class RouteCrossSectionView extends View {
                         if(dangerData.ice==-9999) {
                             continue;
                         }
-                        color = WeatherColors.getColor("ICE", null,(float)dangerData.ice);
+                        color = WeatherColors.getDataColor("ICE", null,(float)dangerData.ice);
                     }else if(layerType==5){
                         // The same rule applies to vws.
                         if(Double.isNaN(dangerData.vws)){
@@ -187,7 +187,7 @@ public class RouteCrossSectionView extends View {
                         if(dangerData.vws==-9999) {
                             continue;
                         }
-                        color = WeatherColors.getColor("ICE", null,(float)dangerData.vws);
+                        color = WeatherColors.getDataColor("ICE", null,(float)dangerData.vws);
                     }
 
                     paint.setColor(color);
@@ -202,7 +202,7 @@ public class RouteCrossSectionView extends View {
                         continue;
                     }
                     // -1 means no colour, so nothing is drawn for this level.
-                    int color = WeatherColors.getHumidityColor(data.RH);
+                    int color = WeatherColors.getScoreColor(data.RH);
                     if(color!=-1){
                         paint.setColor(color);
                         paint.setStyle(Paint.Style.FILL);
@@ -240,16 +240,16 @@ public class RouteCrossSectionView extends View {
                 continue;
             }
             // The returned list replaces the field.
-            contour500 = PressureLevelUtils.addContourPoint(500, hmGFS, contour500, i,plotBottom,barHeight,leftPadding,columnWidth);
-            contour1000 = PressureLevelUtils.addContourPoint(1000, hmGFS, contour1000, i,plotBottom,barHeight,leftPadding,columnWidth);
-            contour2000 = PressureLevelUtils.addContourPoint(2000, hmGFS, contour2000, i,plotBottom,barHeight,leftPadding,columnWidth);
-            contour3000 = PressureLevelUtils.addContourPoint(3000, hmGFS, contour3000, i,plotBottom,barHeight,leftPadding,columnWidth);
-            contour4000 = PressureLevelUtils.addContourPoint(4000, hmGFS, contour4000, i,plotBottom,barHeight,leftPadding,columnWidth);
-            contour5000 = PressureLevelUtils.addContourPoint(5000, hmGFS, contour5000, i,plotBottom,barHeight,leftPadding,columnWidth);
-            contour6000 = PressureLevelUtils.addContourPoint(6000, hmGFS, contour6000, i,plotBottom,barHeight,leftPadding,columnWidth);
-            contour7000 = PressureLevelUtils.addContourPoint(7000, hmGFS, contour7000, i,plotBottom,barHeight,leftPadding,columnWidth);
-            contour8000 = PressureLevelUtils.addContourPoint(8000, hmGFS, contour8000, i,plotBottom,barHeight,leftPadding,columnWidth);
-            contour10000 = PressureLevelUtils.addContourPoint(10000, hmGFS, contour10000, i,plotBottom,barHeight,leftPadding,columnWidth);
+            contour500 = PressureLevelUtils.buildLevelPoints(500, hmGFS, contour500, i,plotBottom,barHeight,leftPadding,columnWidth);
+            contour1000 = PressureLevelUtils.buildLevelPoints(1000, hmGFS, contour1000, i,plotBottom,barHeight,leftPadding,columnWidth);
+            contour2000 = PressureLevelUtils.buildLevelPoints(2000, hmGFS, contour2000, i,plotBottom,barHeight,leftPadding,columnWidth);
+            contour3000 = PressureLevelUtils.buildLevelPoints(3000, hmGFS, contour3000, i,plotBottom,barHeight,leftPadding,columnWidth);
+            contour4000 = PressureLevelUtils.buildLevelPoints(4000, hmGFS, contour4000, i,plotBottom,barHeight,leftPadding,columnWidth);
+            contour5000 = PressureLevelUtils.buildLevelPoints(5000, hmGFS, contour5000, i,plotBottom,barHeight,leftPadding,columnWidth);
+            contour6000 = PressureLevelUtils.buildLevelPoints(6000, hmGFS, contour6000, i,plotBottom,barHeight,leftPadding,columnWidth);
+            contour7000 = PressureLevelUtils.buildLevelPoints(7000, hmGFS, contour7000, i,plotBottom,barHeight,leftPadding,columnWidth);
+            contour8000 = PressureLevelUtils.buildLevelPoints(8000, hmGFS, contour8000, i,plotBottom,barHeight,leftPadding,columnWidth);
+            contour10000 = PressureLevelUtils.buildLevelPoints(10000, hmGFS, contour10000, i,plotBottom,barHeight,leftPadding,columnWidth);
         }
 
 
@@ -379,7 +379,7 @@ public class RouteCrossSectionView extends View {
                 if(level==9999){
                     continue;
                 }
-                float startY = PressureLevelUtils.getLevelY(level, plotBottom, barHeight);
+                float startY = PressureLevelUtils.getYOffsetForLevel(level, plotBottom, barHeight);
 
                 //添加风羽和温度的文字
                 double uu = data.UU;
@@ -387,7 +387,7 @@ public class RouteCrossSectionView extends View {
                 double tt = data.TT;
                 // The barb bitmap is decoded and halved for every level of every column on each
                 // draw.
-                windIcon = BitmapFactory.decodeResource(getResources(), WindUtils2.getWindBarbResId(uu, vv));
+                windIcon = BitmapFactory.decodeResource(getResources(), WindUtils2.getBeaufortIcon(uu, vv));
                 matrix.reset();
                 matrix.postScale(0.5f, 0.5f);
                 windIcon = Bitmap.createBitmap(windIcon, 0, 0, windIcon.getWidth(), windIcon.getHeight(), matrix, true);
@@ -395,7 +395,7 @@ public class RouteCrossSectionView extends View {
                 // Rotation pivots on the bitmap's bottom-left corner. The translate then puts that
                 // corner at the column centre and the level's y, so the barb starts from the data
                 // point.
-                matrix.postRotate(WindUtils2.getWindRotation(uu, vv), 0, windIcon.getHeight());
+                matrix.postRotate(WindUtils2.getWindAngleInt(uu, vv), 0, windIcon.getHeight());
                 matrix.postTranslate(leftPadding + columnWidth * (2 * i + 1) / 2, startY - windIcon.getHeight());
                 canvas.drawBitmap(windIcon, matrix, null);
                 //温度文字
@@ -552,7 +552,7 @@ public class RouteCrossSectionView extends View {
                 upY = e.getY();
                 // Any lift, after a tap or a drag, notifies tapListener.
                 if (tapListener != null) {
-                    tapListener.onDismiss();
+                    tapListener.onClose();
                 }
                 break;
         }

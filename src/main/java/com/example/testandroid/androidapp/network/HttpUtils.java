@@ -65,7 +65,7 @@ public final class HttpUtils {
      * @param params 表单参数
      * @param listener 请求结果监听
      */
-    public static void postForm(String url, HashMap<String, String> params, final StringResultListener listener) {
+    public static void postForm(String url, java.util.Map<String, String> params, final StringResultListener listener) {
         // Adds a "key" field to params. Setup exceptions are only logged, with no listener
         // callback.
         try{

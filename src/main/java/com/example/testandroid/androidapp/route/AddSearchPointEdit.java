@@ -117,7 +117,7 @@ public class AddSearchPointEdit extends Activity implements CityIndexListener{
 		if (edit.searchName != null && !"".equals(edit.searchName)) {
 			HashMap<String, String> param = new HashMap<String, String>();
 			param.put("name", edit.searchName);
-			HttpUtils.postForm("http://weather.example/airport/waypointfromname", param, new NameSearchCallback(edit));
+			HttpUtils.postForm("http://weather.example/airport/waypointfromname", param, new SearchInfoCallback(edit));
 		}
 	}
 

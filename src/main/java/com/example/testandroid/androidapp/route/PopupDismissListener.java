@@ -11,7 +11,7 @@ final class PopupDismissListener implements ChartClickListener {
     PopupDismissListener(TimePointPopupHandler owner) { this.owner = owner; }
 
     @Override
-    public final void dismissPopup() {
+    public final void onClose() {
         if (owner.owner.popupWindow != null) {
             owner.owner.popupWindow.dismiss();
         }

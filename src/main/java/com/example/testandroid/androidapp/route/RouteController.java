@@ -107,7 +107,7 @@ public final class RouteController {
         }
         // Only the GFS request is sent now. profileUrl is kept for later use.
         owner.profileUrl = spaceUrl.append("&interploate=0").toString();
-        BackgroundFetcher.fetchString(gfsUrl.toString(), new GfsPointsCallback(owner));
+        BackgroundFetcher.fetchString(gfsUrl.toString(), new RouteLoadCallback(owner));
     }
 
     /**
@@ -145,7 +145,7 @@ public final class RouteController {
         
     }
     
-    public final void setResponse(PointDataResponse response) {
+    public final void setRouteCallback(PointDataResponse response) {
 		this.response = response;
 	}
     PointDataResponse response;

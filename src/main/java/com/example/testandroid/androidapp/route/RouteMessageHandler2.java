@@ -30,12 +30,12 @@ final class RouteMessageHandler2 extends Handler {
         switch (message.what) {
             case 0:
                 if (this.controller.response != null)
-                    this.controller.response.setLoading(true);
+                    this.controller.response.onRouteNameChanged(true);
                 // Both loading steps run only when there is at least one route point. Otherwise a
                 // toast is shown, but the loading flag set above stays on.
                 if ((this.controller.routePoints != null) && (this.controller.routePoints.size() > 0)) {
-                    RouteController.access$3600(this.controller);
-                    RouteController.access$3700(this.controller);
+                    RouteController.drawRoute(this.controller);
+                    RouteController.requestPointData(this.controller);
                     break;
                 }
                 ToastUtils.showToast(this.controller.context, "没有此航线信息");
@@ -130,10 +130,10 @@ final class RouteMessageHandler2 extends Handler {
             case 14:
                 ToastUtils.showToast(this.controller.context, "暂时没有数据");
                 if (this.controller.response != null)
-                    this.controller.response.setLoading(false);
-                // onFailure is called only when the route point list never arrived.
+                    this.controller.response.onRouteNameChanged(false);
+                // The line is taken off only when the point weather never arrived.
                 if ((this.controller.singlePoints == null) && (this.controller.routeLine != null))
-                    this.controller.routeLine.onFailure();
+                    this.controller.routeLine.clear();
                 break;
             case 15:
                 // Without a profile URL, this case sends no further message.

@@ -34,7 +34,7 @@ final class SearchTextWatcher implements TextWatcher {
             activity.searchName = s.toString();
             if (!activity.searchName.equals("")) {//搜索框有文字的时候，执行搜索
                 activity.loaded = true;
-                AddSearchPointEdit.doSearch(activity);
+                AddSearchPointEdit.searchPointByName(activity);
             } else {//搜索框没有文字的时候，显示原有数据列表
                 activity.loaded = false;
                 Message message = new Message();

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public final class StatsSeries {
 
-    private int defaultLevel = SeriesLevel.INITIAL;
+    private int defaultLevel = DangerLevel.LOW;
     private java.util.HashMap<String, Double> valuesByName = new HashMap<String, Double>();
 
     /**

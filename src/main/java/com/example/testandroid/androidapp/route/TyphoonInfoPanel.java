@@ -62,24 +62,24 @@ public final class TyphoonInfoPanel {
         radius30View = (TextView) view.findViewById(R.id.tv_typhoon_r30);
         radius50View = (TextView) view.findViewById(R.id.tv_typhoon_r50);
 
-        if (data.observed) {
+        if (data.isObserved) {
             timeTypeView.setText("观测时间:");
         } else {
             // Any point not flagged as observed is labelled as a forecast.
             timeTypeView.setText("预报时间:");
         }
 
-        setTextOrDash(nameView, data.name);
-        setTextOrDash(popTimeView, data.popTime);
+        setTextOrDash(nameView, data.title);
+        setTextOrDash(popTimeView, data.time);
         // The formatted coordinates go through the same null and "0" rule as the other fields.
-        String coords = CoordinateFormat.formatCoordinates(data.centerLat, data.centerLng);
+        String coords = CoordinateFormat.formatCoordinates(data.lat, data.lng);
         setTextOrDash(popCenterView, coords);
-        setTextOrDash(centerWindView, data.centerWind);
-        setTextOrDash(centerPressureView, data.centerPressure);
-        setTextOrDash(pastWindView, data.pastWind);
-        setTextOrDash(pastDirView, data.pastDir);
-        setTextOrDash(radius30View, data.radius30);
-        setTextOrDash(radius50View, data.radius50);
+        setTextOrDash(centerWindView, data.windSpeed);
+        setTextOrDash(centerPressureView, data.pressure);
+        setTextOrDash(pastWindView, data.moveSpeed);
+        setTextOrDash(pastDirView, data.moveDirection);
+        setTextOrDash(radius30View, data.r30Range);
+        setTextOrDash(radius50View, data.r50Range);
         return view;
     }
 }

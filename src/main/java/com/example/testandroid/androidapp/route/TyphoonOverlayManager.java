@@ -333,7 +333,7 @@ public final class TyphoonOverlayManager {
             RouteItem item = new RouteItem(this);
             item.title = data.id.substring(data.id.indexOf("-") + 1) + data.cname + " " + data.ccc;
             item.typhoonId = data.id;
-            item.time = org.joda.time.DateTime.parse(pts.odate, org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).a(Integer.parseInt(s))
+            item.time = org.joda.time.DateTime.parse(pts.odate, org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).plusHours(Integer.parseInt(s))
                     .toString("yyyy-MM-dd HH:mm:ss");
             // -9999 marks a missing forecast value.
             if (info.centerWS != -9999)

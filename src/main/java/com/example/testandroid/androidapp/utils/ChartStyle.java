@@ -7,6 +7,10 @@ import android.graphics.Color;
  */
 @SuppressWarnings("FieldCanBeLocal")
 public final class ChartStyle {
+    /** Hourly chart forms: straight segments or a smooth curve. */
+    public static final int LINE = 0;
+    public static final int CURVE = 1;
+
     private int axisColor;
     private int labelColor;
     private int gridColor;

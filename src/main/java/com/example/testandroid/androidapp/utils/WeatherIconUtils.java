@@ -45,4 +45,31 @@ public final class WeatherIconUtils
     };
     private static String iconNames[] = new String[0];
 
+
+    /**
+     * Icon of a weather text ("晴", "小雨", "雷阵雨"...): the first word of TEXTS found in it gives
+     * its present-weather code; -1 when none is.
+     */
+    public static int getIconResId(String text)
+    {
+        for(int i = 0; text != null && i < TEXTS.length; i++)
+            if(text.contains(TEXTS[i]))
+                return getIconResId(TEXT_CODES[i]);
+        return -1;
+    }
+
+    /**
+     * Past weather W1/W2 (0..9) drawn with the present-weather icon of the same kind.
+     */
+    public static int getPastIconResId(int w)
+    {
+        return w < 0 || w > 9 ? -1 : getIconResId(PAST_CODES[w]);
+    }
+
+    private static final String TEXTS[] = {"雷", "冰雹", "雨夹雪", "冻雨", "阵雨", "暴雨", "大雨", "中雨", "小雨", "毛毛雨", "雨",
+        "阵雪", "暴雪", "大雪", "中雪", "小雪", "雪", "沙尘暴", "扬沙", "浮尘", "霾", "雾", "阴", "多云", "晴"};
+    private static final int TEXT_CODES[] = {95, 89, 68, 66, 80, 65, 65, 63, 61, 51, 61,
+        85, 75, 75, 73, 71, 71, 31, 7, 6, 5, 45, 3, 2, 0};
+    private static final int PAST_CODES[] = {0, 2, 3, 31, 45, 51, 61, 71, 80, 95};
+
 }

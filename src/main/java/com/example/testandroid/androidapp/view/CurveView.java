@@ -57,7 +57,7 @@ public class CurveView extends View {
     private DisplayMetrics dm;
 
     public CurveView(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public CurveView(Context context, AttributeSet attrs) {

@@ -50,7 +50,7 @@ public class HistogramView extends View {
 	private ArrayList<Integer> values = new ArrayList<>();
 
 	public HistogramView(Context context) {
-		this(context, null);
+		this(context, (AttributeSet) null);
 	}
 
 	public HistogramView(Context context, AttributeSet attributeSet) {

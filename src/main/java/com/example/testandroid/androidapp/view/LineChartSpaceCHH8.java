@@ -563,8 +563,8 @@ public class LineChartSpaceCHH8 extends View {
                         ValueAnimator animator = ValueAnimator.ofFloat(0.0F, distance);
                         animator.setDuration((long) (distance / (this.maxStartX - this.minStartX) * 1000.0F));
                         animator.setInterpolator(new DecelerateInterpolator());
-                        animator.addUpdateListener(new FlingUpdateListener(this, xVelocity));
-                        animator.addListener(new FlingEndListener(this));
+                        animator.addUpdateListener(new ChartFlingListener(this, xVelocity));
+                        animator.addListener(new ChartFlingListener(this, xVelocity));
                         animator.start();
                     }
                     this.getParent().requestDisallowInterceptTouchEvent(false);

@@ -553,7 +553,7 @@ public class LineChartTimeCHH8 extends View {
                     // A press counts as a click only when the summed x and y travel between down
                     // and up is under 15 px.
                     if (totalDx + totalDy < 15 && this.clickListener != null) {
-                        clickListener.onClick();
+                        clickListener.onClose();
                     }
 
                     if (velocityEnabled) {
@@ -574,8 +574,8 @@ public class LineChartTimeCHH8 extends View {
                         ValueAnimator flingAnimator = ValueAnimator.ofFloat(0, distance); // 滑动
                         ((ValueAnimator) flingAnimator).setDuration((long) (distance / (maxScrollOffset - minScrollOffset) * 1000)); // 设置动画时长
                         flingAnimator.setInterpolator(new DecelerateInterpolator()); // 设置动画的加速器为减速加速器
-                        flingAnimator.addUpdateListener(new FlingUpdateListener3(this, vX)); // 监听惯性滑动
-                        flingAnimator.addListener(new FlingEndListener3(this)); // 停止监听器
+                        flingAnimator.addUpdateListener(new ChartFlingListener(this, vX)); // 监听惯性滑动
+                        flingAnimator.addListener(new ChartFlingListener(this, vX)); // 停止监听器
                         flingAnimator.start();
                     }
                     // 恢复父控件拦截

@@ -318,7 +318,7 @@ public class LiveLineChartView extends View {
                 int valueInt = Math.round(Float.parseFloat(valueLabels.get(i)));
                 if ("CN".equals(chartType)) {
                     // getLabel may return null, and such points get no text.
-                    valueStr = CloudUtils.getLabel(valueInt);
+                    valueStr = CloudUtils.getCloudText(valueInt);
                 } else {
                     valueStr = String.valueOf(valueInt);
                 }
@@ -342,7 +342,7 @@ public class LiveLineChartView extends View {
                 matrix.postTranslate(leftMargin + xStep * i - bitmap.getWidth() / 2, viewHeight * 0.23f - bitmap.getHeight() / 2);
                 canvas.drawBitmap(bitmap, matrix, null);
             } else if ("CN".equals(chartType)) {
-                int resId = CloudUtils.getIconResId((int) Float.parseFloat(valueLabels.get(i)));
+                int resId = CloudUtils.getCloudIcon((int) Float.parseFloat(valueLabels.get(i)));
                 // -9999 means there is no icon for this value. continue only skips the icon, since
                 // the icon is the last step of the loop.
                 if (resId == -9999) {

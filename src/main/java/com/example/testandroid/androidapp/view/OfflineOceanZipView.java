@@ -81,7 +81,7 @@ public class OfflineOceanZipView extends RelativeLayout {
         if (!isInstalled) {   //如果之前没有安装
             new ZipUtils();
             isInstalled = ZipUtils.unzipFromFile(fileName, OfflineMapDir.offlineMapPath());
-            PrefsHelper.putBoolean(context, fileName, isInstalled);
+            PrefsHelper.putBoolean2(context, fileName, isInstalled);
         }
 
         if (isInstalled) {
@@ -161,7 +161,7 @@ public class OfflineOceanZipView extends RelativeLayout {
         //如果文件不存在
         if (!targetFile.exists()){
             breakPoint = 0;
-            PrefsHelper.putBoolean(context, this.fileName, false);
+            PrefsHelper.putBoolean2(context, this.fileName, false);
             startDownload();
             isInstalled = false;
             return;
@@ -171,6 +171,8 @@ public class OfflineOceanZipView extends RelativeLayout {
         if (contentLength == 0) {
             //未记录文件大小
             targetFile.delete();
+            breakPoint = 0;
+            startDownload();
         }
         else {
             long fileSize = targetFile.exists() && targetFile.isFile() ? targetFile.length() : 0;
@@ -180,8 +182,7 @@ public class OfflineOceanZipView extends RelativeLayout {
                 else {
                     //下载完成，安装完成
                 }
-            } else {   //文件没下载完成
-                targetFile.delete();
+            } else {   //文件没下载完成，从断点续传
                 startDownload();
             }
 
@@ -199,11 +200,11 @@ public class OfflineOceanZipView extends RelativeLayout {
             breakPoint = maxProgress;
         }
         if (contentLength != 0){
-            PrefsHelper.putLong(context,  lengthKey, contentLength);
+            PrefsHelper.putLong2(context,  lengthKey, contentLength);
         }
         if (contentLength != 0)
-        PrefsHelper.putLong(context, lengthKey, contentLength);
-        PrefsHelper.putLong(context, breakPointKey, breakPoint);
+        PrefsHelper.putLong2(context, lengthKey, contentLength);
+        PrefsHelper.putLong2(context, breakPointKey, breakPoint);
 
     }
 

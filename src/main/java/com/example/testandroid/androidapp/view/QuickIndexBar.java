@@ -30,7 +30,7 @@ public class QuickIndexBar extends View{
     private List<String> items;
 
     public QuickIndexBar(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public QuickIndexBar(Context context, AttributeSet attrs) {

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.example.testandroid.androidapp.R;
-import com.example.testandroid.androidapp.city.WeatherIconMapper;
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 import com.example.testandroid.androidapp.data.CityHourForecastData;
 import com.example.testandroid.androidapp.weatherChatView.WeatherChatPopup;
 
@@ -109,14 +109,14 @@ public class RNBarChartView extends View
                 temp %= 24;
             }
 
-            int source_map = WeatherIconMapper.getIconResId(weatherType);
+            int source_map = WeatherIconUtils.getIconResId(weatherType);
 
             // A bitmap is decoded and scaled for every item on every draw.
             Bitmap puzzle_bitmap = BitmapFactory.decodeResource(this.resources, source_map);
             // before 8 or from 20 on, use the night icons
             if (temp < 8 || temp >= 20) {
                 // Only these four types are swapped for night drawables; other types keep the icon
-                // from WeatherIconMapper.
+                // from WeatherIconUtils.
                 if (weatherType.equals("晴")) {
 
                     puzzle_bitmap = BitmapFactory.decodeResource(this.resources,

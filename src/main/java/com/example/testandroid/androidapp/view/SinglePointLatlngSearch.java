@@ -93,16 +93,16 @@ public class SinglePointLatlngSearch extends LinearLayout {
         Button searchButton = view.findViewById(R.id.btn_single_point_search);
 
         searchButton.setOnClickListener(new SearchClickListener(this));
-        latEditText.addTextChangedListener(new LatTextWatcher(this));
-        lngEditText.addTextChangedListener(new LngTextWatcher(this));
+        latEditText.addTextChangedListener(new LatlngTextWatcher(this, 0));
+        lngEditText.addTextChangedListener(new LatlngTextWatcher(this, 1));
 
-        etRouteLatDegree.addTextChangedListener(new LatDegreeWatcher(this));
-        etRouteLatMinute.addTextChangedListener(new LatMinuteWatcher(this));
-        etRouteLatSecond.addTextChangedListener(new LatSecondWatcher(this));
+        etRouteLatDegree.addTextChangedListener(new LatlngTextWatcher(this, 2));
+        etRouteLatMinute.addTextChangedListener(new LatlngTextWatcher(this, 3));
+        etRouteLatSecond.addTextChangedListener(new LatlngTextWatcher(this, 4));
 
-        etRouteLngDegree.addTextChangedListener(new LngDegreeWatcher(this));
-        etRouteLngMinute.addTextChangedListener(new LngMinuteWatcher(this));
-        etRouteLngSecond.addTextChangedListener(new LngSecondWatcher(this));
+        etRouteLngDegree.addTextChangedListener(new LatlngTextWatcher(this, 5));
+        etRouteLngMinute.addTextChangedListener(new LatlngTextWatcher(this, 6));
+        etRouteLngSecond.addTextChangedListener(new LatlngTextWatcher(this, 7));
 
         removeButton.setOnClickListener(new RemoveClickListener(this));
 

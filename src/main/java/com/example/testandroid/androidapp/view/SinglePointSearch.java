@@ -18,7 +18,7 @@ public class SinglePointSearch extends LinearLayout {
     /**
      * Null until setPointListener is called.
      */
-    PointSearchListener listener;
+    PointListener listener;
     private ImageView removeButton;
     private EditText pointEditText;
 
@@ -45,11 +45,11 @@ public class SinglePointSearch extends LinearLayout {
         pointEditText = view.findViewById(R.id.et_route_point);
         Button searchButton = view.findViewById(R.id.btn_single_point_search);
 
-        searchButton.setOnClickListener(new PointSearchClickListener(this));
+        searchButton.setOnClickListener(new PointRowListener(this, 0));
         // Clicks on the field are handled as well as typing.
-        pointEditText.setOnClickListener(new PointEditClickListener(this));
-        pointEditText.addTextChangedListener(new PointTextWatcher(this));
-        removeButton.setOnClickListener(new PointRemoveClickListener(this));
+        pointEditText.setOnClickListener(new PointRowListener(this, 1));
+        pointEditText.addTextChangedListener(new PointRowListener(this, 3));
+        removeButton.setOnClickListener(new PointRowListener(this, 2));
 
         this.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -59,7 +59,7 @@ public class SinglePointSearch extends LinearLayout {
         removeButton.setVisibility(INVISIBLE);
     }
 
-    public final void setPointListener(PointSearchListener listener) {
+    public final void setPointListener(PointListener listener) {
         this.listener = listener;
     }
 

@@ -1381,7 +1381,7 @@ public final class SkewTRenderer {
         if (i500 != 0 && i850 != 0) {
             // Arguments in order: 850 dew point, 850 temperature, 500 temperature, 850 speed, 850
             // direction, 500 speed, 500 direction.
-            return AtmosphereCalc.computeSweatIndex(d85, t85, tjs, fs85, fx85, fs50, fx50);
+            return AtmosphereCalc.computeComfortIndex(d85, t85, tjs, fs85, fx85, fs50, fx50);
         }
         return -9999;
     }
@@ -1434,7 +1434,7 @@ public final class SkewTRenderer {
             }
         }
         if (i500 != 0 && i850 != 0) {
-            return AtmosphereCalc.computeRichardsonNumber(ymountOne, z85, z50, d5, wsJs, t5);
+            return AtmosphereCalc.computeCoefficient(ymountOne, z85, z50, d5, wsJs, t5);
         }
         return -9999;
     }
@@ -1531,7 +1531,7 @@ public final class SkewTRenderer {
             }
         }
         if (i500 != 0 && i300 != 0) {
-            return AtmosphereCalc.computeShearDirection(z5, t5, t3, z3);
+            return AtmosphereCalc.computeAngleBetweenPoints(z5, t5, t3, z3);
         }
         return -9999;
     }

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.example.testandroid.androidapp.R;
-import com.example.testandroid.androidapp.city.WeatherIconMapper;
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 import com.example.testandroid.androidapp.data.CityDayForecastData;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
 
@@ -270,7 +270,7 @@ public class DayForecastChatView extends View {
             int x = (int) (marginXY + ((width - marginXY * 2) / (weatherDataPrice.size() - 1)) * i);
             int y = (int) (topPadding);
 
-            int imgid = WeatherIconMapper.getIconResId(image);
+            int imgid = WeatherIconUtils.getIconResId(image);
             Bitmap bitmap = BitmapFactory.decodeResource(res, imgid);
             // Each icon is scaled to 25dp square, then shifted by half its size so the column x is
             // its centre.
@@ -304,7 +304,7 @@ public class DayForecastChatView extends View {
             int x = (int) (marginXY + ((width - marginXY * 2) / (weatherDayDataPrice.size() - 1)) * i);
             int y = (int) (singleLineHeight + iconSxyT);
 
-            int imgid = WeatherIconMapper.getIconResId(image);
+            int imgid = WeatherIconUtils.getIconResId(image);
             Bitmap bitmap = null;
             bitmap = BitmapFactory.decodeResource(res, imgid);
             // These four conditions replace the mapper's icon with a dedicated drawable. Any other

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.testandroid.androidapp.R;
-import com.example.testandroid.androidapp.city.WeatherIconMapper;
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 import com.example.testandroid.androidapp.data.CityDayForecastData;
 
 import java.util.Calendar;
@@ -66,7 +66,7 @@ public final class DayForecastPopup {
             if (afterString.contains("-")) {
                 afterString = afterString.substring(0, afterString.indexOf("-"));
             }
-            afterid = WeatherIconMapper.getIconResId(afterString);
+            afterid = WeatherIconUtils.getIconResId(afterString);
             // The after-condition gets night icons only in night mode, and the previous condition
             // only when not in night mode.
             if (useYeIcon) {
@@ -88,7 +88,7 @@ public final class DayForecastPopup {
             if (previousString.contains("-")) {
                 previousString = previousString.substring(0, previousString.indexOf("-"));
             }
-            previousid = WeatherIconMapper.getIconResId(previousString);
+            previousid = WeatherIconUtils.getIconResId(previousString);
             if (!useYeIcon) {
                 if (previousString.equals("晴")) {
                     previousid = R.drawable.wqingye;

@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.weatherChatView;
 
+import com.example.testandroid.androidapp.utils.ChartStyle;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -17,7 +18,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.example.testandroid.androidapp.R;
-import com.example.testandroid.androidapp.city.WeatherIconMapper;
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 import com.example.testandroid.androidapp.data.CityHourForecastData;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
 
@@ -133,7 +134,7 @@ public class HourForecastChatView extends View {
                 if (hour >= 24) {
                     hour = hour % 24;
                 }
-                iconid = WeatherIconMapper.getIconResId(icon);
+                iconid = WeatherIconUtils.getIconResId(icon);
                 bitmap = BitmapFactory.decodeResource(resources,
                         iconid);
                 // Between 20:00 and 08:00 the four conditions below switch to their night

@@ -65,7 +65,7 @@ public final class HazardOverlayController extends BaseOverlayController {
     final void handleResponse(String data) {
         // A null parse clears the old overlay and shows the no-data toast. The loading view then
         // stays up until the 3000 ms HideViewTask runs.
-        hazardData = DataParser.fromJson(InflateImageTURBData.class, data);
+        hazardData = DataParser.fromJson2(InflateImageTURBData.class, data);
         if (hazardData == null) {
             clearOverlay();
             ToastUtils.showToast(context, label + context.getString(R.string.nodata));

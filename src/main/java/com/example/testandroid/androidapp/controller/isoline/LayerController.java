@@ -37,18 +37,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 //控制者类
 public final class LayerController implements ImageDrawerListener {
-    private final org.joda.time.format.DateTimeFormatter timeFormatter;
+    final org.joda.time.format.DateTimeFormatter timeFormatter;
     private LiveInfoDrawer liveInfo;
     private AqiMarkerDrawer markerInfo;
     public DangerousAirportDrawer airportDrawer;
     private Context context;
-    private float zoomLevel;
-    private boolean suspended;
+    float zoomLevel;
+    boolean suspended;
 
-    private DateTime currentTime; // 初始ui时间
-    private DateTime nowTime;
+    DateTime currentTime; // 初始ui时间
+    DateTime nowTime;
     int timeStep;
-    private DateTime selectedTime;
+    DateTime selectedTime;
     private AMap aMap;
     List<String> labels;
     String label;
@@ -74,7 +74,7 @@ public final class LayerController implements ImageDrawerListener {
 
     IsolineCallback statusListener;
     List<BaseOverlayController> flightLayers;
-    List<AlertOverlayController> markerLayers;
+    List<HazardOverlayController> markerLayers;
     List<WindBarbOverlayController> windLayers;
     List<ImageDrawer> imageDrawers;
     private ImageView iconView;
@@ -148,26 +148,26 @@ public final class LayerController implements ImageDrawerListener {
         this.timeSeekBar.setProgress(result);
     }
 
-    private void refreshLayers() {
+    void refreshLayers() {
         if (this.flightLayers != null) {
             for (BaseOverlayController flightLayer : this.flightLayers) {
                 if (flightLayer != null) {
                     // A layer counts as on top only when its view is child 0 of its container.
-                    if (flightLayer.container.getChildAt(0) == flightLayer.layerView) {
-                        flightLayer.setOnTop(true);
+                    if (flightLayer.container.getChildAt(0) == flightLayer.infoView) {
+                        flightLayer.updateInfoText(true);
                     } else {
-                        flightLayer.setOnTop(false);
+                        flightLayer.updateInfoText(false);
                     }
                 }
             }
         }
         if (this.markerLayers != null) {
-            for (AlertOverlayController alertLayer : this.markerLayers) {
+            for (HazardOverlayController alertLayer : this.markerLayers) {
                 if (alertLayer != null) {
-                    if (alertLayer.container.getChildAt(0) == alertLayer.layerView) {
-                        alertLayer.setOnTop(true);
+                    if (alertLayer.container.getChildAt(0) == alertLayer.infoView) {
+                        alertLayer.updateInfoText(true);
                     } else {
-                        alertLayer.setOnTop(false);
+                        alertLayer.updateInfoText(false);
                     }
                 }
             }
@@ -175,10 +175,10 @@ public final class LayerController implements ImageDrawerListener {
         if (this.windLayers != null) {
             for (WindBarbOverlayController windLayer : this.windLayers) {
                 if (windLayer != null) {
-                    if (windLayer.container.getChildAt(0) == windLayer.layerView) {
-                        windLayer.setOnTop(true);
+                    if (windLayer.container.getChildAt(0) == windLayer.infoView) {
+                        windLayer.updateInfoText(true);
                     } else {
-                        windLayer.setOnTop(false);
+                        windLayer.updateInfoText(false);
                     }
                 }
             }
@@ -190,7 +190,7 @@ public final class LayerController implements ImageDrawerListener {
         this.zoomLevel = zoom;
         if (this.windLayers != null && this.windLayers.size() > 0) {
             for (WindBarbOverlayController windLayer : this.windLayers) {
-                windLayer.setZoom(zoom);
+                windLayer.setScale(zoom);
                 // Wind layers are redrawn on every zoom change. Overlay layers in flightLayers
                 // only get the new zoom and are not refreshed here.
                 windLayer.refresh();
@@ -198,20 +198,20 @@ public final class LayerController implements ImageDrawerListener {
         }
         if (this.flightLayers != null) {
             for (BaseOverlayController flightLayer : this.flightLayers) {
-                flightLayer.setZoom(zoom);
+                flightLayer.setScale(zoom);
             }
         }
         if (this.airportDrawer != null) {
             this.airportDrawer.setZoom(zoom);
-            this.airportDrawer.refresh();
+            this.airportDrawer.updateMarkersVisibility();
         }
         if (this.markerInfo != null) {
-            this.markerInfo.setZoom(zoom);
-            this.markerInfo.draw();
+            this.markerInfo.setZoomLevel(zoom);
+            this.markerInfo.updateLevel();
         }
         if (this.liveInfo != null) {
-            this.liveInfo.setZoom(zoom);
-            this.liveInfo.refresh();
+            this.liveInfo.setZoomLevel(zoom);
+            this.liveInfo.applyZoomVisibility();
         }
     }
 
@@ -249,7 +249,7 @@ public final class LayerController implements ImageDrawerListener {
         BaseOverlayController flightLayer;
         ImageDrawer imageDrawer;
         WindBarbOverlayController windLayer;
-        AlertOverlayController alertLayer;
+        HazardOverlayController alertLayer;
 
 
         showDetail = switchOn;
@@ -277,8 +277,8 @@ public final class LayerController implements ImageDrawerListener {
                     // iterator is never advanced after the removal.
                     while (iterator.hasNext()) {
                         flightLayer = (BaseOverlayController) iterator.next();
-                        if (layerType == flightLayer.layerType) {
-                            flightLayer.remove();
+                        if (layerType == flightLayer.elementType) {
+                            flightLayer.clear();
                             this.flightLayers.remove(flightLayer);
                             this.flags[layerType] = 1;
                             this.statusListener.onData(this.flags);
@@ -301,12 +301,12 @@ public final class LayerController implements ImageDrawerListener {
                         // 2, 6–9. Adding a type removes only the layers of its own group, so
                         // flightLayers holds at most one of each.
                         if ((layerType < 6) && (layerType != 2)) {
-                            if ((flightLayer.layerType >= 0) && (flightLayer.layerType <= 5) && (flightLayer.layerType != 2)) {
-                                flightLayer.remove();
+                            if ((flightLayer.elementType >= 0) && (flightLayer.elementType <= 5) && (flightLayer.elementType != 2)) {
+                                flightLayer.clear();
                                 iterator.remove();
                             }
-                        } else if ((flightLayer.layerType >= 6) || (flightLayer.layerType == 2)) {
-                            flightLayer.remove();
+                        } else if ((flightLayer.elementType >= 6) || (flightLayer.elementType == 2)) {
+                            flightLayer.clear();
                             iterator.remove();
                         }
                     }
@@ -317,16 +317,16 @@ public final class LayerController implements ImageDrawerListener {
                 } else {
                     flightLayer = new WeatherGridLayer(this.context, this.aMap, this.layerContainer);//gridlayer//网格
                     if ((layerType == 8) || (layerType == 7)) {
-                        flightLayer.imageType = 0;
+                        flightLayer.layerType = 0;
                     } else {
-                        flightLayer.imageType = 1;
+                        flightLayer.layerType = 1;
                     }
                 }
-                flightLayer.imageType = type;//img的类型
-                flightLayer.setMapContainer(this.mapContainer);
-                flightLayer.setLayerType(layerType);
+                flightLayer.layerType = type;//img的类型
+                flightLayer.setLoadingView(this.mapContainer);
+                flightLayer.setElementType(layerType);
 
-                flightLayer.setZoom(this.zoomLevel);
+                flightLayer.setScale(this.zoomLevel);
                 // Flags of the new type's group are reset to hidden before the new type is marked
                 // shown. This keeps at most one flag per group at 0.
                 if ((layerType < 6) && (layerType != 2)) {
@@ -360,9 +360,9 @@ public final class LayerController implements ImageDrawerListener {
                         this.showTime(dateTime);
                         flightLayer.time = dateTime;
 
-                        flightLayer.setLabel(timeType);
-                        flightLayer.showDetail = switchOn;
-                        flightLayer.load();
+                        flightLayer.setLevel(timeType);
+                        flightLayer.ready = switchOn;
+                        flightLayer.refresh();
                     } else {
                         this.timeSeekBar.setProgress(60);
                     }
@@ -370,9 +370,9 @@ public final class LayerController implements ImageDrawerListener {
                     // nowTime is the rounded current time taken in init().
                     flightLayer.time = this.nowTime;
 
-                    flightLayer.setLabel(timeType);
-                    flightLayer.showDetail = switchOn;
-                    flightLayer.load();
+                    flightLayer.setLevel(timeType);
+                    flightLayer.ready = switchOn;
+                    flightLayer.refresh();
                 }
                 if (this.routeOverlay != null) {
                     this.routeOverlay.updateState(layerType, this.flags, timeType);
@@ -386,9 +386,9 @@ public final class LayerController implements ImageDrawerListener {
                     Iterator iterator1 = this.imageDrawers.iterator();
                     while (iterator1.hasNext()) {
                         imageDrawer = (ImageDrawer) iterator1.next();
-                        if (layerType == imageDrawer.getType()) {
-                            imageDrawer.stop();
-                            imageDrawer.remove();
+                        if (layerType == imageDrawer.getRadarType()) {
+                            imageDrawer.clearMap();
+                            imageDrawer.destroy();
                             this.imageDrawers.remove(imageDrawer);
                             this.flags[layerType] = 1;
                             this.statusListener.onData(this.flags);
@@ -402,18 +402,18 @@ public final class LayerController implements ImageDrawerListener {
                     iterator1 = this.imageDrawers.iterator();
                     while (iterator1.hasNext()) {
                         imageDrawer = (ImageDrawer) iterator1.next();
-                        imageDrawer.stop();
-                        imageDrawer.remove();
+                        imageDrawer.clearMap();
+                        imageDrawer.destroy();
                         iterator1.remove();
                     }
                 }
 
                 imageDrawer = new ImageDrawer(this.context, this.aMap, this.layerContainer, this.overlayContainer);
-                imageDrawer.setType(layerType);
+                imageDrawer.setRadarType(layerType);
 
                 if (layerType == 14) {
                     // Only type 14 draws into the shared icon view; type 34 uses the same view.
-                    imageDrawer.setImageView(this.iconView);
+                    imageDrawer.setAnchorView(this.iconView);
                 }
 
                 // This controller receives the drawer's callbacks: the date range, the image list
@@ -426,8 +426,8 @@ public final class LayerController implements ImageDrawerListener {
                 this.statusListener.onData(this.flags);
 
                 this.imageActive = true;
-                imageDrawer.setShowDetail(switchOn);
-                imageDrawer.load();
+                imageDrawer.setKeepPosition(switchOn);
+                imageDrawer.loadRadarData();
                 // The drawer is added only after load() has been started.
                 this.imageDrawers.add(imageDrawer);
             } else if ((layerType >= 15) && (layerType <= 20)) {
@@ -436,8 +436,8 @@ public final class LayerController implements ImageDrawerListener {
                     Iterator iterator2 = this.windLayers.iterator();
                     while (iterator2.hasNext()) {
                         windLayer = (WindBarbOverlayController) iterator2.next();
-                        if (layerType == windLayer.layerType) {
-                            windLayer.remove();
+                        if (layerType == windLayer.elementType) {
+                            windLayer.clear();
                             this.windLayers.remove(windLayer);
                             this.flags[layerType] = 1;
                             this.statusListener.onData(this.flags);
@@ -450,16 +450,16 @@ public final class LayerController implements ImageDrawerListener {
                     iterator2 = this.windLayers.iterator();
                     while (iterator2.hasNext()) {
                         windLayer = (WindBarbOverlayController) iterator2.next();
-                        windLayer.remove();
+                        windLayer.clear();
                         iterator2.remove();
                     }
                 }
 
                 windLayer = new WindBarbOverlayController(this.context, this.aMap, this.layerContainer);
-                windLayer.setMapContainer(this.mapContainer);
-                windLayer.imageType = type;
-                windLayer.setLayerType(layerType);
-                windLayer.setZoom(this.zoomLevel);
+                windLayer.setLoadingView(this.mapContainer);
+                windLayer.layerType = type;
+                windLayer.setElementType(layerType);
+                windLayer.setScale(this.zoomLevel);
                 for (i = 15; i <= 20; ++i) {
                     this.flags[i] = 1;
                 }
@@ -478,29 +478,29 @@ public final class LayerController implements ImageDrawerListener {
                         this.showTime(dateTime);
                         windLayer.time = dateTime;
 
-                        windLayer.setLabel(timeType);
-                        windLayer.setZoom(this.zoomLevel);
-                        windLayer.showDetail = switchOn;
-                        windLayer.load();
+                        windLayer.setLevel(timeType);
+                        windLayer.setScale(this.zoomLevel);
+                        windLayer.ready = switchOn;
+                        windLayer.refresh();
 
                     } else {
                         this.timeSeekBar.setProgress(60);
                     }
                 } else {
                     windLayer.time = this.nowTime;
-                    windLayer.setLabel(timeType);
+                    windLayer.setLevel(timeType);
 
-                    windLayer.showDetail = switchOn;
-                    windLayer.load();
+                    windLayer.ready = switchOn;
+                    windLayer.refresh();
                 }
             } else if ((layerType <= 30) && (layerType > 20)) {
 
                 if (this.markerLayers.size() != 0) {
                     Iterator iterator3 = this.markerLayers.iterator();
                     while (iterator3.hasNext()) {
-                        alertLayer = (AlertOverlayController) iterator3.next();
-                        if (layerType == alertLayer.layerType) {
-                            alertLayer.remove();
+                        alertLayer = (HazardOverlayController) iterator3.next();
+                        if (layerType == alertLayer.elementType) {
+                            alertLayer.clear();
                             this.markerLayers.remove(alertLayer);
                             this.flags[layerType] = 1;
                             this.statusListener.onData(this.flags);
@@ -515,19 +515,19 @@ public final class LayerController implements ImageDrawerListener {
 
 
                     while (iterator3.hasNext()) {
-                        alertLayer = (AlertOverlayController) iterator3.next();
-                        alertLayer.remove();
+                        alertLayer = (HazardOverlayController) iterator3.next();
+                        alertLayer.clear();
                         iterator3.remove();
                     }
                 }
 
-                alertLayer = new AlertOverlayController(this.context, this.aMap, this.layerContainer);
+                alertLayer = new HazardOverlayController(this.context, this.aMap, this.layerContainer);
 
-                alertLayer.setLayerType(layerType);
-                alertLayer.setMapContainer(this.mapContainer);
-                alertLayer.showDetail = switchOn;
+                alertLayer.setElementType(layerType);
+                alertLayer.setLoadingView(this.mapContainer);
+                alertLayer.ready = switchOn;
                 // Alert layers always use image type 1; the type argument is ignored for them.
-                alertLayer.imageType = 1;
+                alertLayer.layerType = 1;
                 this.markerLayers.add(alertLayer);
 
                 for (i = 21; i < 31; ++i) {
@@ -548,19 +548,19 @@ public final class LayerController implements ImageDrawerListener {
                         this.showTime(dateTime);
                         alertLayer.time = dateTime;
 
-                        alertLayer.setLabel(timeType);
-                        alertLayer.showDetail = switchOn;
-                        alertLayer.load();
+                        alertLayer.setLevel(timeType);
+                        alertLayer.ready = switchOn;
+                        alertLayer.refresh();
 
                     } else {
                         this.timeSeekBar.setProgress(60);
                     }
                 } else {
                     alertLayer.time = this.nowTime;
-                    alertLayer.setLabel(timeType);
+                    alertLayer.setLevel(timeType);
 
-                    alertLayer.showDetail = switchOn;
-                    alertLayer.load();
+                    alertLayer.ready = switchOn;
+                    alertLayer.refresh();
                 }
             } else if (layerType == 31) {
                 if (this.routeOverlay == null) {
@@ -601,11 +601,11 @@ public final class LayerController implements ImageDrawerListener {
                 if (this.airportDrawer == null) {
                     this.airportDrawer = new DangerousAirportDrawer(this.context, this.aMap, this.airportContainer);
                     this.airportDrawer.setZoom(this.zoomLevel);
-                    this.airportDrawer.setType(layerType);
+                    this.airportDrawer.setDisplayMode(layerType);
                     this.flags[layerType] = 0;
-                    this.airportDrawer.draw();
+                    this.airportDrawer.requestSigmentIndex();
                 } else {
-                    this.airportDrawer.remove();
+                    this.airportDrawer.clearMarkers();
                     this.airportDrawer = null;
                     this.flags[layerType] = 1;
                 }
@@ -619,15 +619,15 @@ public final class LayerController implements ImageDrawerListener {
                 if (this.liveInfo == null) {
                     this.liveInfo = new LiveInfoDrawer(this.context, this.aMap, this.layerContainer);
                     this.flags[layerType] = 0;
-                    this.liveInfo.setImageView(this.iconView);
-                    this.liveInfo.setZoom(this.zoomLevel);
-                    this.liveInfo.setLabel(timeType);
+                    this.liveInfo.setAnchorView(this.iconView);
+                    this.liveInfo.setZoomLevel(this.zoomLevel);
+                    this.liveInfo.setLevel(timeType);
                     // The drawer is handed this controller's flags array itself.
-                    this.liveInfo.setFlags(this.flags);
-                    this.liveInfo.setListener(new ArrayListener(this));
-                    this.liveInfo.draw();
+                    this.liveInfo.setStatusArray(this.flags);
+                    this.liveInfo.setStatusListener(new ArrayListener(this));
+                    LiveInfoDrawer.showPopup(this.liveInfo);
                 } else {
-                    this.liveInfo.remove();
+                    this.liveInfo.release();
                     this.liveInfo = null;
                     this.flags[layerType] = 1;
                     // Turning type 34 off also clears flag 39.
@@ -640,10 +640,10 @@ public final class LayerController implements ImageDrawerListener {
                 if (this.markerInfo == null) {
                     this.markerInfo = new AqiMarkerDrawer(this.context, this.aMap, this.layerContainer);
                     this.flags[layerType] = 0;
-                    this.markerInfo.setZoom(this.zoomLevel);
-                    this.markerInfo.draw();
+                    this.markerInfo.setZoomLevel(this.zoomLevel);
+                    this.markerInfo.updateLevel();
                 } else {
-                    this.markerInfo.remove();
+                    this.markerInfo.release();
                     this.markerInfo = null;
                     this.flags[layerType] = 1;
                 }
@@ -654,13 +654,13 @@ public final class LayerController implements ImageDrawerListener {
             } else if (layerType == 36) {
                 if (this.congestion == null) {
                     this.congestion = new RadarController(this.context, this.aMap, this.layerContainer);
-                    this.congestion.setType(layerType);
+                    this.congestion.setSignStatus(layerType);
                     this.congestion.setListener(new SetProgressTask(this, switchOn));
                     this.flags[layerType] = 0;
-                    this.congestion.show();
+                    this.congestion.loadInfo();
                 } else {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EventH8SignStatus(-1));
-                    this.congestion.remove();
+                    this.congestion.clear();
                     this.congestion = null;
                     this.flags[layerType] = 1;
                     // dialogOpen is cleared only when the radar layer is removed.
@@ -729,7 +729,7 @@ public final class LayerController implements ImageDrawerListener {
             Iterator iterator = this.imageDrawers.iterator();
             while (iterator.hasNext()) {
                 ImageDrawer imageDrawer = (ImageDrawer) iterator.next();
-                imageDrawer.onMarkerClick(marker);
+                imageDrawer.selectStation(marker);
             }
         }
     }
@@ -752,13 +752,13 @@ public final class LayerController implements ImageDrawerListener {
         // bar is not moved.
         if ((this.flightActive) || (this.alertActive) || (this.routeActive)) {
             for (ImageDrawer imageDrawer : this.imageDrawers) {
-                imageDrawer.setTime(this.nowTime);
-                imageDrawer.loadTime(this.nowTime, false);
+                imageDrawer.setCurrentTime(this.nowTime);
+                imageDrawer.seekToTime(this.nowTime, false);
             }
         } else if (this.timeSeekBar.getProgress() == fromDiff) {
             for (ImageDrawer imageDrawer : this.imageDrawers) {
-                imageDrawer.setTime(this.selectedTime);
-                imageDrawer.loadTime(this.selectedTime, false);
+                imageDrawer.setCurrentTime(this.selectedTime);
+                imageDrawer.seekToTime(this.selectedTime, false);
             }
         } else {
             this.timeSeekBar.setProgress(fromDiff);
@@ -795,19 +795,19 @@ public final class LayerController implements ImageDrawerListener {
             for (Iterator<BaseOverlayController> iterator = this.flightLayers.iterator(); iterator.hasNext(); ) {
                 BaseOverlayController flightLayer = iterator.next();
                 flightLayer.time = newTime;
-                flightLayer.setLabel(this.label);
-                flightLayer.showDetail = switchOn;
-                flightLayer.load();
+                flightLayer.setLevel(this.label);
+                flightLayer.ready = switchOn;
+                flightLayer.refresh();
             }
         }
 
         if (this.markerLayers != null) {
-            for (Iterator<AlertOverlayController> iterator = this.markerLayers.iterator(); iterator.hasNext(); ) {
-                AlertOverlayController markerLayer = iterator.next();
+            for (Iterator<HazardOverlayController> iterator = this.markerLayers.iterator(); iterator.hasNext(); ) {
+                HazardOverlayController markerLayer = iterator.next();
                 markerLayer.time = nowTime;
-                markerLayer.setLabel(this.label);
-                markerLayer.showDetail = switchOn;
-                markerLayer.load();
+                markerLayer.setLevel(this.label);
+                markerLayer.ready = switchOn;
+                markerLayer.refresh();
             }
         }
 
@@ -819,10 +819,10 @@ public final class LayerController implements ImageDrawerListener {
             for (Iterator<WindBarbOverlayController> iterator = this.windLayers.iterator(); iterator.hasNext(); ) {
                 WindBarbOverlayController windLayer = iterator.next();
                 windLayer.time = newTime;
-                windLayer.setLabel(this.label);
-                windLayer.setZoom(this.zoomLevel);
-                windLayer.showDetail = switchOn;
-                windLayer.load();
+                windLayer.setLevel(this.label);
+                windLayer.setScale(this.zoomLevel);
+                windLayer.ready = switchOn;
+                windLayer.refresh();
             }
         }
 
@@ -831,8 +831,8 @@ public final class LayerController implements ImageDrawerListener {
         }
 
         if (this.liveInfo != null) {
-            this.liveInfo.setLabel(label);
-            this.liveInfo.reload();
+            this.liveInfo.setLevel(label);
+            this.liveInfo.refreshMarkers();
         }
     }
 
@@ -850,8 +850,8 @@ public final class LayerController implements ImageDrawerListener {
             for (ImageDrawer imageDrawer : this.imageDrawers) {
                 // The first image is selected both in the drawer and in the adapter, so the list
                 // highlight matches what is drawn.
-                imageDrawer.selectImage(0);
-                adapter.setSelectedIndex(0);
+                imageDrawer.selectRadarStation(0);
+                adapter.setSelectedPosition(0);
                 adapter.notifyDataSetChanged();
                 if (this.overlayContainer != null) {
                     this.overlayContainer.setVisibility(View.VISIBLE);
@@ -863,7 +863,7 @@ public final class LayerController implements ImageDrawerListener {
     @Override
     public final void onLoadingChanged(boolean loading) {
         if (this.statusListener != null) {
-            this.statusListener.onLoadingChanged(loading);
+            this.statusListener.onToggle(loading);
         }
     }
 
@@ -876,7 +876,7 @@ public final class LayerController implements ImageDrawerListener {
     }
 
     public final String getMarkerInfo(Marker marker) {
-        return this.markerInfo != null ? this.markerInfo.getMarkerInfo(marker) : null;
+        return this.markerInfo != null ? this.markerInfo.getCityCode(marker) : null;
     }
 
     public final void setShowDetail(boolean switchOn) {
@@ -884,7 +884,7 @@ public final class LayerController implements ImageDrawerListener {
     }
 
     public final View getRouteView() {
-        return this.routeOverlay != null ? this.routeOverlay.getView() : null;
+        return this.routeOverlay != null ? this.routeOverlay.getInfoView() : null;
     }
 
     /**
@@ -897,8 +897,8 @@ public final class LayerController implements ImageDrawerListener {
 
             if ((this.imageDrawers == null) || (this.imageDrawers.size() <= 0)) {
                 if (this.congestion != null) {
-                    if (this.congestion.canStepBackward()) {
-                        this.congestion.stepBackward(this.currentTime, this.timeSeekBar);
+                    if (this.congestion.hasPrevious()) {
+                        this.congestion.previousFrame(this.currentTime, this.timeSeekBar);
                     } else {
                         this.stepBackward();
                     }
@@ -907,11 +907,11 @@ public final class LayerController implements ImageDrawerListener {
                 }
             } else {
                 for (ImageDrawer imageDrawer : this.imageDrawers) {
-                    if (imageDrawer.canStepBackward()) {
-                        imageDrawer.stepBackward(this.currentTime, this.timeSeekBar);
+                    if (imageDrawer.hasPrevious()) {
+                        imageDrawer.previousFrame(this.currentTime, this.timeSeekBar);
                     } else if (this.congestion != null) {
-                        if (this.congestion.canStepBackward()) {
-                            this.congestion.stepBackward(this.currentTime, this.timeSeekBar);
+                        if (this.congestion.hasPrevious()) {
+                            this.congestion.previousFrame(this.currentTime, this.timeSeekBar);
                         } else {
                             this.stepBackward();
                         }
@@ -930,8 +930,8 @@ public final class LayerController implements ImageDrawerListener {
         if (this.flags != null) {
             if ((this.imageDrawers == null) || (this.imageDrawers.size() <= 0)) {
                 if (this.congestion != null) {
-                    if (this.congestion.canStepForward()) {
-                        this.congestion.stepForward(this.currentTime, this.timeSeekBar);
+                    if (this.congestion.hasNext()) {
+                        this.congestion.nextFrame(this.currentTime, this.timeSeekBar);
                     } else {
                         this.stepForward();
                     }
@@ -940,11 +940,11 @@ public final class LayerController implements ImageDrawerListener {
                 }
             } else {
                 for (ImageDrawer imageDrawer : this.imageDrawers) {
-                    if (imageDrawer.canStepForward()) {
-                        imageDrawer.stepForward(this.currentTime, this.timeSeekBar);
+                    if (imageDrawer.hasNext()) {
+                        imageDrawer.nextFrame(this.currentTime, this.timeSeekBar);
                     } else if (this.congestion != null) {
-                        if (this.congestion.canStepForward()) {
-                            this.congestion.stepForward(this.currentTime, this.timeSeekBar);
+                        if (this.congestion.hasNext()) {
+                            this.congestion.nextFrame(this.currentTime, this.timeSeekBar);
                         } else {
                             this.stepForward();
                         }
@@ -959,24 +959,24 @@ public final class LayerController implements ImageDrawerListener {
     public final void clearAll() {
         for (Iterator<BaseOverlayController> i = this.flightLayers.iterator(); i.hasNext(); ) {
             BaseOverlayController flightLayer = i.next();
-            flightLayer.remove();
+            flightLayer.clear();
             i.remove();
         }
         for (Iterator<ImageDrawer> i = this.imageDrawers.iterator(); i.hasNext(); ) {
             ImageDrawer imageDrawer = i.next();
-            imageDrawer.stop();
-            imageDrawer.remove();
+            imageDrawer.clearMap();
+            imageDrawer.destroy();
             i.remove();
             org.greenrobot.eventbus.EventBus.getDefault().post(new EventH8SignStatus(-1));
         }
-        for (Iterator<AlertOverlayController> i = this.markerLayers.iterator(); i.hasNext(); ) {
-            AlertOverlayController alertLayer = i.next();
-            alertLayer.remove();
+        for (Iterator<HazardOverlayController> i = this.markerLayers.iterator(); i.hasNext(); ) {
+            HazardOverlayController alertLayer = i.next();
+            alertLayer.clear();
             i.remove();
         }
         for (Iterator<WindBarbOverlayController> i = this.windLayers.iterator(); i.hasNext(); ) {
             WindBarbOverlayController windLayer = i.next();
-            windLayer.remove();
+            windLayer.clear();
             i.remove();
         }
         if (this.routeOverlay != null) {
@@ -989,19 +989,19 @@ public final class LayerController implements ImageDrawerListener {
             this.listView.setVisibility(View.GONE);
         }
         if (this.airportDrawer != null) {
-            this.airportDrawer.remove();
+            this.airportDrawer.clearMarkers();
             this.airportDrawer = null;
         }
         if (this.liveInfo != null) {
-            this.liveInfo.remove();
+            this.liveInfo.release();
             this.liveInfo = null;
         }
         if (this.markerInfo != null) {
-            this.markerInfo.remove();
+            this.markerInfo.release();
             this.markerInfo = null;
         }
         if (this.congestion != null) {
-            this.congestion.remove();
+            this.congestion.clear();
             this.congestion = null;
         }
         // Every type is hidden again and the listener gets the full reset in one call.
@@ -1026,9 +1026,9 @@ public final class LayerController implements ImageDrawerListener {
         // Only image types 11–13 and the radar type react to a load error; other ids are ignored.
         if ((type == 11) || (type == 12) || (type == 13)) {
             for (ImageDrawer imageDrawer : this.imageDrawers) {
-                if (type == imageDrawer.getType()) {
-                    imageDrawer.stop();
-                    imageDrawer.remove();
+                if (type == imageDrawer.getRadarType()) {
+                    imageDrawer.clearMap();
+                    imageDrawer.destroy();
                     // The break right after removing from the list keeps the for-each loop from
                     // advancing over the changed list.
                     this.imageDrawers.remove(imageDrawer);
@@ -1041,7 +1041,7 @@ public final class LayerController implements ImageDrawerListener {
                 }
             }
         } else if ((type == 36) && (this.congestion != null)) {
-            this.congestion.remove();
+            this.congestion.clear();
             this.congestion = null;
             this.flags[type] = 1;
             this.dialogOpen = false;

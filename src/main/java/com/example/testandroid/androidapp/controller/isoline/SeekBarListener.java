@@ -28,10 +28,10 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (this.owner.startTimeText == null || this.owner.currentTime == null) return;
         // Progress is multiplied by 6 before being passed to currentTime.plusMinutes; progress 10 passes 60.
         this.owner.nowTime = this.owner.currentTime.plusMinutes(progress * 6);
-        LayerController.showTime(this.owner, this.owner.nowTime);
+        this.owner.showTime(this.owner.nowTime);
         // hasOverlay stays true from touch start to release, so during a drag only the time text
         // and the throttled route overlay move. The layers catch up on release.
-        if (!this.owner.hasOverlay) {
+        if (!this.owner.suspended) {
             Iterator flightIterator = this.owner.flightLayers.iterator();
             while (flightIterator.hasNext()) {
                 BaseOverlayController layer = (BaseOverlayController) flightIterator.next();
@@ -79,8 +79,8 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             }
 
             if (this.owner.congestion != null) {
-                this.owner.congestion.setTime(this.owner.nowTime);
-                this.owner.congestion.update(this.owner.nowTime, this.owner.showDetail, this.owner.hasOverlay);
+                this.owner.congestion.setCurrentTime(this.owner.nowTime);
+                this.owner.congestion.showFrameAt(this.owner.nowTime, this.owner.showDetail, this.owner.suspended);
             }
         }
 
@@ -88,8 +88,8 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (this.owner.routeOverlay != null && System.currentTimeMillis() - this.owner.lastUpdate > 400) {
             // lastUpdate is also stamped on release, so a drag step within 400 ms of a release is
             // skipped.
-            this.owner.routeOverlay.setTime(this.owner.nowTime);
-            this.owner.routeOverlay.setShowDetail(this.owner.showDetail);
+            this.owner.routeOverlay.setForecastTime(this.owner.nowTime);
+            this.owner.routeOverlay.setUserSelected(this.owner.showDetail);
             this.owner.lastUpdate = System.currentTimeMillis();
         }
     }
@@ -97,7 +97,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         // Stays set for the whole drag and is cleared at the end of onStopTrackingTouch.
-        this.owner.hasOverlay = true;
+        this.owner.suspended = true;
     }
 
     @Override
@@ -134,8 +134,8 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         }
 
         if (this.owner.routeOverlay != null) {
-            this.owner.routeOverlay.setTime(this.owner.nowTime);
-            this.owner.routeOverlay.setShowDetail(this.owner.showDetail);
+            this.owner.routeOverlay.setForecastTime(this.owner.nowTime);
+            this.owner.routeOverlay.setUserSelected(this.owner.showDetail);
             this.owner.lastUpdate = System.currentTimeMillis();
         }
 
@@ -150,10 +150,10 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         }
 
         if (this.owner.congestion != null) {
-            this.owner.congestion.update(this.owner.nowTime, this.owner.showDetail, this.owner.hasOverlay);
+            this.owner.congestion.showFrameAt(this.owner.nowTime, this.owner.showDetail, this.owner.suspended);
         }
 
         // Reset last, so congestion.update above still receives true.
-        this.owner.hasOverlay = false;
+        this.owner.suspended = false;
     }
 }

@@ -21,16 +21,16 @@ final class SetProgressTask implements OnDataLoadedListener {
     public final void onDataLoaded() {
         // With any layer active, congestion is updated at the current time without detail.
         if (this.owner.imageActive || this.owner.routeActive || this.owner.alertActive || this.owner.flightActive || this.owner.windActive) {
-            this.owner.congestion.update(this.owner.nowTime, false, this.owner.hasOverlay);
+            this.owner.congestion.showFrameAt(this.owner.nowTime, false, this.owner.suspended);
         } else if (this.owner.timeSeekBar.getProgress() == 60) {
             DateTime startTime = DateTime.parse(this.owner.startTimeText, this.owner.timeFormatter);
-            LayerController.showTime(this.owner, startTime);
-            this.owner.congestion.setTime(startTime);
-            this.owner.congestion.update(DateTime.parse(this.owner.startTimeText, this.owner.timeFormatter), this.usePrimary, this.owner.hasOverlay);
+            this.owner.showTime(startTime);
+            this.owner.congestion.setCurrentTime(startTime);
+            this.owner.congestion.showFrameAt(DateTime.parse(this.owner.startTimeText, this.owner.timeFormatter), this.usePrimary, this.owner.suspended);
         } else {
             this.owner.timeSeekBar.setProgress(60);
         }
 
-        LayerController.refreshLayers(this.owner);
+        this.owner.refreshLayers();
     }
 }

@@ -199,7 +199,7 @@ public class WeatherGridLayer extends BaseOverlayController {
             // Tiles go first because renderTiles may rewrite label, issueTime and validTime, and
             // refreshLabel runs after it.
             renderTiles();
-            refreshLabel();
+            updateMarkerVisibility();
         }
     }
 

@@ -15,6 +15,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.example.testandroid.androidapp.R;
+import com.example.testandroid.androidapp.parser.DataParser;
 import com.example.testandroid.androidapp.http.RequestBuilder;
 import com.example.testandroid.androidapp.model.BarbData;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
@@ -91,7 +92,7 @@ public final class BarbDrawer extends BaseOverlay {
         Log.e("BarbDrawer", "getBarbWSData: ws " + wsUrl);
 
         // A non-null result means no request is made, and updateTimeLabels then calls drawBarbs.
-        wsData = (BarbData) org.afinal.simplecache.ACache.get(context).getAsObject(wsUrl);
+        wsData = DataParser.parseBarbData(org.afinal.simplecache.ACache.get(context).getAsString(wsUrl));
         if (wsData != null) {
             updateTimeLabels();
             return;
@@ -322,7 +323,7 @@ public final class BarbDrawer extends BaseOverlay {
         Log.e("BarbDrawer", "updateData: wd " + wdUrl);
         // WD is looked up first. On a hit, WS is fetched right away; on a miss, the request result
         // goes to BarbDataCallback.
-        wdData = (BarbData) org.afinal.simplecache.ACache.get(context).getAsObject(wdUrl);
+        wdData = DataParser.parseBarbData(org.afinal.simplecache.ACache.get(context).getAsString(wdUrl));
         if (wdData == null) {
             RequestBuilder.create(context)
                     .setPath(baseUrl)
@@ -392,7 +393,7 @@ public final class BarbDrawer extends BaseOverlay {
                     org.joda.time.DateTime endTime = startTime.plusHours(Integer.parseInt(endStr));
 
                     // A start of 201910011023 gives the label "01日10时".
-                    startTimeText = startTime.toString("dd") + "日" + startTime.toString("HH") + "时";
+                    publisher = startTime.toString("dd") + "日" + startTime.toString("HH") + "时";
                     time = endTime.toString("dd") + "日" + endTime.toString("HH") + "时";
 
                     if (parentLayout.getChildAt(0) == textView) {

@@ -67,6 +67,9 @@ public abstract class BaseOverlay {
     public void onPosition(LatLng latLng) {
     }
 
+    public void release() {
+    }
+
     public void setIndex(int i) {
         this.index = i;
     }

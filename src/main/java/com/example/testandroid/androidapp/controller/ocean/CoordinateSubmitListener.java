@@ -66,9 +66,9 @@ final class CoordinateSubmitListener implements View.OnClickListener {
                 controller.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)
             imm.hideSoftInputFromWindow(controller.latDegreeInput.getWindowToken(), 0);
-        controller.coordinateDialog.dismiss();
+        controller.latLngDialog.dismiss();
 
         // The map move runs 500 ms after the dialog closes.
-        controller.confirmButton.postDelayed(new MoveToPointRunnable(this, latLng), 500);
+        new android.os.Handler().postDelayed(new MoveToPointRunnable(this, latLng), 500);
     }
 }

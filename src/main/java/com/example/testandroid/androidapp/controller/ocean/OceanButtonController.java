@@ -126,7 +126,7 @@ public final class OceanButtonController {
     public final View getInfoWindow(Marker marker) {
         return (markerController != null && marker.equals(markerController.getMarker()))
                 ? markerController.createInfoWindow(marker)
-                : (historyController != null ? historyController.createInfoWindow(marker) : null);
+                : (historyController != null ? historyController.getInfoWindow(marker) : null);
     }
 
     public final void refresh() {
@@ -234,7 +234,7 @@ public final class OceanButtonController {
             playButton.setImageResource(R.drawable.icon_play);
             playHandler.removeMessages(1);
             windController.setScale(zoomLevel);
-            windController.addWindMarkers();
+            windController.updateTimeLabels();
         }
 
         if (waveController != null) {
@@ -242,7 +242,7 @@ public final class OceanButtonController {
             playButton.setImageResource(R.drawable.icon_play);
             playHandler.removeMessages(1);
             waveController.setScale(zoomLevel);
-            waveController.updateTimeLabels();
+            waveController.addWindMarkers();
         }
     }
 
@@ -269,7 +269,7 @@ public final class OceanButtonController {
             icon.setSelected(true);
             sliceController = new OceanMultiPointController(context, map);
             sliceController.setIndex(1);
-            sliceController.displayTime = new DateTime(2017, 9, 26, 23, 0);
+            sliceController.startPoint = new DateTime(2017, 9, 26, 23, 0);
         }
         sliceController.updateData(path);
     }
@@ -308,7 +308,7 @@ public final class OceanButtonController {
             sliceController = null;
         }
         if (historyController != null) {
-            historyController.release();
+            historyController.clear();
             historyController = null;
         }
         if (waveController != null) {
@@ -390,12 +390,12 @@ public final class OceanButtonController {
                 // shows baseTime.
                 if (gridMode || tempMode || windMode) {
                     if (currentTime != null) {
-                        markerController.displayTime = currentTime;
+                        markerController.startPoint = currentTime;
                     } else {
-                        markerController.displayTime = baseTime;
+                        markerController.startPoint = baseTime;
                     }
                 } else {
-                    markerController.displayTime = baseTime;
+                    markerController.startPoint = baseTime;
                     timeSeekBar.setProgress(0);
                     updateTimeLabel(baseTime);
                 }
@@ -406,7 +406,7 @@ public final class OceanButtonController {
             } else if (idx == 1) {
                 sliceController = new OceanMultiPointController(context, map);
                 sliceController.setIndex(1);
-                sliceController.displayTime = new DateTime(2017, 9, 26, 23, 0);
+                sliceController.startPoint = new DateTime(2017, 9, 26, 23, 0);
                 ToastUtils.showRepeatedToast(context, "长按并滑动以显示空间剖面图");
             } else if (idx == 3) {
                 // Only one temperature layer may be active. The recursive call finds the old icon
@@ -421,12 +421,12 @@ public final class OceanButtonController {
                 tempController.setFrame(overlayLayer);
                 if (gridMode || pointMode || windMode) {
                     if (currentTime != null) {
-                        tempController.displayTime = currentTime;
+                        tempController.startPoint = currentTime;
                     } else {
-                        tempController.displayTime = baseTime;
+                        tempController.startPoint = baseTime;
                     }
                 } else {
-                    tempController.displayTime = baseTime;
+                    tempController.startPoint = baseTime;
                     timeSeekBar.setProgress(0);
                     updateTimeLabel(baseTime);
                 }
@@ -476,16 +476,16 @@ public final class OceanButtonController {
                 // layer sets it itself.
                 if (tempMode || pointMode || windMode) {
                     if (currentTime != null) {
-                        waveController.displayTime = currentTime;
+                        waveController.startPoint = currentTime;
                     } else {
-                        waveController.displayTime = baseTime;
+                        waveController.startPoint = baseTime;
                     }
                 } else {
-                    waveController.displayTime = baseTime;
+                    waveController.startPoint = baseTime;
                     timeSeekBar.setProgress(0);
                     updateTimeLabel(baseTime);
                 }
-                waveController.updateData();
+                waveController.loadData();
                 if (controlPanel.getVisibility() == View.GONE) {
                     controlPanel.setVisibility(View.VISIBLE);
                 }
@@ -496,18 +496,17 @@ public final class OceanButtonController {
                 gtsppController.setIndex(idx);
                 gtsppController.setFrame(overlayLayer);
                 GtsppBuoyLayer buoyLayer = gtsppController;
-                buoyLayer.initLayer();
+                buoyLayer.clearMarkers();
                 Log.e("OceanGtspp", "updateData: "
                         + "http://ocean.forecast.example/gtspp/pointdata?year=2018&month=01&day=16&lat=-15.0&lng=236");
-                RequestBuilder.with(buoyLayer.context)
-                        .url("http://ocean.forecast.example/gtspp/pointdata")
+                RequestBuilder.create(buoyLayer.context)
+                        .setPath("http://ocean.forecast.example/gtspp/pointdata")
                         .addParam("year", "2018")
                         .addParam("month", "01")
                         .addParam("day", "16")
                         .addParam("lat", "-15.0")
                         .addParam("lng", "236")
-                        .build()
-                        .execute(new GtsppDataCallback(buoyLayer));
+                        .execute(new GtsppCallback(buoyLayer));
                 ToastUtils.showRepeatedToast(context, "点击任意浮标点显示浮标编号与轨迹");
             } else if (idx == 8) {
                 areaController = new OceanGridController(context, map);
@@ -523,12 +522,12 @@ public final class OceanButtonController {
                 windController.setFrame(overlayLayer);
                 if (tempMode || pointMode || gridMode) {
                     if (currentTime != null) {
-                        windController.displayTime = currentTime;
+                        windController.startPoint = currentTime;
                     } else {
-                        windController.displayTime = baseTime;
+                        windController.startPoint = baseTime;
                     }
                 } else {
-                    windController.displayTime = baseTime;
+                    windController.startPoint = baseTime;
                     timeSeekBar.setProgress(0);
                     updateTimeLabel(baseTime);
                 }
@@ -551,12 +550,12 @@ public final class OceanButtonController {
                 // deciding whether to keep the current time.
                 if (tempMode || pointMode) {
                     if (currentTime != null) {
-                        swellController.displayTime = currentTime;
+                        swellController.startPoint = currentTime;
                     } else {
-                        swellController.displayTime = baseTime;
+                        swellController.startPoint = baseTime;
                     }
                 } else {
-                    swellController.displayTime = baseTime;
+                    swellController.startPoint = baseTime;
                     timeSeekBar.setProgress(0);
                     updateTimeLabel(baseTime);
                 }
@@ -597,7 +596,7 @@ public final class OceanButtonController {
                 }
             } else if (idx == 2 || idx == 9) {
                 if (historyController != null) {
-                    historyController.release();
+                    historyController.clear();
                     historyController = null;
                     trackLevel = -1;
                 }
@@ -650,7 +649,7 @@ public final class OceanButtonController {
             markerController = new OceanSinglePointController(context, map);
             markerController.setIndex(0);
             markerController.onPosition(latLng);
-            markerController.displayTime = new DateTime(2017, 9, 26, 23, 0);
+            markerController.startPoint = new DateTime(2017, 9, 26, 23, 0);
             markerController.updateData();
         } else {
             markerController.onPosition(latLng);

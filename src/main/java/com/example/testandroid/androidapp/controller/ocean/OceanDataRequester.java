@@ -116,7 +116,7 @@ public final class OceanDataRequester {
      */
     public static void requestPointData(Context context, OceansingleData message){
         RequestBuilder.create(context)
-                .setPath("https://weather.forecast.example/gfs//pointtimeselemdata")
+                .setPath("http://weather.forecast.example/gfs//pointtimeselemdata")
                 .addParam("lat", message.getLatLng().latitude)
                 .addParam("lng", message.getLatLng().longitude)
                 .addParam("hournum", message.getHournum())

@@ -23,13 +23,13 @@ import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.activity.OceanSinglePointAndStatisticalActivity;
 import com.example.testandroid.androidapp.http.AppConfig;
 import com.example.testandroid.androidapp.http.RequestBuilder;
-import com.example.testandroid.androidapp.json.JsonParser;
+import com.example.testandroid.androidapp.parser.DataParser;
 import com.example.testandroid.androidapp.model.OceanSinglePointData;
 import com.example.testandroid.androidapp.utils.AtmosphereCalc;
 import com.example.testandroid.androidapp.utils.CoordinateFormat;
 import com.example.testandroid.androidapp.utils.NumberChecker;
 import com.example.testandroid.androidapp.utils.NumberFormats;
-import com.example.testandroid.androidapp.utils.ScreenUtils;
+import com.example.testandroid.androidapp.utils.DisplayUtils;
 import com.example.testandroid.androidapp.utils.ToastUtils;
 import com.example.testandroid.androidapp.utils.WindUtils;
 
@@ -101,14 +101,14 @@ public final class OceanSinglePointController extends BaseOverlay {
             controller.latLngDialog = builder.show();
             // 对话框宽度为屏幕宽度的 80%
             WindowManager.LayoutParams attributes = controller.latLngDialog.getWindow().getAttributes();
-            attributes.width = (int) (ScreenUtils.getDisplayMetrics(controller.context).widthPixels * 0.8);
+            attributes.width = (int) (DisplayUtils.getDisplayMetrics(controller.context).widthPixels * 0.8);
             controller.latLngDialog.getWindow().setAttributes(attributes);
         } else {
             controller.latLngDialog.show();
         }
         controller.latLngDialog.setCanceledOnTouchOutside(true);
         // A new listener is set on every open and replaces the one set before.
-        controller.refreshDataButton.setOnClickListener(new LatLngConfirmClickListener(controller));
+        controller.refreshDataButton.setOnClickListener(new CoordinateSubmitListener(controller));
     }
 
     /**
@@ -127,22 +127,22 @@ public final class OceanSinglePointController extends BaseOverlay {
                         controller.singlePointData = null;
                     }
                 } else {
-                    controller.singlePointData = JsonParser.parse(OceanSinglePointData.class, response);
+                    controller.singlePointData = DataParser.fromJson2(OceanSinglePointData.class, response);
                     if (controller.singlePointData != null && controller.singlePointData.status_code == 0) {
-                        controller.onDataLoaded();
+                        controller.hide();
                     } else {
                         if (!controller.visible) {
                             ToastUtils.showToast(controller.context, controller.context.getString(R.string.nodata));
                         }
-                        if (controller.loadingView != null) {
-                            controller.loadingView.setVisibility(View.GONE);
+                        if (controller.frame != null) {
+                            controller.frame.setVisibility(View.GONE);
                         }
                     }
                 }
             }
             // This also runs for a null or empty response, so the info window is redrawn with
             // whatever singlePointData holds at this point.
-            controller.onDataLoaded();
+            controller.hide();
             controller.showInfoWindow();
         } catch (Exception e) {
             // 解析失败时忽略
@@ -426,4 +426,8 @@ public final class OceanSinglePointController extends BaseOverlay {
 
     // 坐标输入框的确认按钮
     TextView refreshDataButton;
+    // Texts read from the coordinate inputs, parsed minutes and seconds, and the decimal result
+    String latDegreeText, latMinuteText, latSecondText, lngDegreeText, lngMinuteText, lngSecondText;
+    int latMinute, latSecond, lngMinute, lngSecond;
+    String latitudeText, longitudeText;
 }

@@ -15,6 +15,6 @@ final class OnRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OceanSinglePointController.refreshData(controller);
+        OceanSinglePointController.showLatLngDialog(controller);
     }
 }

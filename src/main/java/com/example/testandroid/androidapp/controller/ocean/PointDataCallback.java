@@ -26,6 +26,6 @@ final class PointDataCallback implements TypedCallback {
     public void onSuccess(Object data) {
         String dataJson = (String)data;
         Log.e("OceanSinglePoint", "onSuccess: " + dataJson );
-        OceanSinglePointController.handlePointResponse(controller, dataJson);
+        OceanSinglePointController.handlePointDataResponse(controller, dataJson);
     }
 }

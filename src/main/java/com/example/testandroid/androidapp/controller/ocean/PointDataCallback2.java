@@ -6,6 +6,8 @@ import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.parser.DataParser;
 
 final class PointDataCallback2 implements TypedCallback {
+    /** The listener when the request was made, so each requester gets its own answers. */
+    final DataListener listener = IconDataLoader.listener;
     final OceansingleData data;
 
     PointDataCallback2(OceansingleData singleData) {
@@ -19,7 +21,7 @@ final class PointDataCallback2 implements TypedCallback {
         IconDataLoader.pointData = DataParser.fromJson2(icoadsDataBean.class, (String) response);
         // Reports only when the _$2 entry is present; network failures are ignored silently.
         if (IconDataLoader.pointData != null&&IconDataLoader.pointData.getData().get_$2()!=null) {
-            IconDataLoader.listener.onPointData(IconDataLoader.pointData, data.getTable());
+            listener.onPointData(IconDataLoader.pointData, data.getTable());
         }
     }
 

@@ -29,22 +29,22 @@ final class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
             // onStopTrackingTouch.
             if (!controller.seeking) {
                 if (controller.tempController != null) {
-                    controller.tempController.displayTime = controller.currentTime;
+                    controller.tempController.startPoint = controller.currentTime;
                     controller.tempController.visible = controller.playing;
                     controller.tempController.updateData();
                 }
                 if (controller.waveController != null) {
-                    controller.waveController.displayTime = controller.currentTime;
+                    controller.waveController.startPoint = controller.currentTime;
                     controller.waveController.visible = controller.playing;
-                    controller.waveController.updateData();
+                    controller.waveController.loadData();
                 }
                 if (controller.swellController != null) {
-                    controller.swellController.displayTime = controller.currentTime;
+                    controller.swellController.startPoint = controller.currentTime;
                     controller.swellController.visible = controller.playing;
                     controller.swellController.updateData();
                 }
                 if (controller.windController != null) {
-                    controller.windController.displayTime = controller.currentTime;
+                    controller.windController.startPoint = controller.currentTime;
                     controller.windController.visible = controller.playing;
                     controller.windController.updateData();
                 }
@@ -52,7 +52,7 @@ final class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
 
             // The point layer still updates during a drag, but at most once every 400 ms.
             if (controller.markerController != null && System.currentTimeMillis() - controller.lastMarkerUpdate > 400L) {
-                controller.markerController.displayTime = controller.currentTime;
+                controller.markerController.startPoint = controller.currentTime;
                 controller.markerController.visible = controller.playing;
                 controller.markerController.updateData();
                 controller.lastMarkerUpdate = System.currentTimeMillis();
@@ -80,22 +80,27 @@ final class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
             controller.currentTime = controller.baseTime.plusHours(controller.progressValue * 3);
             controller.seeking = false;
             if (controller.tempController != null) {
-                controller.tempController.displayTime = controller.currentTime;
+                controller.tempController.startPoint = controller.currentTime;
                 controller.tempController.visible = controller.playing;
                 controller.tempController.updateData();
             }
             if (controller.markerController != null) {
-                controller.markerController.displayTime = controller.currentTime;
+                controller.markerController.startPoint = controller.currentTime;
                 controller.markerController.visible = controller.playing;
                 controller.markerController.updateData();
             }
             if (controller.waveController != null) {
-                controller.waveController.displayTime = controller.currentTime;
+                controller.waveController.startPoint = controller.currentTime;
                 controller.waveController.visible = controller.playing;
-                controller.waveController.updateData();
+                controller.waveController.loadData();
+            }
+            if (controller.swellController != null) {
+                controller.swellController.startPoint = controller.currentTime;
+                controller.swellController.visible = controller.playing;
+                controller.swellController.updateData();
             }
             if (controller.windController != null) {
-                controller.windController.displayTime = controller.currentTime;
+                controller.windController.startPoint = controller.currentTime;
                 controller.windController.visible = controller.playing;
                 controller.windController.updateData();
             }

@@ -6,6 +6,8 @@ import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.parser.DataParser;
 
 final class StatisticsDataCallback implements TypedCallback {
+    /** The listener when the request was made, so each requester gets its own answers. */
+    final DataListener listener = IconDataLoader.listener;
     final OceansingleData data;
 
     StatisticsDataCallback(OceansingleData singleData) {
@@ -18,7 +20,7 @@ final class StatisticsDataCallback implements TypedCallback {
         IconDataLoader.pointData = DataParser.fromJson2(icoadsDataBean.class, (String) response);
         // Looser than the point check: any non-null data is delivered.
         if (IconDataLoader.pointData != null && IconDataLoader.pointData.getData() != null) {
-            IconDataLoader.listener.onPointData(IconDataLoader.pointData, data.getTable());
+            listener.onPointData(IconDataLoader.pointData, data.getTable());
         }
     }
 

@@ -17,9 +17,9 @@ import java.util.Map;
 
 @SuppressWarnings("unchecked")
 final class TyphoonItemClickListener implements AdapterView.OnItemClickListener{
-    final OceanTyphoon owner;
+    final TyphoonOverlay owner;
 
-    TyphoonItemClickListener(OceanTyphoon oceanTyphoon) {
+    TyphoonItemClickListener(TyphoonOverlay oceanTyphoon) {
         this.owner = oceanTyphoon;
     }
 
@@ -29,8 +29,8 @@ final class TyphoonItemClickListener implements AdapterView.OnItemClickListener{
         // through the adapter.
         view.findViewById(R.id.cb_typhoon);
         try {
-            if (owner.typhoon.data.get(position).isShow) {
-                owner.trackLayer.showTrack(position);
+            if (!owner.typhoon.data.get(position).isShow) {
+                owner.overlayManager.showTyphoon(position);
                 String typhoonKey = owner.typhoon.data.get(position).id;
                 // Stores the current time under this typhoon's id, marking it seen before the
                 // new-data check runs.
@@ -63,7 +63,7 @@ final class TyphoonItemClickListener implements AdapterView.OnItemClickListener{
                 EventBus.getDefault().post(new EventTyphoonAlert(hasNewTfData));
 
             } else {
-                owner.trackLayer.hideTrack(position);
+                owner.overlayManager.removeTyphoon(position);
             }
             owner.typhoon.data.get(position).isShow = !owner.typhoon.data.get(position).isShow;
             owner.adapter.notifyDataSetChanged();

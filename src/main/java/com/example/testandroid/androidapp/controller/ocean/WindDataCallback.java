@@ -8,6 +8,8 @@ import com.example.testandroid.androidapp.parser.DataParser;
 import com.example.testandroid.androidapp.utils.ToastUtils;
 
 final class WindDataCallback implements TypedCallback {
+    /** The listener when the request was made, so each requester gets its own answers. */
+    final DataListener listener = IconDataLoader.listener;
     final Context context;
 
     WindDataCallback(Context context1) {
@@ -19,7 +21,7 @@ final class WindDataCallback implements TypedCallback {
         // Overwrites the shared windData on every response.
         IconDataLoader.windData = DataParser.fromJson2(IconeWdwsData.class, (String) response);
         if (IconDataLoader.windData != null && IconDataLoader.windData.getData() != null) {
-            IconDataLoader.listener.onWindData(IconDataLoader.windData);
+            listener.onWindData(IconDataLoader.windData);
         } else {
             // Shown for an empty or unparsable reply; a network failure shows nothing.
             ToastUtils.showToast(context, "暂无风向数据");

@@ -20,7 +20,7 @@ final class AirportDataCallback implements StringResultListener{
     @Override
     public void onSuccess(String response){
         // A null parse result is handled like onFailure: both send message 14.
-        city.airport = ResponseParser.parseAirportData(response);
+        city.airport = ResponseParser.parseAirport(response);
         if (city.airport != null) {
             // Station name, code and position are copied onto the parsed airport, then its time,
             // TT and WTH1 are copied back onto the station before message 0.

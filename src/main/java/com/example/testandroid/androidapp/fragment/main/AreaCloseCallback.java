@@ -20,11 +20,11 @@ final class AreaCloseCallback implements AreaDismissListener {
 
     @Override
     public void onClose() {
-        route.areaWindIcon.setBackgroundResource(R.drawable.area_symbolwind);
+        route.areaCsView.setBackgroundResource(R.drawable.area_symbolwind);
         EventBus.getDefault().post(new EventCloseRouteScrollView());
-        route.areaWindLayer.dismiss();
-        // This flips rather than clears the flag, so it stays right only if areaWindShown was true
+        route.routeSection.clearData();
+        // This flips rather than clears the flag, so it stays right only if typhoonPanelOpen was true
         // when the panel closed.
-        route.areaWindShown = !route.areaWindShown;
+        route.typhoonPanelOpen = !route.typhoonPanelOpen;
     }
 }

@@ -24,7 +24,7 @@ final class CameraChangeListener implements AMap.OnCameraChangeListener {
         ocean.seaAreaLocked = false;
         // The controller is told only when movement finishes.
         if (ocean.oceanController != null) {
-            ocean.oceanController.onCameraChangeFinish(position);
+            ocean.oceanController.onCameraChanged(position);
         }
     }
 }

@@ -17,7 +17,7 @@ final class ChartAxisFormatter implements com.github.mikephil.charting.formatter
         // Truncates and wraps, e.g. 7.9 with 5 labels gives index 2; negatives give ""; empty
         // labels throw ArithmeticException.
         if (f1 >= 0.0F)
-            return fragment.axisLabels[(int)f1 % fragment.axisLabels.length];
+            return fragment.monthNumbers[(int)f1 % fragment.monthNumbers.length];
         else
             return "";
     }

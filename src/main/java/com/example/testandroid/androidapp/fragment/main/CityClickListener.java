@@ -20,7 +20,7 @@ final class CityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_city:
-                city.showCityPicker();
+                FragmentCity.openCitySearch(city);
                 return;
             case R.id.iv_city_play:
                 city.togglePlay();
@@ -32,7 +32,7 @@ final class CityClickListener implements View.OnClickListener {
                 city.toggleRadar();
                 return;
             case R.id.iv_city_one:
-                city.showLatlngInputDialog();
+                FragmentCity.openTrend(city);
                 return;
             case R.id.iv_pm25_Trend:
                 city.togglePm25();
@@ -44,19 +44,19 @@ final class CityClickListener implements View.OnClickListener {
                 city.startActivity(intent);
                 return;
             case R.id.search_airport:
-                city.showStationsInputDialog();
+                FragmentCity.selectAirport(city);
                 return;
             case R.id.search_station:
-                city.requestLocation();
+                FragmentCity.selectStation(city);
                 return;
             case R.id.fragement_city_location:
-                city.locateStation();
+                FragmentCity.locate(city);
                 return;
             case R.id.globe_location:
-                city.showLatLngPanel();
+                FragmentCity.toggleGlobePoint(city);
                 return;
             case R.id.fragement_city_refresh:
-                city.refreshData();
+                FragmentCity.refreshStation(city);
                 return;
             case R.id.weatherlabel:
                 // Shows loading and reloads high data for the current station code with flag true.
@@ -64,7 +64,7 @@ final class CityClickListener implements View.OnClickListener {
                 // code, the click does nothing.
                 if (!(city.station == null || city.station.stationCode == null)) {
                     city.showLoading();
-                    city.loadHighData(city.station.stationCode, true);
+                    city.loadHighStationData(city.station.stationCode, true);
                     return;
                 }
                 return;

@@ -23,7 +23,7 @@ final class CityDataCallback2 implements StringResultListener {
 
     @Override
     public final void onSuccess(String s) {
-        new ResponseParser();
+        ResponseParser.getInstance();
         // highStation is replaced even when parsing yields null.
         city.highStation = ResponseParser.parseHighStation(s);
         if (showStations) {

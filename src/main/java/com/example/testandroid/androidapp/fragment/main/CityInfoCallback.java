@@ -22,7 +22,7 @@ final class CityInfoCallback implements StringResultListener {
 
     @Override
     public final void onSuccess(String string) {
-        this.city.station2 = ResponseParser.parseCityWeather(string);
+        this.city.station2 = ResponseParser.parseStation(string);
         if (this.city.station2 != null) {
             this.city.station.cityName = this.city.station2.getCityName();
             this.city.station.time = this.city.station2.getTime();

@@ -25,7 +25,7 @@ final class ElementDataCallback implements StringResultListener {
 
     @Override
     public final void onSuccess(String dayForecastResponse) {
-        CityDayForecastListData dayForecastData = ResponseParser.parseDayForecastList(dayForecastResponse);
+        CityDayForecastListData dayForecastData = ResponseParser.parseCityDayForecastList(dayForecastResponse);
         if (dayForecastData != null) {
             String timeString = dayForecastData.getTime();
             // Hour comes from chars 8-10; an empty time keeps the previous dayForecastHour.

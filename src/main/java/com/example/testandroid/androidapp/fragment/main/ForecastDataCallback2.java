@@ -25,10 +25,10 @@ final class ForecastDataCallback2 implements StringResultListener {
 
     @Override
     public void onSuccess(String response) {
-        new ResponseParser();
-        // forecastData is set before what 4 is sent so the handler reads the new result; it is not
+        ResponseParser.getInstance();
+        // volcaData is set before what 4 is sent so the handler reads the new result; it is not
         // checked here and may be null.
-        route.forecastData = ResponseParser.parseForecastData(response);
+        route.volcaData = ResponseParser.parseForecastData(response);
         Message message = Message.obtain();
         message.what = 4;
         route.handler.sendMessage(message);

@@ -30,13 +30,13 @@ import com.example.testandroid.androidapp.data.StationTransmit;
 import com.example.testandroid.androidapp.fragment.ContextFragment;
 import com.example.testandroid.androidapp.forecastbg.SceneLayer;
 import com.example.testandroid.androidapp.forecastbg.SceneSurfaceView;
-import com.example.testandroid.androidapp.forecastbg.cloudy.CloudyScene;
-import com.example.testandroid.androidapp.forecastbg.fog.FogScene;
-import com.example.testandroid.androidapp.forecastbg.haze.HazeScene;
-import com.example.testandroid.androidapp.forecastbg.overcast.OvercastScene;
-import com.example.testandroid.androidapp.forecastbg.rain.RainScene;
-import com.example.testandroid.androidapp.forecastbg.snow.SnowScene;
-import com.example.testandroid.androidapp.forecastbg.sunny.SunnyScene;
+import com.example.testandroid.androidapp.forecastbg.cloud.CloudLayer;
+import com.example.testandroid.androidapp.forecastbg.fog.FogLayer;
+import com.example.testandroid.androidapp.forecastbg.sand.SandView;
+import com.example.testandroid.androidapp.forecastbg.clouds.CloudPanLayer;
+import com.example.testandroid.androidapp.forecastbg.rain.RainLayer;
+import com.example.testandroid.androidapp.forecastbg.snow.SnowView;
+import com.example.testandroid.androidapp.forecastbg.sunshine.SunshineView;
 import com.example.testandroid.androidapp.network.HttpUtils;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
 import com.example.testandroid.androidapp.utils.LocationHelper;
@@ -416,38 +416,38 @@ public class ForecastFragment extends ContextFragment {
         fragment.sceneElements.clear();
         if (!weather.contains("霾") && !weather.contains("尘") && !weather.contains("沙")) {
             if (weather.contains("雾")) {
-                FogScene scene = new FogScene(fragment.getActivity());
+                FogLayer scene = new FogLayer(fragment.getActivity());
                 fragment.sceneElements.add(scene);
                 fragment.sceneView.setScene(R.drawable.bj_wu, fragment.sceneElements);
             } else if (!weather.contains("雪") && !weather.contains("冰")) {
                 if (!weather.contains("雨") && !weather.contains("水")) {
                     if (!weather.contains("阴") && !weather.contains("漏斗云")) {
                         if (weather.contains("云")) {
-                            CloudyScene scene = new CloudyScene(fragment.getActivity());
+                            CloudLayer scene = new CloudLayer(fragment.getActivity());
                             fragment.sceneElements.add(scene);
                             fragment.sceneView.setScene(R.drawable.bj_duoyun, fragment.sceneElements);
                         } else if (weather.contains("晴")) {
-                            SunnyScene scene = new SunnyScene(fragment.getActivity());
+                            SunshineView scene = new SunshineView(fragment.getActivity());
                             fragment.sceneElements.add(scene);
                             fragment.sceneView.setScene(R.drawable.bj_qing, fragment.sceneElements);
                         }
                     } else {
-                        OvercastScene scene = new OvercastScene(fragment.getActivity());
+                        CloudPanLayer scene = new CloudPanLayer(fragment.getActivity());
                         fragment.sceneElements.add(scene);
                         fragment.sceneView.setScene(R.drawable.bj_yin, fragment.sceneElements);
                     }
                 } else {
-                    RainScene scene = new RainScene(fragment.getActivity());
+                    RainLayer scene = new RainLayer(fragment.getActivity());
                     fragment.sceneElements.add(scene);
                     fragment.sceneView.setScene(R.drawable.bj_yu, fragment.sceneElements);
                 }
             } else {
-                SnowScene scene = new SnowScene(fragment.getActivity());
+                SnowView scene = new SnowView(fragment.getActivity());
                 fragment.sceneElements.add(scene);
                 fragment.sceneView.setScene(R.drawable.bj_xue, fragment.sceneElements);
             }
         } else {
-            HazeScene scene = new HazeScene(fragment.getActivity());
+            SandView scene = new SandView(fragment.getActivity());
             fragment.sceneElements.add(scene);
             fragment.sceneView.setScene(R.drawable.bj_wumai, fragment.sceneElements);
         }

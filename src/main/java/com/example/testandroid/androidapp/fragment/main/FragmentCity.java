@@ -33,8 +33,8 @@ import com.example.testandroid.androidapp.activity.FragmentControlActivity;
 import com.example.testandroid.androidapp.activity.TrendActivity;
 import com.example.testandroid.androidapp.activity.WeatherActivity;
 import com.example.testandroid.androidapp.city.CityAddEdit;
-import com.example.testandroid.androidapp.city.WeatherIconMapper;
-import com.example.testandroid.androidapp.city.WeatherLabelBinder;
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
+import com.example.testandroid.androidapp.city.WeatherPopup;
 import com.example.testandroid.androidapp.data.AQIData;
 import com.example.testandroid.androidapp.data.Ariport;
 import com.example.testandroid.androidapp.data.CityPointData;
@@ -52,18 +52,19 @@ import com.example.testandroid.androidapp.network.HttpUtils;
 import com.example.testandroid.androidapp.isolineOrAreaView.RadarForecastManager;
 import com.example.testandroid.androidapp.isolineOrAreaView.RadarOverlayController;
 import com.example.testandroid.androidapp.isolineOrAreaView.SatelliteCloudController;
-import com.example.testandroid.androidapp.utils.AnimUtils;
+import com.example.testandroid.androidapp.utils.AnimationHelper;
 import com.example.testandroid.androidapp.utils.DisplayUtils;
-import com.example.testandroid.androidapp.utils.LatLngUtils;
+import com.example.testandroid.androidapp.utils.CoordinateFormat;
 import com.example.testandroid.androidapp.utils.LocationHelper;
 import com.example.testandroid.androidapp.utils.NetworkUtils;
-import com.example.testandroid.androidapp.utils.NumberUtils;
+import com.example.testandroid.androidapp.utils.NumberChecker;
+import com.example.testandroid.androidapp.utils.SafeNumbers;
 import com.example.testandroid.androidapp.utils.PrefsHelper;
-import com.example.testandroid.androidapp.utils.TimeUtils;
+import com.example.testandroid.androidapp.utils.DateUtils;
 import com.example.testandroid.androidapp.utils.ToastUtils;
-import com.example.testandroid.androidapp.utils.WindDirectionUtils;
-import com.example.testandroid.androidapp.utils.WindLevelUtils;
-import com.example.testandroid.androidapp.view.CustomViewPager;
+import com.example.testandroid.androidapp.utils.WindUtils;
+import com.example.testandroid.androidapp.utils.WindUtils2;
+import com.example.testandroid.androidapp.view.CustomViewPagerWithClick;
 import com.example.testandroid.androidapp.view.ImageViewWithTranslucent;
 
 import java.text.ParseException;
@@ -102,7 +103,7 @@ public class FragmentCity extends ContextFragment {
     private int curMonth;
     private RelativeLayout seekBarLayout;
     LinearLayout aqiLayout;
-    private CustomViewPager cityPager;
+    private CustomViewPagerWithClick cityPager;
     SeekBar timeSeekBar;
     ProgressBar progressBar;
     TextView seekBarTime;
@@ -236,7 +237,7 @@ public class FragmentCity extends ContextFragment {
                     int valueWTH = city.station2.getValueWTH();
                     if (valueWTH >= 0 && valueWTH <= 3) {
                         if (city.station2.getValueWTHC() != null) {
-                            int iconRes = WeatherIconMapper.forCode(city.station2.getValueWTHC());
+                            int iconRes = WeatherIconUtils.getIconResId(city.station2.getValueWTHC());
                             if (iconRes == -1) {
                                 city.weatherIcon.setImageBitmap(null);
                             } else {
@@ -244,7 +245,7 @@ public class FragmentCity extends ContextFragment {
                             }
                         }
                     } else {
-                        int iconRes = WeatherIconMapper.forValue(valueWTH);
+                        int iconRes = WeatherIconUtils.getIconResId(valueWTH);
                         if (iconRes != -1) {
                             city.weatherIcon.setImageResource(iconRes);
                         }
@@ -296,7 +297,7 @@ public class FragmentCity extends ContextFragment {
                     int wth1 = city.airport.getWTH1();
                     if (wth1 >= 0 && wth1 <= 3) {
                         if (city.airport.getWTH1C() != null) {
-                            int iconRes = WeatherIconMapper.forCode(city.airport.getWTH1C());
+                            int iconRes = WeatherIconUtils.getIconResId(city.airport.getWTH1C());
                             if (iconRes == -1) {
                                 city.weatherIcon.setImageBitmap(null);
                             } else {
@@ -304,7 +305,7 @@ public class FragmentCity extends ContextFragment {
                             }
                         }
                     } else {
-                        int iconRes = WeatherIconMapper.forValue(wth1);
+                        int iconRes = WeatherIconUtils.getIconResId(wth1);
                         if (iconRes != -1) {
                             city.weatherIcon.setImageResource(iconRes);
                         }
@@ -401,7 +402,7 @@ public class FragmentCity extends ContextFragment {
             // 0.5/0.5) over one second. The listener receives the measured degree.
             RotateAnimation animation = new RotateAnimation(0.0F, 359.0F, 1, 0.5F, 1, 0.5F);
             animation.setDuration(1000L);
-            animation.setAnimationListener(new WindRotateListener(city, windDegree));
+            animation.setAnimationListener(new FragmentCityAnimListener(city, windDegree));
             city.windIcon.setAnimation(animation);
         } else if (city.windIcon.getVisibility() == View.VISIBLE) {
             city.windIcon.setVisibility(View.GONE);
@@ -412,7 +413,7 @@ public class FragmentCity extends ContextFragment {
             }
             city.windDirText.setText(windDirection);
         } else if (windDegree != -1.0F) {
-            city.windDirText.setText(WindDirectionUtils.toText(windDegree));
+            city.windDirText.setText(WindUtils.getWindDirectionName(windDegree));
         } else if (city.windDirText.getVisibility() == View.VISIBLE) {
             city.windDirText.setVisibility(View.GONE);
         }
@@ -420,7 +421,7 @@ public class FragmentCity extends ContextFragment {
             if (city.windSpeedText.getVisibility() == View.GONE) {
                 city.windSpeedText.setVisibility(View.VISIBLE);
             }
-            city.windSpeedText.setText(WindLevelUtils.toLevel(windSpeed) + "级");
+            city.windSpeedText.setText(WindUtils2.getBeaufortLevel(windSpeed) + "级");
         } else if (city.windSpeedText.getVisibility() == View.VISIBLE) {
             city.windSpeedText.setVisibility(View.GONE);
         }
@@ -448,7 +449,7 @@ public class FragmentCity extends ContextFragment {
         param.put("lat", "" + city.station.lat);
         param.put("lng", "" + city.station.lng);
         HttpUtils.postForm("http://weather.example/station/nearesthighinfofromlatlng", param,
-                new NearestHighStationCallback(city));
+                new NearHighCallback(city));
     }
 
     /**
@@ -463,10 +464,10 @@ public class FragmentCity extends ContextFragment {
             city.toggleRadar();
         }
         if (!city.station.isAirport) {
-            new WeatherLabelBinder(city.getContext(), city.weatherLabel, city.station2, city.highStation, city.station,
+            new WeatherPopup(city.getContext(), city.weatherLabel, city.station2, city.highStation, city.station,
                     city.cityData, city.indexData);
         } else {
-            new WeatherLabelBinder(city.getContext(), city.weatherLabel, city.airport, city.highStation, city.station,
+            new WeatherPopup(city.getContext(), city.weatherLabel, city.airport, city.highStation, city.station,
                     city.cityData, city.indexData);
         }
     }
@@ -517,7 +518,7 @@ public class FragmentCity extends ContextFragment {
                     String base = city.cityPointData.time.substring(0, city.cityPointData.time.indexOf("_"));
                     String hours = city.cityPointData.time.substring(city.cityPointData.time.indexOf("_") + 1,
                             city.cityPointData.time.length());
-                    String forecastTime = TimeUtils.addHours(base, Integer.parseInt(hours));
+                    String forecastTime = DateUtils.addHours(base, Integer.parseInt(hours));
                     if (forecastTime == null) {
                         return;
                     }
@@ -533,21 +534,21 @@ public class FragmentCity extends ContextFragment {
                         city.seekBarTime.setText(timeText);
                     }
                 }
-                city.globeText.setText(NumberUtils.format(value9999.TT, "℃", "--"));
-                pointFragment.setData(value9999);
+                city.globeText.setText(SafeNumbers.roundIntWithSuffix(value9999.TT, "℃", "--"));
+                pointFragment.bindPoint(value9999);
                 if (city.cityPointData != null && city.cityPointData.data != null && city.cityPointData.data.GFS != null) {
-                    highFragment.setData(city.cityPointData.data.GFS);
+                    highFragment.bindLevels(city.cityPointData.data.GFS);
                 }
                 if (city.cityPointData != null && city.cityPointData.data != null && city.cityPointData.data.GFS != null) {
-                    lowFragment.setData(city.cityPointData.data.GFS);
+                    lowFragment.bindLevels(city.cityPointData.data.GFS);
                 }
             }
         } else {
             city.cityPointTime.setText("--");
             city.globeText.setText("--");
-            pointFragment.setData(null);
-            highFragment.setData(null);
-            lowFragment.setData(null);
+            pointFragment.bindPoint(null);
+            highFragment.bindLevels(null);
+            lowFragment.bindLevels(null);
         }
     }
 
@@ -619,7 +620,7 @@ public class FragmentCity extends ContextFragment {
     }
 
     static void refreshStation(FragmentCity city) {
-        AnimUtils.rotate(city.refreshButton, 360.0F);
+        AnimationHelper.rotateImage(city.refreshButton, 360.0F);
         city.needRefresh = true;
         city.needRefreshAgain = true;
         city.loadStationInfo();
@@ -739,7 +740,7 @@ public class FragmentCity extends ContextFragment {
     }
 
     static void locate(FragmentCity city) {
-        AnimUtils.rotate(city.locationButton, 360.0F);
+        AnimationHelper.rotateImage(city.locationButton, 360.0F);
         city.needRefresh = true;
         city.needRefreshAgain = true;
         city.requestLocation();
@@ -753,7 +754,7 @@ public class FragmentCity extends ContextFragment {
             Map<String, String> param = new HashMap();
             param.put("code", code);
             HttpUtils.postForm("http://weather.example/stationdata_high/indexfromcode", param,
-                    new HighIndexCallback(city));
+                    new CityDataCallback(city));
         }
     }
 
@@ -887,9 +888,9 @@ public class FragmentCity extends ContextFragment {
                         city.mapView.resetView();
                         // Point data is only requested when both texts are numeric. lastLat and
                         // lastLng remember the point that was requested.
-                        if (!city.latText.equals("") && NumberUtils.isNumeric(city.latText)
-                                && NumberUtils.isNumeric(city.lngText)) {
-                            city.cityPointLatLng.setText(LatLngUtils.format(Double.parseDouble(city.latText),
+                        if (!city.latText.equals("") && NumberChecker.isNumeric(city.latText)
+                                && NumberChecker.isNumeric(city.lngText)) {
+                            city.cityPointLatLng.setText(CoordinateFormat.formatCoordinates(Double.parseDouble(city.latText),
                                     Double.parseDouble(city.lngText)));
                             city.loadPointData(Double.parseDouble(city.latText), Double.parseDouble(city.lngText),
                                     null, null, null, null);
@@ -920,19 +921,19 @@ public class FragmentCity extends ContextFragment {
         if (this.radarOn && this.radarView != null) {
             tileOverlay = this.radarView.getCurrentLayer();
             if (tileOverlay != null) {
-                this.mapView.addLayer(tileOverlay);
+                this.mapView.addDrawable(tileOverlay);
             }
         }
         if (this.satelliteOn && this.satelliteView != null) {
             tileOverlay = this.satelliteView.getCurrentLayer();
             if (tileOverlay != null) {
-                this.mapView.addLayer(tileOverlay);
+                this.mapView.addDrawable(tileOverlay);
             }
         }
         if (this.pm25On && this.pm25View != null) {
             tileOverlay = this.pm25View.getTileOverlay();
             if (tileOverlay != null) {
-                this.mapView.addLayer(tileOverlay);
+                this.mapView.addDrawable(tileOverlay);
             }
         }
     }
@@ -1044,7 +1045,7 @@ public class FragmentCity extends ContextFragment {
             Map<String, String> param = new HashMap();
             param.put("code", stationCode);
             HttpUtils.postForm("http://weather.example/stationdata_high/datafromcode", param,
-                    new HighStationDataCallback(this, refresh));
+                    new CityDataCallback2(this, refresh));
         }
     }
 
@@ -1156,7 +1157,7 @@ public class FragmentCity extends ContextFragment {
         this.cityPointLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_city_point);
         this.cityPointTime = (TextView) this.rootView.findViewById(R.id.tv_city_point_time);
         this.cityPointLatLng = (TextView) this.rootView.findViewById(R.id.tv_city_point_latlng);
-        this.cityPager = (CustomViewPager) this.rootView.findViewById(R.id.vp_city_point);
+        this.cityPager = (CustomViewPagerWithClick) this.rootView.findViewById(R.id.vp_city_point);
         this.leftArrow = (ImageView) this.rootView.findViewById(R.id.iv_city_point_left);
         this.rightArrow = (ImageView) this.rootView.findViewById(R.id.iv_city_point_right);
         this.radarButton = (ImageViewWithTranslucent) this.rootView.findViewById(R.id.iv_city_radar);
@@ -1288,7 +1289,7 @@ public class FragmentCity extends ContextFragment {
         super.onStart();
     }
 
-    @OnClick(R.id.weatherlabel)
+    @OnClick(R.id.ll_forecast)
     public void showWeatherDetail() {
         // The detail screen opens only with known coordinates and a city name. Its result comes
         // back under request code 5.

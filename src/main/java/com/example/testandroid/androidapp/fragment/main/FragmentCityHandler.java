@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.example.testandroid.androidapp.R;
-import com.example.testandroid.androidapp.city.WeatherIconMapper;
+import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 import com.example.testandroid.androidapp.data.AQIData;
 import com.example.testandroid.androidapp.data.WeatherDayData;
 import com.example.testandroid.androidapp.utils.AqiHelper;
@@ -33,13 +33,13 @@ final class FragmentCityHandler extends Handler {
         // cityData and indexData below.
         switch (msg.what) {
             case 0:
-                city.loadStationInfo();
+                FragmentCity.showSurfaceData(city);
                 return;
             case 1:
-                city.loadCityInfo2();
+                FragmentCity.loadNearestHighStation(city);
                 return;
             case 2:
-                city.loadHighData(city.station.nearStationCode, false);
+                city.loadHighStationData(city.station.nearStationCode, false);
                 return;
             case 3:
                 // A null or empty station code skips the profile load.
@@ -61,11 +61,11 @@ final class FragmentCityHandler extends Handler {
                 // status other than "0", or lacks data or GFS, calls neither branch.
                 if (city.cityPointData != null) {
                     if (city.cityPointData.status_code.equals("0") && city.cityPointData.data != null && city.cityPointData.data.GFS != null) {
-                        city.showPointData(true);
+                        FragmentCity.showPointData(city, true);
                     }
                     return;
                 }
-                city.showPointData(false);
+                FragmentCity.showPointData(city, false);
                 return;
             case 6:
                 ToastUtils.showToast(city.getActivity(), "获取数据失败，请检查网络");
@@ -85,7 +85,7 @@ final class FragmentCityHandler extends Handler {
                 }
                 return;
             case 9:
-                city.showContent();
+                FragmentCity.clearLoading(city);
                 // 8 is the value of View.GONE.
                 city.progressBar.setVisibility(8);
                 return;
@@ -97,7 +97,7 @@ final class FragmentCityHandler extends Handler {
                     // The text fields hold the same coordinates as strings, e.g. "39.93".
                     city.latText = "" + city.station.lat;
                     city.lngText = "" + city.station.lng;
-                    city.loadLocationData();
+                    city.loadStationInfo();
                     return;
                 }
                 return;
@@ -159,13 +159,13 @@ final class FragmentCityHandler extends Handler {
                     city.tvDayOneTt.setText(day.tt);
                     city.tvDayOneWw.setText(day.ww);
                     city.ivDayOneWw
-                            .setImageResource(WeatherIconMapper.getIconResId(day.ww));
+                            .setImageResource(WeatherIconUtils.getIconResId(day.ww));
                     WeatherDayData day2 = days.get(1);
                     city.tvDayTwo.setText(day2.dayDesc);
                     city.tvDayTwoTt.setText(day2.tt);
                     city.tvDayTwoWw.setText(day2.ww);
                     city.ivDayTwoWw
-                            .setImageResource(WeatherIconMapper.getIconResId(day2.ww));
+                            .setImageResource(WeatherIconUtils.getIconResId(day2.ww));
                     return;
                 }
                 return;
@@ -178,14 +178,14 @@ final class FragmentCityHandler extends Handler {
             case 17:
                 String weatherType = (String) msg.obj;
                 if (weatherType != null) {
-                    city.setForecastWeatherIcon(weatherType);
+                    FragmentCity.loadHighIndex(city, weatherType);
                     return;
                 }
                 return;
             case 18:
                 // Message 9 is only queued, so loadStation1Info runs before the content is shown.
                 city.timerHandler.sendEmptyMessage(9);
-                city.loadStation1Info();
+                FragmentCity.showWeatherLabel(city);
                 return;
             default:
                 return;

@@ -351,23 +351,23 @@ public class FragmentOcean extends ContextFragment implements View.OnClickListen
             if (mask != null) {
                 // The mask sits on the bottom edge, shifted right by half its own height. For a
                 // 1080x1920 map and a 300 px high mask, it is drawn at (150, 1620).
-                mapBitmap = BitmapUtil.drawOverlay(mapBitmap, mask, mask.getHeight() / 2, mapBitmap.getHeight() - mask.getHeight());
+                mapBitmap = BitmapUtil.overlayBitmap(mapBitmap, mask, mask.getHeight() / 2, mapBitmap.getHeight() - mask.getHeight());
             }
 
             Bitmap scaleBitmap = BitmapUtil.captureView(llTitleParent);
             if (scaleBitmap != null) {
                 // The captured title bar is pinned to the top-right corner.
-                mapBitmap = BitmapUtil.drawOverlayAt(mapBitmap, scaleBitmap, mapBitmap.getWidth() - scaleBitmap.getWidth(), 0);
+                mapBitmap = BitmapUtil.overlayBitmap(mapBitmap, scaleBitmap, mapBitmap.getWidth() - scaleBitmap.getWidth(), 0);
             }
             if (ivSign != null && ivSign.getVisibility() == View.VISIBLE) {
                 Bitmap signBitmap = BitmapUtil.captureView(ivSign);
-                if (scaleBitmap != null) {
+                if (signBitmap != null) {
                     // The sign goes at the top-left in landscape. In portrait it is drawn 120 px
                     // lower.
                     if (landscape) {
-                        mapBitmap = BitmapUtil.drawOverlayAt(mapBitmap, signBitmap, 0, 0);
+                        mapBitmap = BitmapUtil.overlayBitmap(mapBitmap, signBitmap, 0, 0);
                     } else {
-                        mapBitmap = BitmapUtil.drawOverlayAt(mapBitmap, signBitmap, 0, 120);
+                        mapBitmap = BitmapUtil.overlayBitmap(mapBitmap, signBitmap, 0, 120);
                     }
                 }
             }

@@ -53,7 +53,7 @@ import com.example.testandroid.androidapp.MyApplication;
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.activity.FragmentControlActivity;
 import com.example.testandroid.androidapp.activity.SignActivity;
-import com.example.testandroid.androidapp.adapter.TyphoonAdapter;
+import com.example.testandroid.androidapp.adapter.TyphoonListAdapter;
 import com.example.testandroid.androidapp.adapter.VolcanoAdapter;
 import com.example.testandroid.androidapp.controller.DangerType;
 import com.example.testandroid.androidapp.controller.DisplayMode;
@@ -86,10 +86,10 @@ import com.example.testandroid.androidapp.isolineOrAreaView.MultiPointCrossSecti
 import com.example.testandroid.androidapp.isolineOrAreaView.PointCrossSectionTimeView;
 import com.example.testandroid.androidapp.isolineOrAreaView.RouteCrossSectionView;
 import com.example.testandroid.androidapp.route.RouteController;
-import com.example.testandroid.androidapp.route.SpaceProfileLoader;
-import com.example.testandroid.androidapp.route.TimeProfileLoader;
-import com.example.testandroid.androidapp.route.TwoPointProfile;
-import com.example.testandroid.androidapp.route.TyphoonOverlay;
+import com.example.testandroid.androidapp.fragment.main.SpaceProfileCallback;
+import com.example.testandroid.androidapp.fragment.main.TimeProfileCallback;
+import com.example.testandroid.androidapp.route.RouteWeatherLayer;
+import com.example.testandroid.androidapp.route.TyphoonOverlayManager;
 import com.example.testandroid.androidapp.route.VolcanoOverlay;
 import com.example.testandroid.androidapp.utils.AnimationHelper;
 import com.example.testandroid.androidapp.utils.BitmapUtil;
@@ -288,7 +288,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
         if (typhoonShown) {
             if (pointSectionView != null && pointSectionView.getParent() != null) {
                 crossSectionContainer.removeView(pointSectionView);
-                pointSectionView.release();
+                pointSectionView.reset();
                 pointSectionView = null;
             }
             if (crossSectionScroll.getVisibility() == View.VISIBLE) {
@@ -333,11 +333,11 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     final void toggleWind() {
         if (!typhoonPanelOpen) {
             areaCsView.setBackgroundResource(R.drawable.area_symbolwind_fill);
-            if (routeController == null || routeController.getPoints() == null || routeController.getLabels() == null || routeController.getPointData() == null) {
+            if (routeController == null || routeController.getLatitudeTexts() == null || routeController.getLongitudeTexts() == null || routeController.getSinglePoints() == null) {
                 Toast.makeText(MyApplication.getInstance(), "数据为空,请先添加航线", Toast.LENGTH_SHORT).show();
             } else {
                 ToastUtils.showRepeatedToast(getActivity(), "固定航线空中信息剖面图");
-                // Value 3 makes the H8 profile tab request data with routeController.getH8Params()
+                // Value 3 makes the H8 profile tab request data with routeController.getSpacePointData()
                 // in onCheckedChanged.
                 airportQueryType = 3;
 
@@ -345,13 +345,13 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
                 // so the container holds only the new route section.
                 if (pointSectionView != null && pointSectionView.getParent() != null) {
                     crossSectionContainer.removeView(pointSectionView);
-                    pointSectionView.release();
+                    pointSectionView.reset();
                     pointSectionView = null;
                 }
 
                 if (routeSection != null) {
                     crossSectionContainer.removeView(routeSection);
-                    routeSection.release();
+                    routeSection.clearData();
                     routeSection = null;
                 }
 
@@ -378,10 +378,10 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
                 }
 
                 routeSection = new RouteCrossSectionView(getActivity());
-                routeSection.setData(routeController.getPoints(), routeController.getLabels(), routeController.getPointData());
+                routeSection.setData(routeController.getLatitudeTexts(), routeController.getLongitudeTexts(), routeController.getSinglePoints());
                 convectionView = new StrongConvectionView(getActivity());
-                ArrayList<SinglePointData> resultArray = routeController.getPointData();
-                int resultSize = routeController.getPointData().size();
+                ArrayList<SinglePointData> resultArray = routeController.getSinglePoints();
+                int resultSize = routeController.getSinglePoints().size();
                 // Each SinglePointData's hmDanger and hmGFS maps are wrapped in one DangerData and
                 // one GFSData per point. This keeps both lists index-aligned with getPointData()
                 // for the convection view and the image switcher.
@@ -408,7 +408,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
                         .create(getActivity(), tlogpView, tlogpLeftView, tlogpRightView)
                         .setGfsList(gfsDataList, timePoint.substring(0, 10))
                         .showCurrent();
-                convectionView.setData(routeController.getLabels(), routeController.getPoints(), dangerDataList);
+                convectionView.setData(routeController.getLongitudeTexts(), routeController.getLatitudeTexts(), dangerDataList);
                 crossSectionContainer.addView(routeSection, params);
                 routeSection.setTapListener(new AreaCloseCallback(this));
                 // Checking rb_rh_profile runs onCheckedChanged, which sets profileLevel to 1 and
@@ -422,7 +422,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
             // cross-section panel up.
             EventBus.getDefault().post(new EventCloseRouteScrollView());
             if (routeSection != null) {
-                routeSection.release();
+                routeSection.clearData();
                 routeSection = null;
             }
             areaCsView.setBackgroundResource(R.drawable.area_symbolwind);
@@ -525,12 +525,12 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
             routeLine = null;
         }
         if (pointSpaceView != null && pointSpaceView.getParent() != null) {
-            pointSpaceView.release();
+            pointSpaceView.clearData();
             crossSectionContainer.removeView(pointSpaceView);
             pointSpaceView = null;
         }
         if (twoPointProfile != null) {
-            twoPointProfile.clear();
+            twoPointProfile.clearRoute();
             twoPointProfile = null;
         }
         if (crossSectionScroll.getVisibility() == View.VISIBLE) {
@@ -674,14 +674,14 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     Marker longClickMarker;
     Marker dragMarker;
     Marker popupMarker;
-    TyphoonOverlay typhoonOverlay;
-    TyphoonAdapter typhoonAdapter;
+    TyphoonOverlayManager typhoonOverlay;
+    TyphoonListAdapter typhoonAdapter;
     VolcanoAdapter volcanoAdapter;
-    TimeProfileLoader timeProfileLoader;
-    SpaceProfileLoader spaceProfileLoader;
+    TimeProfileCallback timeProfileLoader;
+    SpaceProfileCallback spaceProfileLoader;
     PointCrossSectionTimeView pointSectionView;
     MultiPointCrossSectionSpaceView pointSpaceView;
-    TwoPointProfile twoPointProfile;
+    RouteWeatherLayer twoPointProfile;
     ProfileForTimeData profileForTimeData;
     private LocationHelper locationHelper;
 
@@ -1515,7 +1515,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
             closeDrawer();
         } else {
             if (pointSectionView != null && pointSectionView.getParent() != null) {
-                pointSectionView.release();
+                pointSectionView.reset();
                 crossSectionContainer.removeView(pointSectionView);
                 pointSectionView = null;
                 if (crossSectionScroll.getVisibility() == View.VISIBLE) {
@@ -1723,7 +1723,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
                         HashMap<String, String> params = new HashMap<String, String>();
                         params.put("lat", latBuilder.toString());
                         params.put("lng", lngBuilder.toString());
-                        HttpUtils.postForm("http://data.forecast.example/gfs/spaceprofiledata", params, new SpacePointCallback(this));
+                        HttpUtils.postForm("http://data.forecast.example/gfs/spaceprofiledata", params, new ProfileFetchCallback(this));
                     }
                 }
                 break;
@@ -1892,12 +1892,12 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
                 }
             } else if (airportQueryType == 2) {
                 if (spaceParams != null) {
-                    HttpUtils.postForm("http://data.forecast.example/himawari8l2/pointspacedata", spaceParams, new SpacePointCallback2(this));
+                    HttpUtils.postForm("http://data.forecast.example/himawari8l2/pointspacedata", spaceParams, new SpacePointCallback(this));
                 }
             } else if (airportQueryType == 3) {
-                if (routeController != null && routeController.getH8Params() != null) {
+                if (routeController != null && routeController.getSpacePointData() != null) {
                     Message message = Message.obtain();
-                    message.obj = routeController.getH8Params();
+                    message.obj = routeController.getSpacePointData();
                     message.what = 101;
 
                     handler.sendMessage(message);
@@ -2096,7 +2096,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
         aMap.setOnMapClickListener(new MapClickListener2(this));
         Projection projection = aMap.getProjection();
         aMap.setOnMapTouchListener(new SpaceProfileTouchListener(this, projection));
-        typhoonOverlay = new TyphoonOverlay(getActivity(), aMap);
+        typhoonOverlay = new TyphoonOverlayManager(getActivity(), aMap);
         volcanoOverlay = new VolcanoOverlay(getActivity(), aMap);
 
         aMap.setOnMarkerClickListener(new MarkerClickListener2(this));

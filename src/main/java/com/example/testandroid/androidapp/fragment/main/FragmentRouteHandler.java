@@ -144,14 +144,14 @@ final class FragmentRouteHandler extends Handler {
                         fr.typhoonList.setAdapter(fr.typhoonAdapter);
                         ViewGroup.LayoutParams typLp = fr.typhoonList.getLayoutParams();
                         fr.typhoonList.setLayoutParams(typLp);
-                        fr.typhoonMarkers.setTyphoons(fr.typhoonData);
+                        fr.typhoonOverlay.setTyphoon(fr.typhoonData);
                         LayerController ctrl1 = fr.layerController;
                         ctrl1.positionListView(R.id.lv_route_typhoon);
                         // Every typhoon that is not finished has its marker toggled and its isShow
                         // flag flipped together, so the list rows stay in step with the map.
                         for (int i = fr.typhoonData.data.size() - 1; i >= 0; i--) {
                             if (!fr.typhoonData.data.get(i).isfinished) {
-                                fr.typhoonMarkers.toggleTyphoon(i);
+                                fr.typhoonOverlay.showTyphoon(i);
                                 fr.typhoonData.data.get(i).isShow = !fr.typhoonData.data.get(i).isShow;
                                 fr.typhoonAdapter.notifyDataSetChanged();
                             }
@@ -159,7 +159,7 @@ final class FragmentRouteHandler extends Handler {
                     } else {
                         LayerController ctrl2 = fr.layerController;
                         ctrl2.positionListView(-1);
-                        fr.clearTyphoon();
+                        fr.toggleTyphoon();
                         ToastUtils.showToast(fr.getActivity(), "无台风信息");
                     }
                 } catch (Exception e3) {
@@ -173,14 +173,14 @@ final class FragmentRouteHandler extends Handler {
                 try {
                     // Unlike the typhoon case, only status_code is checked here. A null data list
                     // throws at size() and is caught.
-                    if (fr.volcanoData != null && fr.volcanoData.status_code == 0) {
+                    if (fr.volcaData != null && fr.volcaData.status_code == 0) {
                         fr.volcanoList.setVisibility(View.VISIBLE);
-                        fr.volcanoAdapter = new VolcanoAdapter(fr.getActivity(), fr.volcanoData);
+                        fr.volcanoAdapter = new VolcanoAdapter(fr.getActivity(), fr.volcaData);
                         fr.volcanoList.setAdapter(fr.volcanoAdapter);
                         ViewGroup.LayoutParams volLp = fr.volcanoList.getLayoutParams();
                         // A single volcano row uses WRAP_CONTENT (-2). Longer lists are capped at
                         // 74dp so the list scrolls.
-                        if (fr.volcanoData.data.size() == 1) {
+                        if (fr.volcaData.data.size() == 1) {
                             volLp.height = -2;
                         } else {
                             volLp.height = DisplayUtils.dpToPx(fr.getActivity(), 74.0f);
@@ -193,7 +193,7 @@ final class FragmentRouteHandler extends Handler {
                         // nothing to list.
                         LayerController ctrl4 = fr.layerController;
                         ctrl4.positionListView(-1);
-                        fr.clearVolcano();
+                        fr.toggleVolcano();
                         ToastUtils.showToast(fr.getActivity(), "无火山灰信息");
                     }
                 } catch (Exception e4) {
@@ -205,11 +205,11 @@ final class FragmentRouteHandler extends Handler {
             case 5: {
                 ToastUtils.showToast(fr.getActivity(), "网络请求失败，请检查网络");
                 // On a network failure, only the layers whose request was pending are cleared.
-                if (fr.volcanoPending) {
-                    fr.clearVolcano();
+                if (fr.volcanoOpen) {
+                    fr.toggleVolcano();
                 }
-                if (fr.typhoonPending) {
-                    fr.clearTyphoon();
+                if (fr.typhoonShown) {
+                    fr.toggleTyphoon();
                 }
                 break;
             }
@@ -305,8 +305,8 @@ final class FragmentRouteHandler extends Handler {
                         fr.sectionPanel.startAnimation(sectionAnim);
                         fr.sectionPanel.setVisibility(0);
                     }
-                    if (fr.weatherLayer != null) {
-                        fr.weatherLayer.clearRoute();
+                    if (fr.twoPointProfile != null) {
+                        fr.twoPointProfile.clearRoute();
                     }
                     if (fr.routeLine != null) {
                         fr.routeLine.remove();
@@ -326,8 +326,8 @@ final class FragmentRouteHandler extends Handler {
                             .setSpaceData(spaceProfile, spaceTime.substring(0, 10))
                             .showCurrent();
                     fr.sectionContainer.addView(fr.spaceSection, sectionLp);
-                    fr.weatherLayer = new RouteWeatherLayer(fr.getActivity(), fr.aMap, spaceProfile.latlngs);
-                    fr.weatherLayer.showRoute();
+                    fr.twoPointProfile = new RouteWeatherLayer(fr.getActivity(), fr.mapView, spaceProfile.latlngs);
+                    fr.twoPointProfile.showRoute();
                     // Each latlngs entry is "lat,lng". The first and last entries give the
                     // endpoints, so a one-point route shows the same coordinate twice. An empty
                     // list throws and is caught.

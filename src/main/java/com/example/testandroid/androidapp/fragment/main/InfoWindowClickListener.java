@@ -17,7 +17,7 @@ final class InfoWindowClickListener implements AMap.OnInfoWindowClickListener {
     @Override
     public final void onInfoWindowClick(Marker marker) {
         if (ocean.oceanController != null) {
-            ocean.oceanController.onInfoWindowClick(marker);
+            ocean.oceanController.onMarkerDeselect(marker);
         }
     }
 }

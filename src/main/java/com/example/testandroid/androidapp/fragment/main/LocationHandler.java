@@ -25,7 +25,7 @@ final class LocationHandler extends Handler {
         if (latlng.equals("finish")) {
             city.latText = "finish";
             city.lngText = "finish";
-            city.onLocationFinished();
+            city.requestLocation();
             city.timerHandler.sendEmptyMessageDelayed(10, 30000);
         } else if (city.cityPointMode) {
             String[] ll = latlng.split(",");
@@ -43,7 +43,7 @@ final class LocationHandler extends Handler {
             if (!city.latText.equals(city.lastLat) || !city.lngText.equals(city.lastLng)) {
                 city.loadPointData(Double.parseDouble(city.latText),
                         Double.parseDouble(city.lngText), null, null, null, null);
-                city.loadPointPros();
+                FragmentCity.resetBaseTime(city);
                 city.timeSeekBar.setProgress(0);
                 if (city.paused) {
                     city.togglePlay();

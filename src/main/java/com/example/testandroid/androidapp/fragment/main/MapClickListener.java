@@ -17,7 +17,7 @@ final class MapClickListener implements AMap.OnMapClickListener {
     @Override
     public final void onMapClick(LatLng latLng) {
         if (ocean.oceanController != null) {
-            ocean.oceanController.onMapClick(latLng);
+            ocean.oceanController.setSelectedLatLng(latLng);
         }
     }
 }

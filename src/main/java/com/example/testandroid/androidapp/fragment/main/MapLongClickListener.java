@@ -17,7 +17,7 @@ final class MapLongClickListener implements AMap.OnMapLongClickListener {
     @Override
     public final void onMapLongClick(LatLng latLng) {
         if (ocean.oceanController != null) {
-            ocean.oceanController.onMapLongClick(latLng);
+            ocean.oceanController.moveSlice(latLng);
         }
     }
 }

@@ -18,7 +18,7 @@ final class MapTouchListener implements AMap.OnMapTouchListener {
     @Override
     public final void onTouch(MotionEvent event) {
         if (ocean.oceanController != null) {
-            ocean.oceanController.onTouch(event);
+            ocean.oceanController.dispatchTouch(event);
         }
     }
 }

@@ -14,7 +14,7 @@ final class MarkerClickListener implements AMap.OnMarkerClickListener {
     @Override
     public final boolean onMarkerClick(Marker marker) {
         if (ocean.oceanController != null) {
-            ocean.oceanController.onMarkerClick(marker);
+            ocean.oceanController.onMarkerSelected(marker);
         }
 
         // True marks the click consumed, even without a controller.

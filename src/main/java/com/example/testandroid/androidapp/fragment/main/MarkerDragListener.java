@@ -32,7 +32,7 @@ final class MarkerDragListener implements AMap.OnMarkerDragListener {
 
         // 拖动距离足够且距上次通知超过300毫秒时才通知
         if (dragDistance > 0.2 && System.currentTimeMillis() - lastDragTime > 300) {
-            ocean.oceanController.onMarkerDragged();
+            ocean.oceanController.refresh();
             lastDragTime = System.currentTimeMillis();
             lastPosition = position;
         }
@@ -42,7 +42,7 @@ final class MarkerDragListener implements AMap.OnMarkerDragListener {
     public final void onMarkerDragEnd(Marker marker) {
         // Drag end always notifies, bypassing the distance and time limits.
         if (ocean.oceanController != null) {
-            ocean.oceanController.onMarkerDragged();
+            ocean.oceanController.refresh();
         }
     }
 

@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.fragment.main;
 import android.widget.PopupWindow;
 
 /**
- * Refreshes the icon every time the popup closes, however it was dismissed.
+ * Restores the window brightness every time the popup closes, however it was dismissed.
  */
 final class PointIconDismissListener implements PopupWindow.OnDismissListener {
     final PointStaticalragmentIcone fragment;
@@ -14,6 +14,6 @@ final class PointIconDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public final void onDismiss() {
-        fragment.updateIcon();
+        fragment.setWindowAlpha(1f);
     }
 }

@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.fragment.main;
 import com.example.testandroid.androidapp.view.TextCallback;
 
 /**
- * Only stores the latest text in selectedText; this callback triggers no refresh itself.
+ * Only stores the latest text in selectedMonth; this callback triggers no refresh itself.
  */
 final class PointIconLabelSetter extends TextCallback {
     final PointStaticalragmentIcone fragment;
@@ -14,6 +14,6 @@ final class PointIconLabelSetter extends TextCallback {
 
     @Override
     public final void onText(String s) {
-        fragment.selectedText = s;
+        fragment.selectedMonth = s;
     }
 }

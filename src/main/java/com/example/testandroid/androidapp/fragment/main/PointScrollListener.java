@@ -34,23 +34,23 @@ final class PointScrollListener implements com.lqr.recyclerview.LQRRecyclerView.
                     double d = AtmosphereCalc.computeVectorMagnitude(fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(8).doubleValue(), fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(9).doubleValue());
                     DecimalFormat format = new DecimalFormat("0.0");
                     // Speed is shown to one decimal, e.g. 3.27 gives "3.3m/s".
-                    fragment.circleView.showValue((float)(d1 - 105D), (new StringBuilder()).append(format.format(d)).append("m/s").toString(), fragment.colorGreen);
+                    fragment.circleView.updateDisplay((float)(d1 - 105D), (new StringBuilder()).append(format.format(d)).append("m/s").toString(), fragment.colorGreen);
                 } else {
-                    fragment.circleView.showValue(-15F, "--", fragment.colorGreen);
+                    fragment.circleView.updateDisplay(-15F, "--", fragment.colorGreen);
                 }
             } else
             if (fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(6).doubleValue() > 0.0D) {
                 // A positive item 4 sets the angle; otherwise a fixed -15 is used while item 6
                 // still labels with an "m" suffix.
                 if (fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(4).doubleValue() > 0.0D)
-                    fragment.circleView.showValue((float)(fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(4).doubleValue() - 105D), (new StringBuilder()).append(fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(6)).append("m").toString(), fragment.colorOrange);
+                    fragment.circleView.updateDisplay((float)(fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(4).doubleValue() - 105D), (new StringBuilder()).append(fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(6)).append("m").toString(), fragment.colorOrange);
                 else
-                    fragment.circleView.showValue(-15F, (new StringBuilder()).append(fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(6)).append("m").toString(), fragment.colorOrange);
+                    fragment.circleView.updateDisplay(-15F, (new StringBuilder()).append(fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(6)).append("m").toString(), fragment.colorOrange);
             } else
             {
                 // When item 6 is not positive the label is "--", but the angle still comes from
                 // item 4.
-                fragment.circleView.showValue((float)(fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(4).doubleValue() - 105D), "--", fragment.colorOrange);
+                fragment.circleView.updateDisplay((float)(fragment.pointBean.getData().getProfiledatas().get(fragment.selectedIndex).getOne().get(4).doubleValue() - 105D), "--", fragment.colorOrange);
             }
             fragment.seekBar.setPosition(fragment.selectedIndex, false);
             Log.e("tag", (new StringBuilder()).append("onScrolled: ").append(fragment.selectedIndex).toString());

@@ -163,7 +163,7 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
      * Dims the whole activity window while the popup is open. The changed attributes take effect
      * only once they are passed back through setAttributes.
      */
-    private void setWindowAlpha(float bgAlpha) {
+    void setWindowAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = getActivity().getWindow()
                 .getAttributes();
         lp.alpha = bgAlpha; // 0.0-1.0
@@ -192,10 +192,10 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
                 okButton.setOnClickListener(this);
 
                 WheelView mWVDrawable = (WheelView) shareView.findViewById(R.id.wv);
-                mWVDrawable.a();
-                mWVDrawable.a(Arrays.asList(monthArr));
-                mWVDrawable.b();
-                mWVDrawable.a(new PointIconLabelSetter(this));
+                mWVDrawable.setup();
+                mWVDrawable.setItems(Arrays.asList(monthArr));
+                mWVDrawable.refresh();
+                mWVDrawable.setWheelListener(new PointIconLabelSetter(this));
 
                 popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
                 popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -669,9 +669,9 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
                 elements.add(new ElementBean("N(2.8/2.7)", (int) (data.getData().getFn() * 1)));
                 elements.add(new ElementBean("NE(7.1/2.2)", (int) (data.getData().getFne() * 1)));
 
-                radarview.a(elements);
+                radarview.setData(elements);
                 // The argument is the largest frequency plus 10, truncated, e.g. 23.7 gives 33.
-                radarview.a((int) (vMax + 10f));
+                radarview.setMaxValue((int) (vMax + 10f));
 
             } else if (data != null && data.getData() != null && data.getData().getMaxws() != null) {
                 maxws.setTypeface(Typeface.DEFAULT, Typeface.ITALIC);
@@ -804,6 +804,8 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
         temperatureTv.getPaint().setFakeBoldText(true);
         // The initial request carries the zero-padded month, e.g. "05", whereas the picker sends
         // the unpadded number, e.g. "5".
+        // Created before the loads: each request answers the listener set at that time.
+        loader = new IconDataLoader(this);
         oceanData.setMouth(currentMonth());
         oceanData.setTable("WDWS_FEQ");
         IconDataLoader.loadWind(getContext(), oceanData);
@@ -815,10 +817,6 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
 
         mouth.setOnClickListener(this);
 
-
-        // Created after the static load calls above, which receive only the context and the
-        // request object.
-        loader = new IconDataLoader(this);
     }
 
 }

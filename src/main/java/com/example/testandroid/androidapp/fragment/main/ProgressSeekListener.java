@@ -48,20 +48,20 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
         }
         // The frame index always follows the bar; frames are drawn here only when paused is set.
         if (city.radarOn) {
-            city.radarView.setCurrentIndex(progress);
+            city.radarView.updateTime(progress);
         }
         if (city.satelliteOn) {
-            city.satelliteView.setCurrentIndex(progress);
+            city.satelliteView.updateTime(progress);
         }
         if (city.pm25On) {
-            city.pm25View.setCurrentIndex(progress);
+            city.pm25View.updateTime(progress);
         }
         if (city.paused) {
             if (city.radarOn) {
-                city.radarView.showFrame(progress);
+                city.radarView.selectFrame(progress);
             }
             if (city.satelliteOn) {
-                city.satelliteView.showFrame(progress);
+                city.satelliteView.selectFrame(progress);
             }
             if (city.pm25On) {
                 city.pm25View.showFrame(progress);
@@ -97,10 +97,10 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
                     year, month, day, hour);
         }
         if (city.radarOn) {
-            city.radarView.showFrame(progress);
+            city.radarView.selectFrame(progress);
         }
         if (city.satelliteOn) {
-            city.satelliteView.showFrame(progress);
+            city.satelliteView.selectFrame(progress);
         }
         if (city.pm25On) {
             city.pm25View.showFrame(progress);

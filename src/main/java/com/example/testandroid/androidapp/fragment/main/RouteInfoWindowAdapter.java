@@ -85,7 +85,7 @@ final class RouteInfoWindowAdapter implements AMap.InfoWindowAdapter {
                         RouteItem item = items.get(i);
                         // A typhoon item matches only when the title and both coordinates are
                         // exactly equal.
-                        if (marker.getTitle().equals(item.name) && lat == item.latitude && lng == item.longitude) {
+                        if (marker.getTitle().equals(item.title) && lat == item.lat && lng == item.lng) {
                             route.itemMarker = marker;
                             return new TyphoonInfoPanel(route.getActivity(), item).createView();
                         }

@@ -16,15 +16,15 @@ final class RouteItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         StringBuilder message = new StringBuilder();
         message.append("正在加载");
-        // position indexes routeResult.data directly, so the list must show those items in the
+        // position indexes volcaData.data directly, so the list must show those items in the
         // same order.
-        message.append(this.route.routeResult.data.get(position).id);
+        message.append(this.route.volcaData.data.get(position).id);
         ToastUtils.showToast(this.route.getActivity(), message.append("的数据").toString());
-        this.route.markerManager.select(this.route.routeResult.data.get(position));
+        this.route.volcanoOverlay.showVolcano(this.route.volcaData.data.get(position));
         // The info window is opened only if select left a marker chosen and its window is not
         // already showing.
-        if (this.route.markerManager.getSelectedMarker() != null && !this.route.markerManager.getSelectedMarker().isInfoWindowShown()) {
-            this.route.markerManager.getSelectedMarker().showInfoWindow();
+        if (this.route.volcanoOverlay.getMarker() != null && !this.route.volcanoOverlay.getMarker().isInfoWindowShown()) {
+            this.route.volcanoOverlay.getMarker().showInfoWindow();
         }
 
     }

@@ -14,11 +14,11 @@ final class RouteNameUpdater implements PointDataResponse {
     @Override
     public final void onRouteNameChanged(boolean success) {
         if (success) {
-            String str = fragment.departureName;
+            String str = fragment.startCityName;
             String displayDep = str.length() > 4 ? str.substring(0, 4) + "..." : str;
-            str = fragment.arrivalName;
+            str = fragment.endCityName;
             String displayArr = str.length() > 4 ? str.substring(0, 4) + "..." : str;
-            fragment.routeNameText.setText(displayDep + "-" + displayArr);
+            fragment.routeResultView.setText(displayDep + "-" + displayArr);
         }
     }
 }

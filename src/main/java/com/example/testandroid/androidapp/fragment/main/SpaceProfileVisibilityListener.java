@@ -11,7 +11,7 @@ final class SpaceProfileVisibilityListener implements OverflowListener {
         this.handler = owner;
     }
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void onOverflowChanged(boolean visible) {
         if (visible) {
             handler.fragment.profileContainer.setVisibility(0);
         } else {

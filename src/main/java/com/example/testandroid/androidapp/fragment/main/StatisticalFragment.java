@@ -339,7 +339,7 @@ public final class StatisticalFragment extends Fragment implements View.OnClickL
         // itself.
         View view = inflater.inflate(R.layout.fragment_statistical, container, false);
         Log.i("latitude", latitude + "维度" + longitude);
-        oceanData.setLatLng(new LatLng(2, 167));
+        oceanData.setLatLng(new LatLng(latitude, longitude));
 
         tempTitle = (TextView) view.findViewById(R.id.temperature_tv);
 

@@ -26,12 +26,12 @@ final class TimeProfileCallback implements StringResultListener {
     public final void onSuccess(String string) {
         // The parsed profile lives on the route rather than in the message; only the marker
         // travels.
-        this.route.timeProfile = ResponseParser2.parseProfileForTime(string);
-        if (this.route.timeProfile != null) {
+        this.route.profileForTimeData = ResponseParser2.parseProfileForTime(string);
+        if (this.route.profileForTimeData != null) {
             Message message = Message.obtain();
             message.what = 21;
-            // Reads selectedMarker when the response arrives, not when the request was sent.
-            message.obj = this.route.selectedMarker;
+            // Reads airportMarker when the response arrives, not when the request was sent.
+            message.obj = this.route.airportMarker;
             this.route.handler.sendMessage(message);
         } else {
             this.route.handler.sendEmptyMessage(24);

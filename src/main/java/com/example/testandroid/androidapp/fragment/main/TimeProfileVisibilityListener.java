@@ -12,7 +12,7 @@ final class TimeProfileVisibilityListener implements OverflowListener2 {
         this.handler = owner;
     }
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void setOverflow(boolean visible) {
         if (visible) {
             handler.fragment.profileContainer.setVisibility(0);
         } else {

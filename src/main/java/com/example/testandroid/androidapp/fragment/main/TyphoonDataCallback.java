@@ -29,15 +29,15 @@ final class TyphoonDataCallback implements StringResultListener {
 
     @Override
     public void onSuccess(String response) {
-        new ResponseParser();
+        ResponseParser.getInstance();
         route.typhoonData = ResponseParser.parseTyphoonData(response);
         // Only a response with status_code 0 and at least one entry is cached, so failed or empty
         // results never replace cached data.
         if (route.typhoonData != null && route.typhoonData.status_code == 0
                 && route.typhoonData.data != null && route.typhoonData.data.size() > 0) {
             // cached for three hours
-            org.afinal.simplecache.ACache.get(route.context)
-                    .put("http://weather1.example/typhdata?daynum=365&isshowfinish=true",
+            org.afinal.simplecache.ACache.get(route.appContext)
+                    .put("http://data.forecast.example/typhdata?daynum=365&isshowfinish=true",
                             route.typhoonData, 10800);
         }
         // what 3 is sent even when parsing gave null or a nonzero status, so the handler must

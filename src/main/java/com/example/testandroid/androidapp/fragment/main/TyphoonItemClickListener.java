@@ -28,8 +28,9 @@ final class TyphoonItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> adapterView, final View view, final int position, long id) {
         boolean flag = false;
         view.findViewById(R.id.cb_typhoon);
-        // isShow still holds the old state here; it is flipped after this branch.
-        if (route.typhoonData.data.get(position).isShow) {
+        // isShow still holds the old state here; it is flipped after this branch. A hidden track is
+        // shown, a shown one removed.
+        if (!route.typhoonData.data.get(position).isShow) {
             route.typhoonOverlay.showTyphoon(position);
             String seriesID = route.typhoonData.data.get(position).id;
 

@@ -61,7 +61,7 @@ final class LiveHandler implements Handler.Callback {
                     if (fragment.humidityChart.getVisibility() == View.GONE) {
                         fragment.humidityChart.setVisibility(View.VISIBLE);
                     }
-                    fragment.humidityChart.setData(valueData, fragment.airport, "湿度：%", 0xff90fc95, 100, "RH");
+                    fragment.humidityChart.setDataWithCount(valueData, fragment.airport, "湿度：%", 0xff90fc95, 100, "RH");
                 } else {
                     if (fragment.humidityChart.getVisibility() == View.VISIBLE) {
                         fragment.humidityChart.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ final class LiveHandler implements Handler.Callback {
                     if (fragment.cloudCoverChart.getVisibility() == View.GONE) {
                         fragment.cloudCoverChart.setVisibility(View.VISIBLE);
                     }
-                    fragment.cloudCoverChart.setData(valueData, fragment.airport, "总云量：成", 0xff999999, 10, "CN");
+                    fragment.cloudCoverChart.setDataWithCount(valueData, fragment.airport, "总云量：成", 0xff999999, 10, "CN");
                 } else {
                     if (fragment.cloudCoverChart.getVisibility() == View.VISIBLE) {
                         fragment.cloudCoverChart.setVisibility(View.GONE);

@@ -25,12 +25,12 @@ final class SearchCallback implements InputModeListener {
      * Does nothing, so the first row is never taken out of the container here.
      */
     @Override
-    public void onRemove() {
+    public void removeSearch() {
 
     }
 
     @Override
-    public void onPointPicked(String latitude, String longitude) {
+    public void addPoint(String latitude, String longitude) {
         // 添加点
         SearchPointInfo.DataBean dataBean = new SearchPointInfo.DataBean();
         // Throws NumberFormatException if the text is not a number, and nothing is stored.
@@ -58,7 +58,7 @@ final class SearchCallback implements InputModeListener {
     }
 
     @Override
-    public void setEditable(boolean editable) {
+    public void onInputModeChanged(boolean editable) {
         fragment.enabled = editable;
 
         if (fragment.searchContainer != null) {

@@ -24,7 +24,7 @@ final class SearchItemCallback implements InputModeListener {
     }
 
     @Override
-    public void onRemove() {
+    public void removeSearch() {
         // Frees a place so the add button accepts another row. getId() returns an int, so the call
         // below is List.remove(int): the slot is deleted and every later entry moves down one
         // index.
@@ -46,7 +46,7 @@ final class SearchItemCallback implements InputModeListener {
     }
 
     @Override
-    public void onPointPicked(String latitude, String longitude) {
+    public void addPoint(String latitude, String longitude) {
         // Same flow as the first row: parse the text, add the point as a one-point group at the
         // front, write the whole history to the cache, then notify.
         SearchPointInfo.DataBean dataBean = new SearchPointInfo.DataBean();
@@ -76,7 +76,7 @@ final class SearchItemCallback implements InputModeListener {
      * Left empty. Input mode for all rows is switched by the first row's SearchCallback.
      */
     @Override
-    public void setEditable(boolean editable) {
+    public void onInputModeChanged(boolean editable) {
 
     }
 }

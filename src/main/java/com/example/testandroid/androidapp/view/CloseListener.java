@@ -1,0 +1,8 @@
+package com.example.testandroid.androidapp.view;
+
+/**
+ * A tap on a chart that closes it.
+ */
+public interface CloseListener {
+    void onClose();
+}
