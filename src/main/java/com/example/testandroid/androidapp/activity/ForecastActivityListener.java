@@ -36,6 +36,8 @@ final class ForecastActivityListener implements StringResultListener {
                     this.activity.station.cityName = this.activity.hourData.getCityName();
                 }
             }
+            this.activity.station.lat = this.activity.hourData.lat;
+            this.activity.station.lng = this.activity.hourData.lng;
             // Only on the first load of a non-airport station are the station code adopted and the
             // weather data loaded.
             if (this.activity.firstLoad && !this.activity.station.isAirport) {
@@ -48,8 +50,6 @@ final class ForecastActivityListener implements StringResultListener {
                 this.activity.station.stationCode = this.activity.hourData.station_code;
                 this.activity.loadWeatherData();
             }
-            this.activity.station.lat = this.activity.hourData.lat;
-            this.activity.station.lng = this.activity.hourData.lng;
         } else {
             // A null parse result empties every list and refreshes it, so the views stop showing
             // stale data.

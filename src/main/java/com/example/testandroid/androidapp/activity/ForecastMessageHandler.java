@@ -105,15 +105,15 @@ final class ForecastMessageHandler extends Handler {
                 // A null or empty name takes the same fallback as code 111.
                 if (cityName == null || cityName.equals("")) {
                     this.activity.cityName = null;
-                    this.activity.returnStation();
+                    this.activity.showDefaultScene();
                     return;
                 }
                 this.activity.cityName = cityName;
-                this.activity.getAmPm(this.activity.cityName);
+                this.activity.showWeatherScene(this.activity.cityName);
                 return;
             case 111:
                 this.activity.cityName = null;
-                this.activity.returnStation();
+                this.activity.showDefaultScene();
                 return;
             default:
                 return;

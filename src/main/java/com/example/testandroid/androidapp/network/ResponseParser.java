@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.network;
 
+import com.example.testandroid.androidapp.data.CityDayForecastData;
 import com.example.testandroid.androidapp.data.Station;
 import com.example.testandroid.androidapp.data.Ariport;
 import com.example.testandroid.androidapp.data.HighStation;
@@ -129,14 +130,59 @@ public final class ResponseParser {
         return ResponseParser2.parseBean(CityPointData.class, response);
     }
 
-    /** Hourly forecast: {status_code, forecastTime, cityName, lat, lng, elemStringMapTT:{"3":"12.5",...}, ...}. */
+    /**
+     * Hourly forecast (stationdata_cityfc/datafromlatlng, several elem): {status_code, time:"yyyyMMddHHmmss", cityName,
+     * stationCode, lat, lng, data:{"3":{"TT":"-2","WW":"晴",...},...}}; each element becomes a map from the hour offset.
+     */
     public static CityHourForecastData parseHourForecast(String response) {
-        return ResponseParser2.parseBean(CityHourForecastData.class, response);
+        try {
+            com.google.gson.JsonObject o = new com.google.gson.JsonParser().parse(response).getAsJsonObject();
+            if (o.get("status_code").getAsInt() != 0) return null;
+            CityHourForecastData d = new CityHourForecastData();
+            d.forecastTime = o.get("time").getAsString();
+            d.cityName = o.has("cityName") ? o.get("cityName").getAsString() : null;
+            d.station_code = o.has("stationCode") ? o.get("stationCode").getAsString() : null;
+            if (o.has("lat")) d.lat = o.get("lat").getAsDouble();
+            if (o.has("lng")) d.lng = o.get("lng").getAsDouble();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> hour : o.getAsJsonObject("data").entrySet()) {
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : hour.getValue().getAsJsonObject().entrySet()) {
+                    java.lang.reflect.Field field = CityHourForecastData.class.getField("elemStringMap" + e.getKey());
+                    if (field.get(d) == null) field.set(d, new java.util.HashMap<Double, String>());
+                    ((java.util.HashMap<Double, String>) field.get(d)).put(Double.valueOf(hour.getKey()), e.getValue().getAsString());
+                }
+            }
+            return d;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
-    /** Daily forecast: {status_code, time, elemDataMap:{"24":{time, WW12, MXTValue, ...}, ...}}. */
+    /**
+     * Twelve-hourly forecast (stationdata_cityfc/datafromlatlng, elem=MXT; the answer parseWeatherDays reads too):
+     * {status_code, time, data:{"12":{"WW12":"晴","WD12":..,"WS12":..,"MXT":"5","MIT":"-6","MXRH":..,"MIRH":..,"RN12":..,
+     * "RN24":..,"CN12":..,"CNL12":..},"24":{...},...}}, keyed by the hour offset.
+     */
     public static CityDayForecastListData parseCityDayForecastList(String response) {
-        return ResponseParser2.parseBean(CityDayForecastListData.class, response);
+        try {
+            com.google.gson.JsonObject o = new com.google.gson.JsonParser().parse(response).getAsJsonObject();
+            if (o.get("status_code").getAsInt() != 0) return null;
+            CityDayForecastListData d = new CityDayForecastListData();
+            d.time = o.get("time").getAsString();
+            d.elemDataMap = new java.util.HashMap<>();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> hour : o.getAsJsonObject("data").entrySet()) {
+                CityDayForecastData day = new CityDayForecastData();
+                day.time = d.time;
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : hour.getValue().getAsJsonObject().entrySet()) {
+                    String k = e.getKey();
+                    if (k.startsWith("W")) CityDayForecastData.class.getField(k).set(day, e.getValue().getAsString());
+                    else CityDayForecastData.class.getField(k + "Value").setDouble(day, e.getValue().getAsDouble());
+                }
+                d.elemDataMap.put(Integer.valueOf(hour.getKey()), day);
+            }
+            return d;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Satellite cloud frames (cloudmap/info): {status_code, data:[{date, url, slat, slng, elat, elng}]}. */
@@ -173,4 +219,6 @@ public final class ResponseParser {
             return null;
         }
     }
+
+
 }

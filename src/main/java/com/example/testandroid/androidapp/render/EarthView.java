@@ -228,7 +228,7 @@ public class EarthView extends GLSurfaceView
                 distance = maxDistance;
                 zooming = true;
                 removeCallbacks(this);
-                postDelayed(this, 3000);
+                postDelayed(this, 1500);
             });
         }
 

@@ -99,7 +99,6 @@ public class AddSearchPointEdit extends Activity implements CityIndexListener{
 	 @Override
 	 public void onIndexChanged(int index) {
 		searchPoints.remove(index);
-		int[] switchMap = PointSwitchMap.indexMap;
 	}
 
 	 @Override

@@ -30,7 +30,7 @@ final class ButtonClickListener implements android.view.View.OnClickListener {
         // falls to default and the click is ignored.
         switch (v.getId()) {
             case R.id.iv_dangerous_airport:
-                route.onDangerousAirportClick();
+                route.showAirportStatus();
                 return;
             case R.id.ll_route:
                 // Started from the fragment so the result comes back to the fragment's
@@ -39,15 +39,15 @@ final class ButtonClickListener implements android.view.View.OnClickListener {
                 route.startActivityForResult(intent, 1);
                 return;
             case R.id.iv_TwoPoint:
-                route.onTwoPointClick();
+                route.toggleTwoPointMode();
                 return;
             case R.id.btn_airport_query:
                 // Opens only when layerController, its airportMessageSource and the returned list
                 // are all non-null; otherwise the click does nothing. An empty list still opens
                 // the screen.
                 if (route.layerController != null) {
-                    final List<AirportMessageDealData> airportMessages = route.layerController.airportMessageSource != null
-                            ? route.layerController.airportMessageSource.getAirportMessages() : null;
+                    final List<AirportMessageDealData> airportMessages = route.layerController.airportDrawer != null
+                            ? route.layerController.airportDrawer.getAllAirports() : null;
                     if (airportMessages != null) {
                         final Intent airportIntent = new Intent(route.getActivity(), AirportQueryActivity.class);
                         // The list goes through a static field instead of intent extras, so it
@@ -76,171 +76,171 @@ final class ButtonClickListener implements android.view.View.OnClickListener {
             // Both drawer icons share one action.
             case R.id.iv_drawer:
             case R.id.iv_handle_drawer:
-                FragmentRoute.access$3400(route);
+                FragmentRoute.toggleHandleDrawer(route);
                 return;
             case R.id.playTime:
-                route.onPlayTimeClick();
+                route.togglePlay();
                 return;
             case R.id.btn_time_right:
-                FragmentRoute.access$3600(route);
+                FragmentRoute.stepForward(route);
                 return;
             case R.id.btn_time_left:
-                FragmentRoute.access$3500(route);
+                FragmentRoute.stepBackward(route);
                 return;
             case R.id.iv_himawari8:
-                FragmentRoute.access$3300(route);
+                FragmentRoute.showHimawari8(route);
                 return;
             case R.id.iv_barb:
-                FragmentRoute.access$3800(route);
+                FragmentRoute.toggleWindBarb(route);
                 return;
             case R.id.iv_barb_10:
-                FragmentRoute.access$3900(route);
+                FragmentRoute.toggleWindBarb10(route);
                 return;
             case R.id.btn_screen_shot:
-                route.onScreenShotClick();
+                route.takeScreenshot();
                 return;
             case R.id.change_map:
-                FragmentRoute.access$4000(route);
+                FragmentRoute.switchMapType(route);
                 return;
             case R.id.controlMain:
-                FragmentRoute.access$4100(route);
+                FragmentRoute.toggleControls(route);
                 return;
             case R.id.iv_radar:
-                FragmentRoute.access$4500(route);
+                FragmentRoute.toggleRadarMosaic(route);
                 return;
             case R.id.iv_radar_distribution:
-                FragmentRoute.access$4600(route);
+                FragmentRoute.toggleSingleStationRadar(route);
                 return;
             case R.id.iv_single_radar:
-                FragmentRoute.access$4700(route);
+                FragmentRoute.toggleSinglePointRadar(route);
                 return;
             case R.id.iv_satellite_cloud:
-                FragmentRoute.access$4800(route);
+                FragmentRoute.toggleSatelliteCloud(route);
                 return;
             case R.id.iv_sea_level_pr:
-                FragmentRoute.access$4900(route);
+                FragmentRoute.toggleSeaLevelPressure(route);
                 return;
             case R.id.iv_sea_level_tt:
-                FragmentRoute.access$5000(route);
+                FragmentRoute.toggleTemperature2m(route);
                 return;
             case R.id.iv_show_isoline_text:
-                FragmentRoute.access$5100(route);
+                FragmentRoute.toggleIsolineText(route);
                 return;
             case R.id.iv_sea_level_rn:
-                FragmentRoute.access$5200(route);
+                FragmentRoute.toggleRainForecast(route);
                 return;
             case R.id.iv_rn12:
-                FragmentRoute.access$5300(route);
+                FragmentRoute.toggleRainLive6h(route);
                 return;
             case R.id.iv_rn24:
-                FragmentRoute.access$5400(route);
+                FragmentRoute.toggleRainLive24h(route);
                 return;
             case R.id.isolineHH:
-                FragmentRoute.access$5500(route);
+                FragmentRoute.toggleGeopotentialHeight(route);
                 return;
             case R.id.isolineTT:
-                FragmentRoute.access$5600(route);
+                FragmentRoute.toggleAirTemperature(route);
                 return;
             case R.id.isolineRH:
-                FragmentRoute.access$10000(route);
+                FragmentRoute.toggleHumidity(route);
                 return;
             case R.id.isolineWIND:
-                FragmentRoute.access$10100(route);
+                FragmentRoute.toggleWindSpeed(route);
                 return;
             case R.id.areaCB:
-                FragmentRoute.access$10200(route);
+                FragmentRoute.toggleCumulonimbus(route);
                 return;
             case R.id.areaTURB:
-                FragmentRoute.access$10300(route);
+                FragmentRoute.toggleTurbulence(route);
                 return;
             case R.id.areaCAT:
-                FragmentRoute.access$10400(route);
+                FragmentRoute.toggleClearAirTurbulence(route);
                 return;
             case R.id.areaICE:
-                FragmentRoute.access$10500(route);
+                FragmentRoute.toggleIcing(route);
                 return;
             case R.id.areaTS:
-                FragmentRoute.access$10600(route);
+                FragmentRoute.toggleThunderstorm(route);
                 return;
             case R.id.areaWSI:
-                FragmentRoute.access$10700(route);
+                FragmentRoute.toggleDownburst(route);
                 return;
             case R.id.areaVS:
-                FragmentRoute.access$10800(route);
+                FragmentRoute.toggleVisibility(route);
                 return;
             case R.id.areaCTH:
-                FragmentRoute.access$10900(route);
+                FragmentRoute.toggleCloudTop(route);
                 return;
             case R.id.areaCBH:
-                FragmentRoute.access$11000(route);
+                FragmentRoute.toggleCloudBase(route);
                 return;
             case R.id.areaVWS:
-                FragmentRoute.access$11100(route);
+                FragmentRoute.toggleVerticalWindShear(route);
                 return;
             case R.id.areaCS:
-                route.onAreaCsClick();
+                route.toggleWind();
                 return;
             case R.id.areaTYPH:
-                route.onTyphoonClick();
+                route.toggleTyphoon();
                 return;
             case R.id.areaVOLCANO:
-                route.onVolcanoClick();
+                route.toggleVolcano();
                 return;
             case R.id.areaLegend:
-                FragmentRoute.access$11400(route);
+                FragmentRoute.openLegend(route);
                 return;
             case R.id.areaOnClick:
-                FragmentRoute.access$11500(route);
+                FragmentRoute.togglePointForecast(route);
                 return;
             case R.id.clearRoute:
-                route.onClearRouteClick();
+                route.resetRoute();
                 return;
             case R.id.iv_live_info:
-                FragmentRoute.access$11600(route);
+                FragmentRoute.toggleLiveInfo(route);
                 return;
             case R.id.iv_aqi_level:
-                FragmentRoute.access$11700(route);
+                FragmentRoute.toggleAqiLive(route);
                 return;
             case R.id.iv_fog:
-                FragmentRoute.access$11800(route);
+                FragmentRoute.toggleAqiForecast(route);
                 return;
-            // Each level sets selectedLevel first, so anything access$7200 reads already holds the
+            // Each level sets forecastTime first, so anything selectLevel reads already holds the
             // new value. Values are zero-padded to four digits, e.g. 200 becomes "0200".
             case R.id.level_200:
-                route.selectedLevel = "0200";
-                FragmentRoute.access$7200(route, route.level200);
+                route.forecastTime = "0200";
+                FragmentRoute.selectLevel(route, route.level200);
                 break;
             case R.id.level_300:
-                route.selectedLevel = "0300";
-                FragmentRoute.access$7200(route, route.level300);
+                route.forecastTime = "0300";
+                FragmentRoute.selectLevel(route, route.level300);
                 break;
             case R.id.level_500:
-                route.selectedLevel = "0500";
-                FragmentRoute.access$7200(route, route.level500);
+                route.forecastTime = "0500";
+                FragmentRoute.selectLevel(route, route.level500);
                 break;
             case R.id.level_600:
-                route.selectedLevel = "0600";
-                FragmentRoute.access$7200(route, route.level600);
+                route.forecastTime = "0600";
+                FragmentRoute.selectLevel(route, route.level600);
                 break;
             case R.id.level_700:
-                route.selectedLevel = "0700";
-                FragmentRoute.access$7200(route, route.level700);
+                route.forecastTime = "0700";
+                FragmentRoute.selectLevel(route, route.level700);
                 break;
             case R.id.level_800:
-                route.selectedLevel = "0800";
-                FragmentRoute.access$7200(route, route.level800);
+                route.forecastTime = "0800";
+                FragmentRoute.selectLevel(route, route.level800);
                 break;
             case R.id.level_850:
-                route.selectedLevel = "0850";
-                FragmentRoute.access$7200(route, route.level850);
+                route.forecastTime = "0850";
+                FragmentRoute.selectLevel(route, route.level850);
                 break;
             case R.id.level_900:
-                route.selectedLevel = "0900";
-                FragmentRoute.access$7200(route, route.level900);
+                route.forecastTime = "0900";
+                FragmentRoute.selectLevel(route, route.level900);
                 break;
             case R.id.level_925:
-                route.selectedLevel = "0925";
-                FragmentRoute.access$7200(route, route.level925);
+                route.forecastTime = "0925";
+                FragmentRoute.selectLevel(route, route.level925);
                 break;
             default:
                 return;

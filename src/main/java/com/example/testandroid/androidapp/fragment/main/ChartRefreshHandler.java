@@ -46,7 +46,7 @@ final class ChartRefreshHandler extends Handler {
                     // finalPoint 3, dropping 2 keys and 2 values.
                     if (finalPoint > 1) {
                         Iterator<String> iterX = fragment.weatherKeys.iterator();
-                        Iterator<Float> iterY = fragment.weatherValues.iterator();
+                        Iterator<String> iterY = fragment.weatherValues.iterator();
                         int number_of_not_now_point = Math.abs(finalPoint - 1);
 
                         for (int i = 0; iterX.hasNext() && i < number_of_not_now_point; i++) {
@@ -66,7 +66,7 @@ final class ChartRefreshHandler extends Handler {
                             fragment.hourChart.setVisibility(View.INVISIBLE);
                         }
 
-                        fragment.rainBarChart.updatePoints(fragment.forecastStartHour, finalPoint,
+                        fragment.rainBarChart.setWeatherData(fragment.forecastStartHour, finalPoint,
                                 fragment.weatherKeys, fragment.weatherValues);
 
                         // Forces a redraw with the new points.
@@ -77,7 +77,7 @@ final class ChartRefreshHandler extends Handler {
                             fragment.rainBarChart.setVisibility(View.INVISIBLE);
                         }
 
-                        fragment.hourChart.updatePoints(fragment.showWind, fragment.forecastStartHour,
+                        fragment.hourChart.setWindData(fragment.showWind, fragment.forecastStartHour,
                                 finalPoint, fragment.weatherKeys, fragment.weatherValues);
                         fragment.hourChart.invalidate();
                     }
@@ -110,7 +110,7 @@ final class ChartRefreshHandler extends Handler {
                     }
 
                     //刷新风向折线图
-                    fragment.hourChart.updatePoints(fragment.showWind, fragment.forecastStartHour, finalPoint,
+                    fragment.hourChart.setWindData(fragment.showWind, fragment.forecastStartHour, finalPoint,
                             fragment.windDirKeys, fragment.windDirValues);
                     fragment.hourChart.invalidate();
                 }
@@ -122,16 +122,16 @@ final class ChartRefreshHandler extends Handler {
                 errorString = (String) msg.obj;
                 if (errorString == null || errorString.equals("")) {
                     fragment.errorText = null;
-                    fragment.showErrorBar();
+                    ForecastFragment.showNoDataScene(fragment);
                 } else {
                     fragment.errorText = errorString;
-                    fragment.showErrorText(fragment.errorText);
+                    ForecastFragment.updateScene(fragment, fragment.errorText);
                 }
                 break;
             // Clears any stored text and shows the bare error bar.
             case 111:
                 fragment.errorText = null;
-                fragment.showErrorBar();
+                ForecastFragment.showNoDataScene(fragment);
                 break;
             default:
                 break;

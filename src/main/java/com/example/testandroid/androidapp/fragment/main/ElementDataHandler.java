@@ -30,7 +30,7 @@ final class ElementDataHandler extends Handler {
                         fragment.dayChart.setVisibility(View.VISIBLE);
                     }
 
-                    fragment.dayChart.setDayForecast(fragment.dayForecastHour, fragment.dayKeys, fragment.dayForecastList);
+                    fragment.dayChart.setData(fragment.dayForecastHour, fragment.dayKeys, fragment.dayForecastList);
                 } else {
                     if (fragment.dayChart.getVisibility() == View.VISIBLE) {
                         fragment.dayChart.setVisibility(View.INVISIBLE);

@@ -60,24 +60,24 @@ final class ForecastDataCallback implements StringResultListener {
             // Each cleared list is followed by its matching notification to the fragment.
             if (fragment.weatherKeys != null) {
                 fragment.weatherKeys.clear();
-                fragment.onWeatherKeysCleared();
+                ForecastFragment.clearWeatherKeys(fragment);
             }
             if (fragment.weatherValues != null) {
                 fragment.weatherValues.clear();
-                fragment.onWeatherValuesCleared();
+                ForecastFragment.clearWeatherValues(fragment);
             }
 
             if (fragment.timeLabels != null) {
                 fragment.timeLabels.clear();
-                fragment.onTimeLabelsCleared();
+                ForecastFragment.clearTimeLabels(fragment);
             }
             if (fragment.yValues != null) {
                 fragment.yValues.clear();
-                fragment.onYValuesCleared();
+                ForecastFragment.clearYValues(fragment);
             }
         }
 
-        fragment.loadElementData();
+        ForecastFragment.loadElementCharts(fragment);
     }
 
     /**

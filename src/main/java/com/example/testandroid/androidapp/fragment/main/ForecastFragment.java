@@ -106,16 +106,16 @@ public class ForecastFragment extends ContextFragment {
     RelativeLayout rootLayout;
     Calendar calendar = null;
 
-    int lastValueA = 9999;
-    int lastValueB = 9999;
-    int lastValueC = 9999;
-    int lastValueD = 9999;
-    int lastValueE = 9999;
+    int currentHour = 9999;
+    int currentDay = 9999;
+    int forecastStartHour = 9999;
+    int forecastStartDay = 9999;
+    int dayForecastHour = 9999;
 
     ArrayList<SceneLayer> sceneElements;
 
     long lastLocateTime;
-    long lastRefreshTime;
+    long lastUpdateTime;
     float currentLat;
     float currentLng;
     String lastLocation;
@@ -133,7 +133,7 @@ public class ForecastFragment extends ContextFragment {
     Handler chartHandler = new ForecastTimeHandler(this);
     Handler refreshHandler = new ElementDataHandler(this);
     String errorText = null;
-    Handler weatherHandler = new WeatherHandler(this);
+    Handler weatherHandler = new ChartRefreshHandler(this);
 
     public ForecastFragment() {
         super();

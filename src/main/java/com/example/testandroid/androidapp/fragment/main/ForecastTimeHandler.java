@@ -27,10 +27,10 @@ final class ForecastTimeHandler extends Handler {
         // lastLocation is read as yyyyMMddHH: chars 0-4, 4-6, 6-8 and 8-10 give year, month, day
         // and hour, so it needs at least ten characters.
         if (fragment.lastLocation != null) {
-            fragment.forecastYear = fragment.lastLocation.substring(0, 4);
-            fragment.forecastMonth = fragment.lastLocation.substring(4, 6);
-            fragment.forecastDay = fragment.lastLocation.substring(6, 8);
-            fragment.forecastHour = fragment.lastLocation.substring(8, 10);
+            fragment.emptyTempText = fragment.lastLocation.substring(0, 4);
+            fragment.emptyValueText = fragment.lastLocation.substring(4, 6);
+            fragment.emptyWindText = fragment.lastLocation.substring(6, 8);
+            fragment.emptyHumidityText = fragment.lastLocation.substring(8, 10);
         }
 
         // An empty unit label falls back to degrees Celsius for the title.
@@ -39,7 +39,7 @@ final class ForecastTimeHandler extends Handler {
         }
 
         // 设置标题
-        fragment.hourTitle.setText("发布时间" + fragment.forecastYear + "年" + fragment.forecastMonth + "月" + fragment.forecastDay + "日 " + fragment.forecastHour + "时（数据单位：" + fragment.cityLabel + "）");
+        fragment.hourTitle.setText("发布时间" + fragment.emptyTempText + "年" + fragment.emptyValueText + "月" + fragment.emptyWindText + "日 " + fragment.emptyHumidityText + "时（数据单位：" + fragment.cityLabel + "）");
 
         switch (msg.what) {
             case 0://更新逐时曲线
@@ -82,7 +82,7 @@ final class ForecastTimeHandler extends Handler {
                     if (finalPoint > 1) {
                         isCurrentTime = false;
                         Iterator<String> iterX = fragment.timeLabels.iterator();
-                        Iterator<Float> iterY = fragment.yValues.iterator();
+                        Iterator<Double> iterY = fragment.yValues.iterator();
                         int number_of_not_now_point = Math.abs(finalPoint - 1);
                         // The hasNext guard stops early when a list is shorter than the trim
                         // count.
@@ -106,7 +106,7 @@ final class ForecastTimeHandler extends Handler {
 
                     } else if (fragment.showRain) {
                         // The bar chart takes maxValue unscaled.
-                        fragment.rainBarChart.setForecastData(fragment.showUnused, isCurrentTime, fragment.hourForecastData,
+                        fragment.rainBarChart.setData(fragment.showUnused, isCurrentTime, fragment.hourForecastData,
                                 fragment.forecastStartHour, finalPoint, fragment.yValues, fragment.timeLabels, fragment.maxValue);
 
                     } else {

@@ -81,11 +81,13 @@ import com.example.testandroid.androidapp.data.Typhoon;
 import com.example.testandroid.androidapp.data.VolcaData;
 import com.example.testandroid.androidapp.fragment.ContextFragment;
 import com.example.testandroid.androidapp.network.HttpUtils;
-import com.example.testandroid.androidapp.isolineOrAreaView.IsolineDrawer;
+import com.example.testandroid.androidapp.isolineOrAreaView.EmptyPlaceholder;
 import com.example.testandroid.androidapp.isolineOrAreaView.MultiPointCrossSectionSpaceView;
 import com.example.testandroid.androidapp.isolineOrAreaView.PointCrossSectionTimeView;
 import com.example.testandroid.androidapp.isolineOrAreaView.RouteCrossSectionView;
 import com.example.testandroid.androidapp.route.RouteController;
+import com.example.testandroid.androidapp.route.RouteInfoPopup;
+import com.example.testandroid.androidapp.route.RouteStats;
 import com.example.testandroid.androidapp.fragment.main.SpaceProfileCallback;
 import com.example.testandroid.androidapp.fragment.main.TimeProfileCallback;
 import com.example.testandroid.androidapp.route.RouteWeatherLayer;
@@ -158,7 +160,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     LatLng selectedLatLng;
     int profileMode;
     Polyline routeLine = null;
-    private IsolineDrawer emptyPlaceholder = null;
+    private EmptyPlaceholder emptyPlaceholder = null;
     View.OnClickListener clickListener = new ButtonClickListener(this);
     HashMap<String, String> spaceParams, timeParams;
     boolean overlayShown = false;
@@ -190,11 +192,11 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
      */
     int[] lastRadarFlags = {-1, -1, -1};
     boolean drawerActive = false;
-    private boolean pendingSwitch = false;
+    boolean pendingSwitch = false;
     boolean typhoonPanelOpen;
     HandleDrawer handleDrawer;
     PopupWindow detailPopup;
-    private boolean profileBusy = false;
+    boolean profileBusy = false;
     int profileMode1 = R.id.rb_rh_profile;
     boolean twoPointMode;
     boolean controlsLocked;
@@ -544,7 +546,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     RelativeLayout titleLayout;
-    private RelativeLayout routeRootLayout;
+    RelativeLayout routeRootLayout;
     FrameLayout loadingContainer;
     WeatherMarker weatherMarker;
     AMap aMap;
@@ -587,8 +589,8 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     private Button screenShotButton;
     RelativeLayoutChangeAlpha buttonUpLayout;
     LinearLayout buttonDesLayout;
-    private RelativeLayoutChangeAlpha buttonDownLayout;
-    private RelativeLayoutChangeAlpha buttonRightLayout;
+    RelativeLayoutChangeAlpha buttonDownLayout;
+    RelativeLayoutChangeAlpha buttonRightLayout;
     HorizontalScrollView underControlView;
     ImageView hideButtonsView;
     private Button timeLeftButton;
@@ -654,7 +656,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     Context appContext;
     private LinearLayout gfsLayout;
     private LinearLayout tlogpLayout;
-    private LinearLayout profileUnitLayout;
+    LinearLayout profileUnitLayout;
 
     Bitmap screenshotBitmap;
     private RelativeLayout hpaLayout;
@@ -668,6 +670,8 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     private View rootView;
 
     SinglePointData singlePointData;
+    RouteStats pointType;
+    RouteInfoPopup routePopup;
     Marker startMarker;
     Marker endMarker;
     Marker clickMarker;
@@ -693,7 +697,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
      * state is flags[14].
      */
     static void showHimawari8(FragmentRoute route) {
-        route.layerController.setActiveButton(route.himawariView);
+        route.layerController.setIconView(route.himawariView);
         route.layerController.toggleLayer(14, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing);
     }
 
@@ -704,14 +708,16 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     static void toggleHandleDrawer(FragmentRoute route) {
         if (route.drawerActive) {
             route.closeDrawer();
-        } else if (route.handleDrawer == null) {
-            route.handleDrawer = new HandleDrawer(route.activity, route.aMap);
+        } else {
+            if (route.handleDrawer == null) {
+                route.handleDrawer = new HandleDrawer(route.activity, route.aMap);
+            }
             if (route.displayMode == DisplayMode.ACTIVE) {
                 route.layerController.toggleLayer(31, null, route.forecastTime, false);
             }
             route.clearRouteOverlays();
-            route.handleDrawer.setDrawerButton(route.drawerButton);
-            route.handleDrawer.startDrawing();
+            route.handleDrawer.setAnchor(route.drawerButton);
+            route.handleDrawer.showPopup();
             route.drawerButton.setImageResource(R.drawable.drawer_fill);
             route.drawerActive = true;
         }
@@ -726,7 +732,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
         route.playButton.setImageResource(R.drawable.icon_play);
         route.layerController.setShowDetail(route.playing);
         route.handler.removeMessages(1);
-        route.layerController.previousFrame();
+        route.layerController.rewindTime();
     }
 
     static void stepForward(FragmentRoute route) {
@@ -734,7 +740,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
         route.playButton.setImageResource(R.drawable.icon_play);
         route.layerController.setShowDetail(route.playing);
         route.handler.removeMessages(1);
-        route.layerController.nextFrame();
+        route.layerController.forwardTime();
     }
 
     /**
@@ -742,7 +748,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
      * call, and the toast and play reset apply when the layer reads as on.
      */
     static void toggleWindBarb(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(16, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
+        route.layerController.toggleLayer(16, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
         if (route.flags != null && route.flags[16] == 0) {
             ToastUtils.showRepeatedToast(route.getActivity(), "空中风场预报");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -752,7 +758,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     static void toggleWindBarb10(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(15, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
+        route.layerController.toggleLayer(15, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
         if (route.flags != null && route.flags[15] == 0) {
             ToastUtils.showRepeatedToast(route.getActivity(), "10米风场预报");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -769,11 +775,11 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
         if (route.aMap.getMapType() == AMap.MAP_TYPE_SATELLITE) {
             route.aMap.setMapType(AMap.MAP_TYPE_NORMAL);
             route.airportQueryButton.setBackgroundResource(R.drawable.icon_airport_query_light);
-            PrefsHelper.putInt(route.getContext(), "mapStyle", 1);
+            PrefsHelper.putInt2(route.getContext(), "mapStyle", 1);
         } else {
             route.aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
             route.airportQueryButton.setBackgroundResource(R.drawable.icon_airport_query_dark);
-            PrefsHelper.putInt(route.getContext(), "mapStyle", 0);
+            PrefsHelper.putInt2(route.getContext(), "mapStyle", 0);
         }
     }
 
@@ -785,29 +791,29 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
         if (!route.controlsLocked) {
             if (route.underControlView.getVisibility() == View.GONE) {
                 route.underControlView.setVisibility(View.VISIBLE);
-                AnimationHelper.translateY(route.underControlView, route.underControlView.getHeight(), 0.0f);
-                AnimationHelper.translateY(route.routeMenuLayout,
+                AnimationHelper.animateTranslationY(route.underControlView, route.underControlView.getHeight(), 0.0f);
+                AnimationHelper.animateTranslationY(route.routeMenuLayout,
                         route.routeMenuLayout.getHeight() + route.hideButtonsView.getHeight(), 0.0f);
-                AnimationHelper.translateX(route.hpaScrollView, -route.hpaScrollView.getWidth(), 0.0f)
-                        .addUpdateListener(new ShowScrollUpdateListener(route));
-                AnimationHelper.translateY(route.titleLayout, -route.titleLayout.getHeight(), 0.0f);
-                AnimationHelper.translateY(route.buttonUpLayout,
+                AnimationHelper.animateTranslationX(route.hpaScrollView, -route.hpaScrollView.getWidth(), 0.0f)
+                        .addUpdateListener(new LeftMarginUpdateListener(route));
+                AnimationHelper.animateTranslationY(route.titleLayout, -route.titleLayout.getHeight(), 0.0f);
+                AnimationHelper.animateTranslationY(route.buttonUpLayout,
                         -route.buttonUpLayout.getHeight() - route.titleLayout.getHeight(), 0.0f)
-                        .addListener(new ShowButtonsListener(route));
+                        .addListener(new RightAlignShowListener(route));
                 route.hideButtonsView.setImageResource(R.drawable.icon_hidebuttons);
                 route.listContainer.setVisibility(View.VISIBLE);
             } else {
                 route.listContainer.setVisibility(View.GONE);
-                AnimationHelper.translateY(route.underControlView, 0.0f, route.underControlView.getHeight())
-                        .addListener(new HideControlsListener(route));
-                AnimationHelper.translateY(route.routeMenuLayout, 0.0f,
+                AnimationHelper.animateTranslationY(route.underControlView, 0.0f, route.underControlView.getHeight())
+                        .addListener(new PanelVisibilityListener(route));
+                AnimationHelper.animateTranslationY(route.routeMenuLayout, 0.0f,
                         route.routeMenuLayout.getHeight() + route.hideButtonsView.getHeight());
-                AnimationHelper.translateX(route.hpaScrollView, 0.0f, -route.hpaScrollView.getWidth())
-                        .addUpdateListener(new HideScrollUpdateListener(route));
-                AnimationHelper.translateY(route.titleLayout, 0.0f, -route.titleLayout.getHeight());
-                AnimationHelper.translateY(route.buttonUpLayout, 0.0f,
+                AnimationHelper.animateTranslationX(route.hpaScrollView, 0.0f, -route.hpaScrollView.getWidth())
+                        .addUpdateListener(new LeftMarginUpdateListenerAlt(route));
+                AnimationHelper.animateTranslationY(route.titleLayout, 0.0f, -route.titleLayout.getHeight());
+                AnimationHelper.animateTranslationY(route.buttonUpLayout, 0.0f,
                         -route.buttonUpLayout.getHeight() - route.titleLayout.getHeight())
-                        .addListener(new HideButtonsListener(route));
+                        .addListener(new RightAlignResetListener(route));
                 route.hideButtonsView.setImageResource(R.drawable.icon_showbuttons);
             }
         }
@@ -839,11 +845,11 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
 
     static void toggleSinglePointRadar(FragmentRoute route) {
         route.layerController.toggleLayer(13, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing);
-        route.layerController.setSingleRadarList(route.singleRadarList);
+        route.layerController.setListView(route.singleRadarList);
         if (route.typhoonList.getVisibility() == View.VISIBLE) {
-            route.layerController.setOpenList(R.id.lv_route_typhoon);
+            route.layerController.positionListView(R.id.lv_route_typhoon);
         } else if (route.volcanoList.getVisibility() == View.VISIBLE) {
-            route.layerController.setOpenList(R.id.lv_route_volcano);
+            route.layerController.positionListView(R.id.lv_route_volcano);
         }
         if (route.radarType == RadarType.SINGLE_POINT) {
             ToastUtils.showRepeatedToast(route.getActivity(), "正在加载单点雷达图");
@@ -864,7 +870,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     static void toggleSeaLevelPressure(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(4, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
+        route.layerController.toggleLayer(4, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
         if (route.profileMode == ProfileType.SEA_LEVEL_PRESSURE) {
             ToastUtils.showRepeatedToast(route.getActivity(), "海平面气压场预报");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -874,7 +880,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     static void toggleTemperature2m(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(5, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
+        route.layerController.toggleLayer(5, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
         if (route.profileMode == ProfileType.TEMP_2M) {
             ToastUtils.showRepeatedToast(route.getActivity(), "2米温度场预报");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -906,7 +912,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     static void toggleRainForecast(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(6, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
+        route.layerController.toggleLayer(6, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
         if (route.flags != null && route.flags[6] == 0) {
             ToastUtils.showRepeatedToast(route.getActivity(), "地面降水量预报");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -916,7 +922,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     static void toggleRainLive6h(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(7, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 0);
+        route.layerController.toggleLayer(7, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 0);
         if (route.flags != null && route.flags[7] == 0) {
             ToastUtils.showRepeatedToast(route.getActivity(), "气象站 6小时降水量实况值分布");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -926,7 +932,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     static void toggleRainLive24h(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(8, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 0);
+        route.layerController.toggleLayer(8, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 0);
         if (route.flags != null && route.flags[8] == 0) {
             ToastUtils.showRepeatedToast(route.getActivity(), "气象站24小时降水量实况值分布");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -936,7 +942,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     static void toggleGeopotentialHeight(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(0, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
+        route.layerController.toggleLayer(0, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
         if (route.profileMode == ProfileType.GEOPOTENTIAL) {
             ToastUtils.showRepeatedToast(route.getActivity(), "空中位势高度场预报");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -946,7 +952,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     static void toggleAirTemperature(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(1, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
+        route.layerController.toggleLayer(1, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
         if (route.profileMode == ProfileType.AIR_TEMPERATURE) {
             ToastUtils.showRepeatedToast(route.getActivity(), "空中温度场预报");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -966,23 +972,23 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
             route.playing = false;
             route.layerController.setShowDetail(route.playing);
         }
-        route.level200.setChecked(false);
-        route.level300.setChecked(false);
-        route.level500.setChecked(false);
-        route.level600.setChecked(false);
-        route.level700.setChecked(false);
-        route.level800.setChecked(false);
-        route.level850.setChecked(false);
-        route.level900.setChecked(false);
-        route.level925.setChecked(false);
-        view.setChecked(true);
+        route.level200.setActive(false);
+        route.level300.setActive(false);
+        route.level500.setActive(false);
+        route.level600.setActive(false);
+        route.level700.setActive(false);
+        route.level800.setActive(false);
+        route.level850.setActive(false);
+        route.level900.setActive(false);
+        route.level925.setActive(false);
+        view.setActive(true);
         if (route.layerController != null) {
-            route.layerController.onLevelChanged(route.forecastTime, route.playing);
+            route.layerController.updateTime(route.forecastTime, route.playing);
         }
     }
 
     static void toggleHumidity(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(2, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
+        route.layerController.toggleLayer(2, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
         if (route.flags != null && route.flags[2] == 0) {
             ToastUtils.showRepeatedToast(route.getActivity(), "空中相对湿度场预报");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -992,7 +998,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     static void toggleWindSpeed(FragmentRoute route) {
-        route.layerController.toggleForecastLayer(3, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
+        route.layerController.toggleLayer(3, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing, 1);
         if (route.profileMode == ProfileType.WIND_SPEED) {
             ToastUtils.showRepeatedToast(route.getActivity(), "空中风速值预报");
             route.playButton.setImageResource(R.drawable.icon_play);
@@ -1148,7 +1154,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
     }
 
     static void toggleLiveInfo(FragmentRoute route) {
-        route.layerController.setActiveButton(route.liveInfoView);
+        route.layerController.setIconView(route.liveInfoView);
         route.layerController.toggleLayer(34, DateUtils.getCurrentTimeString(), route.forecastTime, route.playing);
         if (route.flags != null && route.flags[34] == 0) {
             ToastUtils.showToast(route.getActivity(), "正在查询实况标注信息");
@@ -1209,7 +1215,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
             if (desBitmap != null) {
                 // The description layout is right-aligned at the top. A 1080-wide shot and a
                 // 300-wide capture give x = 780.
-                screenshotBitmap = BitmapUtil.overlayBitmapOffset(screenshotBitmap, desBitmap, screenshotBitmap.getWidth() - desBitmap.getWidth(), 0);
+                screenshotBitmap = BitmapUtil.overlayBitmap(screenshotBitmap, desBitmap, screenshotBitmap.getWidth() - desBitmap.getWidth(), 0);
             }
 
             // 图例
@@ -1219,9 +1225,9 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
                     // In portrait the legend is drawn 120 pixels down. In landscape it is drawn at
                     // the top-left corner. The landscape flag is kept by onConfigurationChanged.
                     if (landscape) {
-                        screenshotBitmap = BitmapUtil.overlayBitmapOffset(screenshotBitmap, h8Bitmap, 0, 0);
+                        screenshotBitmap = BitmapUtil.overlayBitmap(screenshotBitmap, h8Bitmap, 0, 0);
                     } else {
-                        screenshotBitmap = BitmapUtil.overlayBitmapOffset(screenshotBitmap, h8Bitmap, 0, 120);
+                        screenshotBitmap = BitmapUtil.overlayBitmap(screenshotBitmap, h8Bitmap, 0, 120);
                     }
                 }
             }
@@ -2073,7 +2079,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
         // Registered here and unregistered in onDestroy. If the view is recreated without the
         // fragment being destroyed, EventBus throws because this subscriber is already registered.
         EventBus.getDefault().register(this);
-        level500.setChecked(true);
+        level500.setActive(true);
         forecastTime = "0500";
         getActivity();
         // The offline map directory is set before mapView.onCreate creates the map.
@@ -2254,7 +2260,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
                 if (layerController != null) {
                     LayerController controller = layerController;
                     if (controller.airportDrawer != null) {
-                        controller.airportDrawer.setAirportText(name);
+                        controller.airportDrawer.selectAirport(name);
                     }
                 }
             }

@@ -71,15 +71,15 @@ final class FragmentRouteHandler extends Handler {
             case 1: {
                 // Playback tick: advance the seek bar by one step or stop at the end
                 if (fr.playing) {
-                    if (fr.frameCount == 0 || fr.playMode != 0 || fr.selectedIndex != 0
-                            || fr.timeRange == null || fr.timeRange[2] == 0
-                            || fr.timeRange == null || fr.timeRange[6] == 0
-                            || fr.lastFrame == 0
-                            || fr.timeSeekBar.getProgress() != fr.lastFrame) {
+                    if (fr.radarType == 0 || fr.dangerType != 0 || fr.profileMode != 0
+                            || fr.flags == null || fr.flags[2] == 0
+                            || fr.flags == null || fr.flags[6] == 0
+                            || fr.rangeEnd == 0
+                            || fr.timeSeekBar.getProgress() != fr.rangeEnd) {
                         // 1199 is the last seek-bar step. Reaching it stops playback, resets the
                         // icon and rewinds the bar to 0 instead of queuing another tick.
                         if (fr.timeSeekBar.getProgress() == 1199) {
-                            fr.stopPlayback();
+                            FragmentRoute.stopPlaying(fr);
                             // Removing queued ticks keeps a pending message 1 from restarting
                             // playback after it has been stopped.
                             fr.handler.removeMessages(1);
@@ -87,19 +87,19 @@ final class FragmentRouteHandler extends Handler {
                             fr.timeSeekBar.setProgress(0);
                         } else {
                             fr.timeSeekBar.incrementProgressBy(1);
-                            fr.handler.sendEmptyMessageDelayed(1, fr.frameDelay);
+                            fr.handler.sendEmptyMessageDelayed(1, fr.refreshDelay);
                         }
                     } else {
                         // Under the conditions tested above, playback halts at lastFrame without
                         // rewinding the seek bar.
-                        fr.stopPlayback();
+                        FragmentRoute.stopPlaying(fr);
                         fr.handler.removeMessages(1);
                         fr.playButton.setImageResource(R.drawable.icon_play);
                     }
                 } else {
                     // A tick that arrives after playback was turned off only cleans up; it never
                     // advances the bar.
-                    if (fr.showPlayIcon) {
+                    if (fr.pendingSwitch) {
                         fr.playButton.setImageResource(R.drawable.icon_play);
                     }
                     fr.handler.removeMessages(1);
@@ -112,16 +112,16 @@ final class FragmentRouteHandler extends Handler {
                 try {
                     // The popup is updated in place once it exists and is built only on first use.
                     // Nothing is shown until both pointType and singlePoint are set.
-                    if (fr.pointType != null && fr.singlePoint != null) {
+                    if (fr.pointType != null && fr.singlePointData != null) {
                         // msg.obj must be a LatLng here; any other type throws and is swallowed by
                         // the catch.
                         LatLng latLng = (LatLng) msg.obj;
                         if (fr.routePopup != null) {
-                            fr.routePopup.update(fr.pointType, fr.singlePoint, latLng, "");
+                            fr.routePopup.update(fr.pointType, fr.singlePointData, latLng, "");
                         } else {
                             fr.routePopup = new RouteInfoPopup(
-                                    fr.activityContext, fr.aMap, fr.pointType,
-                                    fr.singlePoint, latLng, "");
+                                    fr.activity, fr.mapView, fr.pointType,
+                                    fr.singlePointData, latLng, "");
                         }
                     }
                 } catch (Exception e2) {
@@ -219,65 +219,65 @@ final class FragmentRouteHandler extends Handler {
             case 21: {
                 // Time profile (single point)
                 try {
-                    if (fr.timeSection != null && fr.timeSection.getParent() != null) {
-                        fr.sectionContainer.removeView(fr.timeSection);
-                        fr.timeSection.reset();
-                        fr.timeSection = null;
+                    if (fr.pointSectionView != null && fr.pointSectionView.getParent() != null) {
+                        fr.crossSectionContainer.removeView(fr.pointSectionView);
+                        fr.pointSectionView.reset();
+                        fr.pointSectionView = null;
                     }
-                    if (fr.sectionContainer.getChildCount() > 0) {
-                        int count = fr.sectionContainer.getChildCount();
+                    if (fr.crossSectionContainer.getChildCount() > 0) {
+                        int count = fr.crossSectionContainer.getChildCount();
                         for (int i = 0; i < count; i++) {
-                            fr.sectionContainer.removeView(fr.sectionContainer.getChildAt(i));
+                            fr.crossSectionContainer.removeView(fr.crossSectionContainer.getChildAt(i));
                         }
                     }
-                    if (fr.sectionContainer.getChildCount() > 0) {
-                        int count = fr.sectionContainer.getChildCount();
+                    if (fr.crossSectionContainer.getChildCount() > 0) {
+                        int count = fr.crossSectionContainer.getChildCount();
                         for (int i = 0; i < count; i++) {
-                            fr.sectionContainer.removeView(fr.sectionContainer.getChildAt(i));
+                            fr.crossSectionContainer.removeView(fr.crossSectionContainer.getChildAt(i));
                         }
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE. The slide-down animation plays only
                     // when the panel was hidden, so repeated results do not replay it.
-                    if (fr.sectionPanel.getVisibility() == 8) {
+                    if (fr.crossSectionScroll.getVisibility() == 8) {
                         TranslateAnimation sectionAnim = AnimationHelper.getSlideDownAnimation();
-                        fr.sectionPanel.startAnimation(sectionAnim);
-                        fr.sectionPanel.setVisibility(0);
+                        fr.crossSectionScroll.startAnimation(sectionAnim);
+                        fr.crossSectionScroll.setVisibility(0);
                     }
                     // -1 is MATCH_PARENT, so the profile view fills the container in both
                     // directions.
                     FrameLayout.LayoutParams sectionLp = new FrameLayout.LayoutParams(-1, -1);
-                    fr.timeSection = new PointCrossSectionTimeView(fr.getActivity());
+                    fr.pointSectionView = new PointCrossSectionTimeView(fr.getActivity());
                     Marker marker = (Marker) msg.obj;
                     // This requires at least one time entry. Characters 6–7 become the day and
                     // everything from index 8 becomes the hour in the title.
-                    String firstTime = fr.timeProfile.times.get(0);
+                    String firstTime = fr.profileForTimeData.times.get(0);
                     // A null marker leaves the title unchanged. The route marker takes its title
                     // from the controller's binder, and any other marker shows its coordinates.
                     if (marker != null) {
-                        if (marker.equals(fr.routeMarker)) {
+                        if (marker.equals(fr.airportMarker)) {
                             LayerController ctrl = fr.layerController;
-                            TextView routeNameText = fr.titleText;
-                            if (ctrl.titleBinder != null) {
-                                ctrl.titleBinder.bind(routeNameText);
+                            TextView routeNameText = fr.crossSectionTitle;
+                            if (ctrl.airportDrawer != null) {
+                                ctrl.airportDrawer.updateTitle(routeNameText);
                             }
                         } else {
-                            fr.titleText.setText(CoordinateFormat.formatCoordinatesWrapped(
+                            fr.crossSectionTitle.setText(CoordinateFormat.formatCoordinatesWrapped(
                                     marker.getPosition().latitude, marker.getPosition().longitude)
                                     + " " + firstTime.substring(6, 8) + "日"
                                     + firstTime.substring(8) + "时未来24小时剖面图");
                         }
                     }
-                    ImageSwitcher.create(fr.getActivity(), fr.imageView,
-                            fr.prevButton, fr.nextButton)
-                            .setTimeData(fr.timeProfile).showCurrent();
-                    fr.timeSection.setData(fr.timeProfile);
-                    fr.sectionContainer.addView(fr.timeSection, sectionLp);
-                    fr.timeSection.setScrollListener(new TimeProfileVisibilityListener(this));
-                    fr.dangerChart = new StrongConvectionView(fr.getActivity());
-                    SinglePointProfile profileData = new SinglePointProfile(fr.timeProfile);
-                    fr.dangerChart.setData(profileData.getTime(), profileData.getDay(), fr.timeProfile.dangerDatas);
+                    ImageSwitcher.create(fr.getActivity(), fr.tlogpView,
+                            fr.tlogpLeftView, fr.tlogpRightView)
+                            .setTimeData(fr.profileForTimeData).showCurrent();
+                    fr.pointSectionView.setData(fr.profileForTimeData);
+                    fr.crossSectionContainer.addView(fr.pointSectionView, sectionLp);
+                    fr.pointSectionView.setScrollListener(new TimeProfileVisibilityListener(this));
+                    fr.convectionView = new StrongConvectionView(fr.getActivity());
+                    SinglePointProfile profileData = new SinglePointProfile(fr.profileForTimeData);
+                    fr.convectionView.setData(profileData.getTime(), profileData.getDay(), fr.profileForTimeData.dangerDatas);
                     // Each profile result resets the tab selection to the RH profile.
-                    fr.profileTabs.check(R.id.rb_rh_profile);
+                    fr.profileGroup.check(R.id.rb_rh_profile);
                 } catch (Exception e5) {
                     e5.printStackTrace();
                 }
@@ -289,21 +289,21 @@ final class FragmentRouteHandler extends Handler {
             case 22: {
                 // Space profile (route)
                 try {
-                    if (fr.spaceSection != null && fr.spaceSection.getParent() != null) {
-                        fr.sectionContainer.removeView(fr.spaceSection);
-                        fr.spaceSection.clearData();
-                        fr.spaceSection = null;
+                    if (fr.pointSpaceView != null && fr.pointSpaceView.getParent() != null) {
+                        fr.crossSectionContainer.removeView(fr.pointSpaceView);
+                        fr.pointSpaceView.clearData();
+                        fr.pointSpaceView = null;
                     }
-                    if (fr.sectionContainer.getChildCount() > 0) {
-                        int count = fr.sectionContainer.getChildCount();
+                    if (fr.crossSectionContainer.getChildCount() > 0) {
+                        int count = fr.crossSectionContainer.getChildCount();
                         for (int i = 0; i < count; i++) {
-                            fr.sectionContainer.removeView(fr.sectionContainer.getChildAt(i));
+                            fr.crossSectionContainer.removeView(fr.crossSectionContainer.getChildAt(i));
                         }
                     }
-                    if (fr.sectionPanel.getVisibility() == 8) {
+                    if (fr.crossSectionScroll.getVisibility() == 8) {
                         TranslateAnimation sectionAnim = AnimationHelper.getSlideDownAnimation();
-                        fr.sectionPanel.startAnimation(sectionAnim);
-                        fr.sectionPanel.setVisibility(0);
+                        fr.crossSectionScroll.startAnimation(sectionAnim);
+                        fr.crossSectionScroll.setVisibility(0);
                     }
                     if (fr.twoPointProfile != null) {
                         fr.twoPointProfile.clearRoute();
@@ -313,19 +313,19 @@ final class FragmentRouteHandler extends Handler {
                         fr.routeLine = null;
                     }
                     FrameLayout.LayoutParams sectionLp = new FrameLayout.LayoutParams(-1, -1);
-                    fr.spaceSection = new MultiPointCrossSectionSpaceView(fr.getActivity());
+                    fr.pointSpaceView = new MultiPointCrossSectionSpaceView(fr.getActivity());
                     ProfileForSpaceData spaceProfile = (ProfileForSpaceData) msg.obj;
-                    fr.spaceSection.setData(spaceProfile);
-                    fr.spaceSection.setOverflowListener(new SpaceProfileVisibilityListener(this));
-                    fr.dangerChart = new StrongConvectionView(fr.getActivity());
+                    fr.pointSpaceView.setData(spaceProfile);
+                    fr.pointSpaceView.setOverflowListener(new SpaceProfileVisibilityListener(this));
+                    fr.convectionView = new StrongConvectionView(fr.getActivity());
                     MultiPointProfile multiData = new MultiPointProfile(spaceProfile);
-                    fr.dangerChart.setData(multiData.getlngs(), multiData.getlats(), spaceProfile.dangerDatas);
+                    fr.convectionView.setData(multiData.getlngs(), multiData.getlats(), spaceProfile.dangerDatas);
                     String spaceTime = spaceProfile.time;
-                    ImageSwitcher.create(fr.getActivity(), fr.imageView,
-                            fr.prevButton, fr.nextButton)
+                    ImageSwitcher.create(fr.getActivity(), fr.tlogpView,
+                            fr.tlogpLeftView, fr.tlogpRightView)
                             .setSpaceData(spaceProfile, spaceTime.substring(0, 10))
                             .showCurrent();
-                    fr.sectionContainer.addView(fr.spaceSection, sectionLp);
+                    fr.crossSectionContainer.addView(fr.pointSpaceView, sectionLp);
                     fr.twoPointProfile = new RouteWeatherLayer(fr.getActivity(), fr.mapView, spaceProfile.latlngs);
                     fr.twoPointProfile.showRoute();
                     // Each latlngs entry is "lat,lng". The first and last entries give the
@@ -344,10 +344,10 @@ final class FragmentRouteHandler extends Handler {
                     String timePart = timeStr.substring(0, 12);
                     int hour = Integer.parseInt(timeStr.substring(13));
                     DateTime dt = DateTime.parse(timePart, DateTimeFormat.forPattern("yyyyMMddHHmm")).plusHours(hour);
-                    fr.titleText.setText(CoordinateFormat.formatCoordinatesWrapped(startLat, startLng)
+                    fr.crossSectionTitle.setText(CoordinateFormat.formatCoordinatesWrapped(startLat, startLng)
                             + "-" + CoordinateFormat.formatCoordinatesWrapped(endLat, endLng)
                             + " " + dt.toString("dd") + "日" + dt.toString("HH") + "时剖面图");
-                    fr.profileTabs.check(R.id.rb_rh_profile);
+                    fr.profileGroup.check(R.id.rb_rh_profile);
                 } catch (Exception e6) {
                     e6.printStackTrace();
                 }
@@ -356,8 +356,8 @@ final class FragmentRouteHandler extends Handler {
 
             case 23: {
                 // Hides the progress view only if it is currently VISIBLE (0).
-                if (fr.progressView.getVisibility() == 0) {
-                    fr.progressView.setVisibility(8);
+                if (fr.loadingContainer.getVisibility() == 0) {
+                    fr.loadingContainer.setVisibility(8);
                 }
                 break;
             }
@@ -373,7 +373,7 @@ final class FragmentRouteHandler extends Handler {
                     // chart's time labels follow that order.
                     TreeMap<String, Himawari8SPData> timeData = ((H8TimePointData) msg.obj).data;
                     timeData.size();
-                    View popView = View.inflate(fr.context, R.layout.pop_h8_time_ch, null);
+                    View popView = View.inflate(fr.activity, R.layout.pop_h8_time_ch, null);
                     LineChartTimeCHH8 lineChart = (LineChartTimeCHH8) popView.findViewById(R.id.chartview);
                     List<String> timeLabels = new ArrayList<String>();
                     Map<String, Integer> radiusMap = new HashMap<String, Integer>();
@@ -424,19 +424,19 @@ final class FragmentRouteHandler extends Handler {
                     }
                     // Coordinates are appended to the title only when both lat and lng are present
                     // and numeric.
-                    if (fr.locationParams != null) {
-                        String latStr = fr.locationParams.get("lat");
-                        String lngStr = fr.locationParams.get("lng");
+                    if (fr.timeParams != null) {
+                        String latStr = fr.timeParams.get("lat");
+                        String lngStr = fr.timeParams.get("lng");
                         if (latStr == null || lngStr == null
                                 || !NumberChecker.isNumeric(latStr) || !NumberChecker.isNumeric(lngStr)) {
-                            lineChart.setTitle(fr.chartTitle);
+                            lineChart.setTitle(fr.productName);
                         } else {
-                            lineChart.setTitle(fr.chartTitle + "("
+                            lineChart.setTitle(fr.productName + "("
                                     + CoordinateFormat.formatLatitude(Double.parseDouble(latStr)) + ","
                                     + CoordinateFormat.formatLongitude(Double.parseDouble(lngStr)) + ")");
                         }
                     } else {
-                        lineChart.setTitle(fr.chartTitle);
+                        lineChart.setTitle(fr.productName);
                     }
                     lineChart.setLabelsAndCloudTypes(timeLabels, codeMap);
                     lineChart.setValueRange(maxRadius, minRadius, maxIr, minIr);
@@ -445,12 +445,12 @@ final class FragmentRouteHandler extends Handler {
                     // message.
                     lineChart.postDelayed(new TimeChartDeferredRender(this, lineChart), 200L);
                     lineChart.setClickListener(new TimeChartCloseCallback(this));
-                    fr.timePopup = new PopupWindow(
-                            popView, DisplayUtils.dpToPx(fr.context, 320.0f),
-                            DisplayUtils.dpToPx(fr.context, 280.0f));
+                    fr.detailPopup = new PopupWindow(
+                            popView, DisplayUtils.dpToPx(fr.activity, 320.0f),
+                            DisplayUtils.dpToPx(fr.activity, 280.0f));
                     // The popup is always created, but it is shown centred only in view mode 4.
-                    if (fr.viewMode == 4) {
-                        fr.timePopup.showAtLocation(popView, Gravity.CENTER, 0, 0);
+                    if (fr.profileLevel == 4) {
+                        fr.detailPopup.showAtLocation(fr.routeRootLayout, Gravity.CENTER, 0, 0);
                     }
                 } catch (Exception e7) {
                     e7.printStackTrace();
@@ -472,7 +472,7 @@ final class FragmentRouteHandler extends Handler {
                                 && db.profiledatas != null && db.profiledatas.size() != 0) {
                             int latCount = db.latlngs.size();
                             db.profiledatas.size();
-                            View popView2 = View.inflate(fr.context, R.layout.pop_h8_space_ch, null);
+                            View popView2 = View.inflate(fr.activity, R.layout.pop_h8_space_ch, null);
                             LineChartSpaceCHH8 spaceChart = (LineChartSpaceCHH8) popView2.findViewById(R.id.chartview);
                             List<String> xLabels = new ArrayList<String>();
                             List<String> yLabels = new ArrayList<String>();
@@ -525,24 +525,24 @@ final class FragmentRouteHandler extends Handler {
                             // characters long.
                             if (spaceTimeStr.length() == 12) {
                                 DateTime spaceDt = DateUtils.parseDateTime(spaceTimeStr);
-                                spaceChart.setTitle(fr.chartTitle + "("
+                                spaceChart.setTitle(fr.productName + "("
                                         + spaceDt.toString("dd") + "日"
                                         + spaceDt.toString("HH") + "时"
                                         + spaceDt.toString("mm") + "分)");
                             } else {
-                                spaceChart.setTitle(fr.chartTitle);
+                                spaceChart.setTitle(fr.productName);
                             }
                             spaceChart.setLabels(xLabels, yLabels, codeMap2);
                             spaceChart.setValueRange(maxRadius2, minRadius2, maxIr2, minIr2);
                             spaceChart.setValues(radiusMap2, irMap2);
                             spaceChart.postDelayed(new SpaceChartDeferredRender(this, spaceChart), 200L);
                             spaceChart.setTapListener(new SpaceChartCloseCallback(this));
-                            fr.spacePopup = new PopupWindow(
-                                    popView2, DisplayUtils.dpToPx(fr.context, 320.0f),
-                                    DisplayUtils.dpToPx(fr.context, 280.0f));
+                            fr.routeInfoPopup = new PopupWindow(
+                                    popView2, DisplayUtils.dpToPx(fr.activity, 320.0f),
+                                    DisplayUtils.dpToPx(fr.activity, 280.0f));
                             // As in the time popup, the popup is shown only in view mode 4.
-                            if (fr.viewMode == 4) {
-                                fr.spacePopup.showAtLocation(popView2, Gravity.CENTER, 0, 0);
+                            if (fr.profileLevel == 4) {
+                                fr.routeInfoPopup.showAtLocation(fr.routeRootLayout, Gravity.CENTER, 0, 0);
                             }
                         }
                     }
@@ -554,10 +554,10 @@ final class FragmentRouteHandler extends Handler {
 
             case 104: {
                 // No cloud product data
-                if (fr.profileTabs != null) {
+                if (fr.profileGroup != null) {
                     // Returns the tab group to its default selection when there is nothing to
                     // show.
-                    fr.profileTabs.check(fr.defaultTabId);
+                    fr.profileGroup.check(fr.profileMode1);
                 }
                 ToastUtils.showToast(fr.getActivity(), "暂时没有云产品信息");
                 break;
@@ -565,8 +565,8 @@ final class FragmentRouteHandler extends Handler {
 
             case 123: {
                 // Re-enable map gestures
-                fr.mainMap.getUiSettings().setScrollGesturesEnabled(true);
-                fr.mainMap.getUiSettings().setZoomGesturesEnabled(true);
+                fr.aMap.getUiSettings().setScrollGesturesEnabled(true);
+                fr.aMap.getUiSettings().setZoomGesturesEnabled(true);
                 break;
             }
 

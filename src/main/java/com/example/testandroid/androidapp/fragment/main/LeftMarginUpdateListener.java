@@ -21,8 +21,8 @@ final class LeftMarginUpdateListener implements ValueAnimator.AnimatorUpdateList
      */
     @Override
     public void onAnimationUpdate(ValueAnimator anim) {
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) route.controlView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) route.buttonDownLayout.getLayoutParams();
         layoutParams.leftMargin = (int) (float) anim.getAnimatedValue();
-        route.controlView.setLayoutParams(layoutParams);
+        route.buttonDownLayout.setLayoutParams(layoutParams);
     }
 }

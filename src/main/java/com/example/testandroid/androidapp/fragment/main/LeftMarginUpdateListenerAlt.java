@@ -21,8 +21,8 @@ final class LeftMarginUpdateListenerAlt implements ValueAnimator.AnimatorUpdateL
      */
     @Override
     public void onAnimationUpdate(ValueAnimator anim) {
-        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) route.controlView.getLayoutParams();
+        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) route.buttonDownLayout.getLayoutParams();
         layoutParams.leftMargin = (int) (float) anim.getAnimatedValue();
-        route.controlView.setLayoutParams(layoutParams);
+        route.buttonDownLayout.setLayoutParams(layoutParams);
     }
 }

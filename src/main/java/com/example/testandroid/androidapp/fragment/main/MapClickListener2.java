@@ -18,8 +18,8 @@ final class MapClickListener2 implements com.amap.api.maps.AMap.OnMapClickListen
     @Override
     public void onMapClick(LatLng latLng) {
         // The position goes to latlngSource only while it is enabled and present.
-        if (route.latlngSourceEnabled && route.latlngSource != null) {
-            route.latlngSource.handleMapClick(latLng);
+        if (route.drawerActive && route.handleDrawer != null) {
+            route.handleDrawer.updateOverlayPosition(latLng);
         }
         // layerController is not null-checked here, so ACTIVE mode needs it set.
         if (route.displayMode == DisplayMode.ACTIVE) {
@@ -27,23 +27,23 @@ final class MapClickListener2 implements com.amap.api.maps.AMap.OnMapClickListen
         }
         // Any of the six markers may be null; a map tap closes every open info window, in no set
         // order.
-        if (route.firstMarker != null && route.firstMarker.isInfoWindowShown()) {
-            route.firstMarker.hideInfoWindow();
+        if (route.startMarker != null && route.startMarker.isInfoWindowShown()) {
+            route.startMarker.hideInfoWindow();
         }
-        if (route.sixthMarker != null && route.sixthMarker.isInfoWindowShown()) {
-            route.sixthMarker.hideInfoWindow();
+        if (route.popupMarker != null && route.popupMarker.isInfoWindowShown()) {
+            route.popupMarker.hideInfoWindow();
         }
-        if (route.thirdMarker != null && route.thirdMarker.isInfoWindowShown()) {
-            route.thirdMarker.hideInfoWindow();
+        if (route.dragMarker != null && route.dragMarker.isInfoWindowShown()) {
+            route.dragMarker.hideInfoWindow();
         }
-        if (route.fourthMarker != null && route.fourthMarker.isInfoWindowShown()) {
-            route.fourthMarker.hideInfoWindow();
+        if (route.airportMarker != null && route.airportMarker.isInfoWindowShown()) {
+            route.airportMarker.hideInfoWindow();
         }
-        if (route.secondMarker != null && route.secondMarker.isInfoWindowShown()) {
-            route.secondMarker.hideInfoWindow();
+        if (route.longClickMarker != null && route.longClickMarker.isInfoWindowShown()) {
+            route.longClickMarker.hideInfoWindow();
         }
-        if (route.fifthMarker != null && route.fifthMarker.isInfoWindowShown()) {
-            route.fifthMarker.hideInfoWindow();
+        if (route.clickMarker != null && route.clickMarker.isInfoWindowShown()) {
+            route.clickMarker.hideInfoWindow();
         }
     }
 }

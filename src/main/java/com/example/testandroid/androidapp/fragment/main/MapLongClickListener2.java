@@ -19,13 +19,13 @@ final class MapLongClickListener2 implements AMap.OnMapLongClickListener {
         // SpaceProfileTouchListener turns them back on.
         route.aMap.getUiSettings().setScrollGesturesEnabled(false);
         route.aMap.getUiSettings().setZoomGesturesEnabled(false);
-        route.longClickPoint = latLng;
-        route.drawing = true;
-        if (route.pointMode && route.pointListener != null) {
-            route.pointListener.onLongPress();
+        route.startLatLng = latLng;
+        route.profileBusy = true;
+        if (route.drawerActive && route.handleDrawer != null) {
+            route.handleDrawer.commitOverlay();
         }
-        if (route.profileMode && route.profileListener != null) {
-            route.profileListener.onLongPress();
+        if (route.overlayShown && route.overlayController != null) {
+            route.overlayController.createLayer();
         }
     }
 }

@@ -22,23 +22,23 @@ final class MarkerClickListener2 implements AMap.OnMarkerClickListener {
     @Override
     public final boolean onMarkerClick(Marker marker) {
         // The point listener is told, but handling carries on below.
-        if (this.route.pointMode && this.route.pointListener != null) {
-            this.route.pointListener.onMarkerClick(marker);
+        if (this.route.drawerActive && this.route.handleDrawer != null) {
+            this.route.handleDrawer.removeEmptyOverlay(marker);
         }
-        if (this.route.toolFlags != null && this.route.toolFlags[32] == 0) {
+        if (this.route.flags != null && this.route.flags[32] == 0) {
             LayerController layerController = this.route.layerController;
             // If the airport drawer claims the marker, it becomes the selected marker and nothing
             // else runs.
-            if (layerController.airportDrawer != null ? layerController.airportDrawer.onMarkerClick(marker) : false) {
-                this.route.selectedMarker = marker;
+            if (layerController.airportDrawer != null ? layerController.airportDrawer.selectByMarker(marker) : false) {
+                this.route.airportMarker = marker;
                 return true;
             }
         }
         // The layer controller takes the tap here, and the info window stays hidden.
-        if (this.route.toolFlags != null && this.route.toolFlags[10] == 0) {
+        if (this.route.flags != null && this.route.flags[10] == 0) {
             this.route.layerController.onMarkerClick(marker);
             marker.hideInfoWindow();
-        } else if (this.route.toolFlags == null || this.route.toolFlags[35] != 0 || this.route.layerController.getMarkerInfo(marker) == null) {
+        } else if (this.route.flags == null || this.route.flags[35] != 0 || this.route.layerController.getMarkerInfo(marker) == null) {
             // Only markers with a colon in the title are matched against typhoon points.
             if (marker.getTitle() != null && marker.getTitle().indexOf(":") != -1) {
                 double lat = marker.getPosition().latitude;

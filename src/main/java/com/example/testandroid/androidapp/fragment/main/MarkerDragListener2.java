@@ -46,8 +46,8 @@ final class MarkerDragListener2 implements AMap.OnMarkerDragListener {
 
     @Override
     public final void onMarkerDragStart(Marker marker) {
-        route.stopAnimation();
-        route.layerController.getMarkerInfo(route.draggedMarker);
+        FragmentRoute.stopPlaying(route);
+        route.layerController.getMarkerInfo(route.dragMarker);
         route.playButton.setImageResource(R.drawable.icon_play);
         // Drops pending message 1 so the stopped animation does not resume during the drag.
         route.handler.removeMessages(1);

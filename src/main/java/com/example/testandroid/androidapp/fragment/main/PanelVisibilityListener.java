@@ -20,12 +20,12 @@ final class PanelVisibilityListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // onAnimationEnd also runs after a cancel, so the flag is cleared and the panel hidden
         // either way; the flag is true only while the animation runs.
-        route.panelAnimating = false;
-        route.panelView.setVisibility(View.GONE);
+        route.controlsLocked = false;
+        route.underControlView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        route.panelAnimating = true;
+        route.controlsLocked = true;
     }
 }

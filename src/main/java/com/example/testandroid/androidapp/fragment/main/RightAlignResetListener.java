@@ -19,12 +19,12 @@ final class RightAlignResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) route.rightPanel.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) route.buttonRightLayout.getLayoutParams();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // BELOW set to 0 clears the anchor that RightAlignShowListener adds, so ALIGN_PARENT_TOP
         // applies again; the two listeners undo each other.
         layoutParams.addRule(RelativeLayout.BELOW, 0);
-        route.rightPanel.setLayoutParams(layoutParams);
+        route.buttonRightLayout.setLayoutParams(layoutParams);
     }
 }

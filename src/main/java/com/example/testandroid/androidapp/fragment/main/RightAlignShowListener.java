@@ -21,13 +21,13 @@ final class RightAlignShowListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) route.rightPanel.getLayoutParams();
+        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) route.buttonRightLayout.getLayoutParams();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Passing 0 removes ALIGN_PARENT_TOP, which would otherwise contradict BELOW and keep the
         // panel at the top.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
         layoutParams.addRule(RelativeLayout.BELOW, R.id.rl_button_up);
         // Setting the params again makes the changed rules take effect.
-        route.rightPanel.setLayoutParams(layoutParams);
+        route.buttonRightLayout.setLayoutParams(layoutParams);
     }
 }

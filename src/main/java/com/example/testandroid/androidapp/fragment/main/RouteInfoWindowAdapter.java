@@ -34,48 +34,48 @@ final class RouteInfoWindowAdapter implements AMap.InfoWindowAdapter {
     public final View getInfoWindow(Marker marker) {
         View view = null;
         int i = 0;
-        if (route.markerGroup != null && route.markerGroup.markers != null && route.markerGroup.markers.size() > 0) {
-            for (i = 0; i < route.markerGroup.markers.size(); ++i) {
-                RoutePointMarker pointMarker = route.markerGroup.markers.get(i);
+        if (route.routeController != null && route.routeController.routeMarkers != null && route.routeController.routeMarkers.size() > 0) {
+            for (i = 0; i < route.routeController.routeMarkers.size(); ++i) {
+                RoutePointMarker pointMarker = route.routeController.routeMarkers.get(i);
                 // The danger marker is checked before the route marker, and createMarker gets true
                 // for it.
                 if (marker.equals(pointMarker.getDangerMarker())) {
                     // InfoWindowClickListener2 compares the clicked marker with these recorded
                     // fields.
-                    route.pointMarker = marker;
+                    route.startMarker = marker;
                     return pointMarker.createMarker(true, pointMarker.getPosition());
                 }
                 if (marker.equals(pointMarker.getRouteMarker())) {
-                    route.pointMarker = marker;
+                    route.startMarker = marker;
                     return pointMarker.createMarker(false, pointMarker.getPosition());
                 }
             }
         }
-        if (route.secondaryGroup != null && route.secondaryGroup.markers != null && route.secondaryGroup.markers.size() > 0) {
-            for (i = 0; i < route.secondaryGroup.markers.size(); ++i) {
-                RoutePointMarker pointMarker = route.secondaryGroup.markers.get(i);
+        if (route.twoPointProfile != null && route.twoPointProfile.overlays != null && route.twoPointProfile.overlays.size() > 0) {
+            for (i = 0; i < route.twoPointProfile.overlays.size(); ++i) {
+                RoutePointMarker pointMarker = route.twoPointProfile.overlays.get(i);
                 if (marker.equals(pointMarker.getDangerMarker())) {
-                    route.secondMarker = marker;
+                    route.longClickMarker = marker;
                     return pointMarker.createMarker(true, pointMarker.getPosition());
                 }
                 if (marker.equals(pointMarker.getRouteMarker())) {
-                    route.secondMarker = marker;
+                    route.longClickMarker = marker;
                     return pointMarker.createMarker(false, pointMarker.getPosition());
                 }
             }
         }
         if (marker.equals(route.layerController.getRouteMarker())) {
-            route.routeMarker = marker;
+            route.dragMarker = marker;
             view = route.layerController.getRouteView();
         } else {
             LayerController layerController = route.layerController;
-            if (marker.equals(layerController.airportDrawer != null ? layerController.airportDrawer.getMarker() : null)) {
-                route.selectedMarker = marker;
+            if (marker.equals(layerController.airportDrawer != null ? layerController.airportDrawer.getSelectedMarker() : null)) {
+                route.airportMarker = marker;
                 if (layerController.airportDrawer != null) {
-                    view = layerController.airportDrawer.getInfoView();
+                    view = layerController.airportDrawer.getView();
                 }
-            } else if (route.sourceMarker != null && route.sourceWindow != null && marker.equals(route.sourceMarker)) {
-                view = route.sourceWindow.getInfoView();
+            } else if (route.popupMarker != null && route.weatherMarker != null && marker.equals(route.popupMarker)) {
+                view = route.weatherMarker.getInfoView();
             } else {
                 if (route.typhoonOverlay != null && route.typhoonOverlay.getInfos() != null) {
                     List<RouteItem> items = route.typhoonOverlay.getInfos();
@@ -86,18 +86,18 @@ final class RouteInfoWindowAdapter implements AMap.InfoWindowAdapter {
                         // A typhoon item matches only when the title and both coordinates are
                         // exactly equal.
                         if (marker.getTitle().equals(item.title) && lat == item.lat && lng == item.lng) {
-                            route.itemMarker = marker;
+                            route.clickMarker = marker;
                             return new TyphoonInfoPanel(route.getActivity(), item).createView();
                         }
                     }
                 } else {
                     // itemMarker is cleared only when there are no typhoon infos; if no item
                     // matches, it keeps its old value.
-                    route.itemMarker = null;
+                    route.clickMarker = null;
                 }
-                if (route.windowHelper != null && marker.equals(route.windowHelper.getMarker())) {
-                    route.windowMarker = route.windowHelper.getMarker();
-                    view = route.windowHelper.getInfoView();
+                if (route.weatherMarker != null && marker.equals(route.weatherMarker.getMarker())) {
+                    route.popupMarker = route.weatherMarker.getMarker();
+                    view = route.weatherMarker.getInfoView();
                 }
             }
         }

@@ -13,6 +13,6 @@ final class RouteScrollRunnable implements Runnable {
     public final void run() {
         // The offset is 25 dp converted to pixels, so the scroll distance stays the same across
         // screen densities.
-        this.route.routeScrollView.scrollTo(DisplayUtils.dpToPx(this.route.getActivity(), 25.0F), 0);
+        this.route.underControlView.scrollTo(DisplayUtils.dpToPx(this.route.getActivity(), 25.0F), 0);
     }
 }

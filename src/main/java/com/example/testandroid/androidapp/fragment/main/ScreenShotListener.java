@@ -27,18 +27,18 @@ final class ScreenShotListener implements AMap.OnMapScreenShotListener {
     @Override
     public final void onMapScreenShot(Bitmap bitmap, int i) {
         if (bitmap != null) {
-            // Stored before the permission check so both branches work from route.screenshot.
-            this.route.screenshot = bitmap;
+            // Stored before the permission check so both branches work from route.screenshotBitmap.
+            this.route.screenshotBitmap = bitmap;
             // Runtime permissions exist only from API 23; older devices save straight away. A
             // result of 0 means granted.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (ContextCompat.checkSelfPermission(this.route.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     this.route.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 } else {
-                    this.route.saveScreenshot();
+                    this.route.shareScreenshot();
                 }
             } else {
-                this.route.saveScreenshot();
+                this.route.shareScreenshot();
             }
         }
     }

@@ -13,9 +13,9 @@ final class SpaceChartCloseCallback implements CloseListener {
     }
     @Override
     public final void onClose() {
-        if (handler.fragment.spacePopup != null) {
-            handler.fragment.spacePopup.dismiss();
-            handler.fragment.sectionPanel.setVisibility(8);
+        if (handler.fragment.routeInfoPopup != null) {
+            handler.fragment.routeInfoPopup.dismiss();
+            handler.fragment.crossSectionScroll.setVisibility(8);
         }
     }
 }

@@ -52,66 +52,66 @@ final class SpaceProfileTouchListener implements AMap.OnMapTouchListener {
                 break;
             // In point mode while drawing, nothing but the reset below runs.
             case MotionEvent.ACTION_UP:
-                if (!route.pointMode || !route.drawing) {
-                    if (route.profileMode && route.drawing) {
-                        if (route.profileListener != null) {
-                            route.profileListener.onTouchUp(motionEvent);
+                if (!route.drawerActive || !route.profileBusy) {
+                    if (route.overlayShown && route.profileBusy) {
+                        if (route.overlayController != null) {
+                            route.overlayController.dispatchTouch(motionEvent);
                         }
                     } else {
                         upX = (int) motionEvent.getX();
                         upY = (int) motionEvent.getY();
-                        if (route.sectionEnabled && route.drawing) {
+                        if (route.twoPointMode && route.profileBusy) {
                             // drawing is only set by MapLongClickListener2, which also sets
                             // longClickPoint, so it is set here.
                             startPoint = projection.fromScreenLocation(new Point(upX, upY));
-                            polyline = new PolylineOptions().add(route.longClickPoint).add(startPoint).color(-11832330).width(10.0f);
+                            polyline = new PolylineOptions().add(route.startLatLng).add(startPoint).color(-11832330).width(10.0f);
                             // The thin drag preview and any earlier section line are replaced by
                             // this one final line.
-                            if (route.dragLine != null) {
-                                route.dragLine.remove();
-                                route.dragLine = null;
+                            if (route.pathLine != null) {
+                                route.pathLine.remove();
+                                route.pathLine = null;
                             }
-                            if (route.sectionLine != null) {
-                                route.sectionLine.remove();
-                                route.sectionLine = null;
+                            if (route.routeLine != null) {
+                                route.routeLine.remove();
+                                route.routeLine = null;
                             }
-                            route.sectionLine = route.aMap.addPolyline(polyline);
+                            route.routeLine = route.aMap.addPolyline(polyline);
                             ToastUtils.showToast(route.getActivity(), "正在加载剖面图数据，请稍后...");
                             route.spaceParams = new HashMap<>();
                             // Both ends go in one field, start first: a press at 30.5,120.1 and a
                             // lift at 31.0,121.0 send lat "30.5,31.0" and lng "120.1,121.0".
-                            route.spaceParams.put("lat", route.longClickPoint.latitude + "," + startPoint.latitude);
-                            route.spaceParams.put("lng", route.longClickPoint.longitude + "," + startPoint.longitude);
+                            route.spaceParams.put("lat", route.startLatLng.latitude + "," + startPoint.latitude);
+                            route.spaceParams.put("lng", route.startLatLng.longitude + "," + startPoint.longitude);
                             HttpUtils.postForm("http://weather1.forecast.example/gfs/spaceprofiledata", route.spaceParams, new SpaceProfileCallback(this));
-                            route.requestType = 2;
+                            route.airportQueryType = 2;
                         }
                     }
                 }
                 // Runs on every lift: ends drawing and restores the gestures that the long click
                 // turned off.
-                route.longClickPoint = null;
-                route.drawing = false;
+                route.startLatLng = null;
+                route.profileBusy = false;
                 route.aMap.getUiSettings().setScrollGesturesEnabled(true);
                 route.aMap.getUiSettings().setZoomGesturesEnabled(true);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (route.pointMode && route.drawing) {
+                if (route.drawerActive && route.profileBusy) {
                     break;
                 }
-                if (!route.profileMode || !route.drawing) {
+                if (!route.overlayShown || !route.profileBusy) {
                     moveX = (int) motionEvent.getX();
                     moveY = (int) motionEvent.getY();
                     deltaX = Math.abs(moveX - lastX);
                     deltaY = Math.abs(moveY - lastY);
-                    if (route.sectionEnabled && route.longClickPoint != null && route.drawing) {
+                    if (route.twoPointMode && route.startLatLng != null && route.profileBusy) {
                         startPoint = projection.fromScreenLocation(new Point(moveX, moveY));
                         // Width 5 for the preview, against 10 for the final line drawn on lift.
-                        polyline = new PolylineOptions().add(route.longClickPoint).add(startPoint).color(-11832330).width(5.0f);
-                        if (route.dragLine != null) {
-                            route.dragLine.remove();
-                            route.dragLine = null;
+                        polyline = new PolylineOptions().add(route.startLatLng).add(startPoint).color(-11832330).width(5.0f);
+                        if (route.pathLine != null) {
+                            route.pathLine.remove();
+                            route.pathLine = null;
                         }
-                        route.dragLine = route.aMap.addPolyline(polyline);
+                        route.pathLine = route.aMap.addPolyline(polyline);
                         break;
                     }
                 } else {
@@ -123,8 +123,8 @@ final class SpaceProfileTouchListener implements AMap.OnMapTouchListener {
                     // since the last one forwarded: from (100,100) to (110,108) is 18, so it is
                     // sent.
                     if (deltaX + deltaY > 15) {
-                        if (route.profileListener != null) {
-                            route.profileListener.onTouchMove(motionEvent);
+                        if (route.overlayController != null) {
+                            route.overlayController.dispatchDrag(motionEvent);
                         }
                         lastX = moveX;
                         lastY = moveY;

@@ -13,9 +13,9 @@ final class SpaceProfileVisibilityListener implements OverflowListener {
     @Override
     public final void onOverflowChanged(boolean visible) {
         if (visible) {
-            handler.fragment.profileContainer.setVisibility(0);
+            handler.fragment.profileUnitLayout.setVisibility(0);
         } else {
-            handler.fragment.profileContainer.setVisibility(8);
+            handler.fragment.profileUnitLayout.setVisibility(8);
         }
     }
 }

@@ -14,10 +14,10 @@ final class TimeChartCloseCallback implements ChartClickListener {
     }
     @Override
     public final void onClose() {
-        if (handler.fragment.timePopup != null) {
-            handler.fragment.timePopup.dismiss();
+        if (handler.fragment.detailPopup != null) {
+            handler.fragment.detailPopup.dismiss();
             org.greenrobot.eventbus.EventBus.getDefault().post(new EventCloseRouteScrollView());
-            handler.fragment.timePopup = null;
+            handler.fragment.detailPopup = null;
         }
     }
 }

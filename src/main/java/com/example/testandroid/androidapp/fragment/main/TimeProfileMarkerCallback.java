@@ -28,8 +28,8 @@ final class TimeProfileMarkerCallback implements StringResultListener {
 
     @Override
     public final void onSuccess(String string) {
-        parent.route.timeProfile = ResponseParser2.parseProfileForTime(string);
-        if (parent.route.timeProfile != null) {
+        parent.route.profileForTimeData = ResponseParser2.parseProfileForTime(string);
+        if (parent.route.profileForTimeData != null) {
             Message message = Message.obtain();
             message.what = 21;
             // Carries the marker that was clicked, not route.selectedMarker as TimeProfileCallback

@@ -14,9 +14,9 @@ final class TimeProfileVisibilityListener implements OverflowListener2 {
     @Override
     public final void setOverflow(boolean visible) {
         if (visible) {
-            handler.fragment.profileContainer.setVisibility(0);
+            handler.fragment.profileUnitLayout.setVisibility(0);
         } else {
-            handler.fragment.profileContainer.setVisibility(8);
+            handler.fragment.profileUnitLayout.setVisibility(8);
         }
     }
 }

@@ -21,41 +21,41 @@ final class UnitCheckedListener
     public final void onCheckedChanged(RadioGroup radiogroup, int i)
     {
         // Runs before the per-button call on every change, including ids that no case handles.
-        ForecastFragment.access$8000(fragment);
+        ForecastFragment.resetElementFlags(fragment);
         switch (i)
         {
         case R.id.CNButton:
-            ForecastFragment.access$8600(fragment);
+            ForecastFragment.enableCloud(fragment);
             fragment.cityLabel = "\u6210";
             fragment.showUnused = false;
             break;
         case R.id.CNLButton:
-            ForecastFragment.access$8500(fragment);
+            ForecastFragment.enableCnl(fragment);
             fragment.cityLabel = "\u6210";
             fragment.showUnused = false;
             break;
         case R.id.RHButton:
-            ForecastFragment.access$8400(fragment);
+            ForecastFragment.enableHumidity(fragment);
             fragment.cityLabel = "%";
             fragment.showUnused = false;
             break;
         case R.id.RNButton:
-            ForecastFragment.access$8700(fragment);
+            ForecastFragment.enableRain(fragment);
             fragment.cityLabel = "\u6BEB\u7C73";
             fragment.showUnused = true;
             break;
         case R.id.TTButton:
-            ForecastFragment.access$8100(fragment);
+            ForecastFragment.enableTemp(fragment);
             fragment.cityLabel = "\u2103";
             fragment.showUnused = false;
             break;
         case R.id.VISButton:
-            ForecastFragment.access$8200(fragment);
+            ForecastFragment.enableVisibility(fragment);
             fragment.cityLabel = "\u5343\u7C73";
             fragment.showUnused = false;
             break;
         case R.id.WSButton:
-            ForecastFragment.access$8300(fragment);
+            ForecastFragment.enableWind(fragment);
             fragment.cityLabel = "\u7C73/\u79D2";
             fragment.showUnused = true;
             break;
@@ -68,7 +68,7 @@ final class UnitCheckedListener
         // current cityLabel.
         fragment.hourTitle.setText("\u53D1\u5E03\u65F6\u95F4" + fragment.emptyTempText + "\u5E74" + fragment.emptyValueText + "\u6708" + fragment.emptyWindText + "\u65E5 " + fragment.emptyHumidityText
                 + "\u65F6\uff08\u6570\u636E\u5355\u4F4D\uff1a" + fragment.cityLabel + "\uFF09");
-        ForecastFragment.access$9000(fragment);
+        ForecastFragment.loadElementCharts(fragment);
     }
 
     final ForecastFragment fragment;

@@ -1,0 +1,224 @@
+package com.example.testandroid.androidapp.froute;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.testandroid.androidapp.AppHost;
+import com.example.testandroid.androidapp.R;
+import com.example.testandroid.androidapp.isolineOrAreaView.MultiPointCrossSectionSpaceView;
+import com.example.testandroid.androidapp.utils.PrefsHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Aviation tab (FragmentRoute): its buttons, map gestures and panels with answers from a proxy. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AviationTabTest {
+    final MockWebServer server = new MockWebServer();
+    final Map<String, Object> answers = new LinkedHashMap<>();
+    final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    Activity activity;
+    Fragment tab;
+    View root;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request.getRequestLine() + " " + request.getBody().readUtf8());
+                for (Map.Entry<String, Object> e : answers.entrySet()) {
+                    if (!request.getRequestLine().contains(e.getKey())) continue;
+                    return e.getValue() instanceof byte[] ? new MockResponse().setBody(new Buffer().write((byte[]) e.getValue()))
+                            : new MockResponse().setBody((String) e.getValue());
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppHost.manifestPermissions());
+        activity = AppHost.run(Robolectric.buildActivity(Class.forName("com.example.testandroid.androidapp.activity.FragmentControlActivity").asSubclass(Activity.class)).setup().get(), 300);
+        activity.findViewById(R.id.ib_main_route).performClick();
+        AppHost.run(activity, 300);
+        tab = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragement_route);
+        root = tab.getView();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.shutdown();
+    }
+
+    Activity tap(int id, int ms) {
+        root.findViewById(id).performClick();
+        return AppHost.run(activity, ms);
+    }
+
+    boolean asked(String part) {
+        for (String r : requests) if (r.contains(part)) return true;
+        return false;
+    }
+
+    int mapPixels(int color) {
+        View map = root.findViewById(R.id.mapView);
+        Bitmap b = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(b));
+        int n = 0;
+        for (int x = 0; x < b.getWidth(); x += 2) for (int y = 0; y < b.getHeight(); y += 2) if (b.getPixel(x, y) == color) n++;
+        return n;
+    }
+
+    static byte[] png(int color) {
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void isolinesFollowTheLevelButtons() {
+        answers.put("/gfs/isolinedata", "{\"status_code\":0,\"time\":\"2024011500\",\"data\":{\"lineNum\":1,\"lines\":[{\"lat\":[20,50],\"lng\":[80,140],"
+                + "\"lineColor\":{\"r\":0,\"g\":0,\"b\":255,\"alpha\":255},\"lineWidth\":4,\"pointNum\":2,\"val\":5760}]}}");
+        tap(R.id.isolineHH, 2000);
+        assertTrue(asked("gfs/isolinedata HTTP/1.1 elem=HH") && asked("level=0500"));
+        assertTrue(mapPixels(Color.BLUE) > 0);
+        tap(R.id.level_200, 2000);
+        assertTrue(asked("level=0200"));
+    }
+
+    @Test
+    public void radarMosaicShowsItsFrames() {
+        answers.put("/radarmap/info", "{\"status_code\":\"0\",\"data\":[{\"date\":\"202401151130\",\"url\":\"/r/a\",\"slat\":10,\"slng\":70,\"elat\":60,\"elng\":150},"
+                + "{\"date\":\"202401151200\",\"url\":\"/r/b\",\"slat\":10,\"slng\":70,\"elat\":60,\"elng\":150}]}");
+        answers.put(".mkt", png(Color.RED));
+        tap(R.id.iv_radar, 3000);
+        assertTrue(mapPixels(Color.RED) > 0);
+        assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).contains("15日12时00分   雷达图"));
+    }
+
+    @Test
+    public void typhoonListOpensAndCloses() {
+        answers.put("/typhdata", "{\"status_code\":0,\"data\":[{\"id\":\"2401\",\"cname\":\"测试\",\"ename\":\"TEST\",\"ccc\":\"中国\",\"isfinished\":false,"
+                + "\"points\":[{\"odate\":\"2024011500\",\"centerInfo\":{\"lat\":20,\"lng\":130,\"centerWS\":30,\"centerSLP\":980}}]}]}");
+        tap(R.id.areaTYPH, 1500);
+        ListView list = root.findViewById(R.id.lv_route_typhoon);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getCount());
+        tap(R.id.areaTYPH, 300);
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void twoPointProfileByLongPressAndDrag() {
+        answers.put("/gfs/spaceprofiledata", "{\"status_code\":0,\"time\":\"202401150000_006\",\"data\":{\"latlngs\":[\"30,110\",\"35,115\"],"
+                + "\"profiledatas\":[{\"GFS\":{\"500\":{\"HH\":576,\"TT\":-20,\"RH\":50,\"UU\":10,\"VV\":5}}},{\"GFS\":{\"500\":{\"HH\":570,\"TT\":-25,\"RH\":40,\"UU\":12,\"VV\":4}}}]}}");
+        tap(R.id.iv_TwoPoint, 100);
+        View map = root.findViewById(R.id.mapView);
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, 150, 200, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 200, 250, 0));
+        AppHost.run(activity, 2000);
+        assertTrue(requests.toString(), asked("gfs/spaceprofiledata"));
+        ViewGroup sections = root.findViewById(R.id.hsv_cs);
+        assertTrue(sections.getChildAt(0) instanceof MultiPointCrossSectionSpaceView);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_cs).getVisibility());
+        assertTrue(((TextView) root.findViewById(R.id.tv_cs_title)).getText().toString().endsWith("日06时剖面图"));
+    }
+
+    @Test
+    public void searchedRouteIsDrawnAndQueried() {
+        Activity search = tap(R.id.ll_route, 300);
+        assertEquals("RouteSerchActivity", search.getClass().getSimpleName());
+        answers.put("/route/a", "{\"status_code\":0,\"data\":[{\"name\":\"ZBAA\",\"lat\":40.07,\"lng\":116.6},{\"name\":\"ZSSS\",\"lat\":31.2,\"lng\":121.3}]}");
+        Intent data = new Intent().putExtra("startCityName", "北京").putExtra("endCityName", "上海").putExtra("webpath", "http://api.example/route/a");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        AppHost.run(activity, 2000);
+        assertTrue(requests.toString(), asked("gfs/pointsdata?lat=40.07,31.2&lng=116.6,121.3"));
+    }
+
+    @Test
+    public void mapTypeToggleAndScreenshot() {
+        tap(R.id.change_map, 100);
+        assertEquals(1, PrefsHelper.getInt(activity, "mapStyle", 0));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        tap(R.id.btn_screen_shot, 1000);
+        assertEquals(1, activity.getExternalFilesDir("screenshot").list().length);
+    }
+
+    @Test
+    public void faxChartsOpen() {
+        Activity fax = tap(R.id.iv_faxmap, 300);
+        assertEquals("FaxmapActivity", fax.getClass().getSimpleName());
+        assertEquals("faxmap", fax.getIntent().getStringExtra("data"));
+    }
+    @Test
+    public void airportTimeProfileThenH8Chart() {
+        answers.put("/gfs/timeprofiledata", "{\"status_code\":0,\"data\":{\"times\":[\"2024011508\",\"2024011514\"],"
+                + "\"profiledatas\":[{\"GFS\":{\"500\":{\"HH\":576,\"TT\":-20,\"RH\":50}}},{\"GFS\":{\"500\":{\"HH\":570,\"TT\":-22,\"RH\":60}}}]}}");
+        answers.put("/himawari8l2/pointtimedata", "{\"status_code\":0,\"data\":{\"081200\":{\"CT\":250.0,\"CH\":8.5,\"CP\":2},\"081230\":{\"CT\":245.0,\"CH\":9.1,\"CP\":3}}}");
+        com.amap.api.maps.MapView map = root.findViewById(R.id.mapView);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.testandroid.androidapp.data.EventAirportMessage(
+                map.getMap().addMarker(new com.amap.api.maps.model.MarkerOptions().position(new com.amap.api.maps.model.LatLng(40.07, 116.6)))));
+        AppHost.run(activity, 1500);
+        assertTrue(asked("gfs/timeprofiledata HTTP/1.1 lng=116.6&lat=40.07") || asked("lat=40.07&lng=116.6"));
+        assertTrue(((ViewGroup) root.findViewById(R.id.hsv_cs)).getChildAt(0) instanceof com.example.testandroid.androidapp.isolineOrAreaView.PointCrossSectionTimeView);
+        root.findViewById(R.id.rb_h8_profile).performClick();
+        AppHost.run(activity, 1500);
+        assertTrue(asked("himawari8l2/pointtimedata"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void handDrawingPanelReopens() {
+        tap(R.id.iv_drawer, 200);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        tap(R.id.iv_drawer, 200);
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        tap(R.id.iv_drawer, 200);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+}
