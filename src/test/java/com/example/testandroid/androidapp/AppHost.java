@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
+import android.os.Environment;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -18,15 +19,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Does the host's part for the app under Robolectric, as the phone's system and its user would:
@@ -34,9 +40,21 @@ import java.util.List;
  * a location, lets the app's own timers run and follows each activity that the app itself opens.
  */
 public final class AppHost {
-    private static ShadowActivity.PermissionsRequest answered;
-
     private AppHost() {
+    }
+
+    /**
+     * Clears the app's static state, as a new process of the app starts without it (Robolectric
+     * keeps class statics from one test to the next): PrefsHelper's cached preferences.
+     */
+    public static void newProcess() {
+        try {
+            java.lang.reflect.Field prefs = com.example.testandroid.androidapp.utils.PrefsHelper.class.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Gives the device a last known fix on the GPS and network providers. */
@@ -53,33 +71,68 @@ public final class AppHost {
         }
     }
 
-    /** The activity that the manifest names as MAIN/LAUNCHER, started as the launcher does. */
+    /**
+     * The activity that the manifest names as MAIN/LAUNCHER, started as the launcher does, on a
+     * device whose shared storage is mounted.
+     */
     public static Activity launch() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
     }
 
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
+
     static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** The user presses Allow on the activity's pending permission request, if there is one. */
+    /**
+     * The user presses Allow on the system's permission prompt, if the activity shows one: the
+     * platform's request (an activity started for result) is answered through the platform's own
+     * result path, and the activity is paused and resumed around it as the prompt comes and goes.
+     */
     public static boolean allowPermissions(Activity activity) {
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        if (request == null || request == answered) {
+        return answerPermissions(activity, true);
+    }
+
+    /** The user presses Deny on the system's permission prompt, if the activity shows one. */
+    public static boolean denyPermissions(Activity activity) {
+        return answerPermissions(activity, false);
+    }
+
+    private static boolean answerPermissions(Activity activity, boolean allow) {
+        ShadowActivity.IntentForResult prompt = shadowOf(activity).peekNextStartedActivityForResult();
+        if (prompt == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(prompt.intent.getAction())) {
             return false;
         }
-        answered = request;
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(activity).getNextStartedActivityForResult();
+        String[] names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        if (allow) {
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(names);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        Intent result = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ActivityController<? extends Activity> controller = controllers.get(activity);
+        if (controller != null) {
+            controller.pause();
+        }
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, result);
+        if (controller != null) {
+            controller.resume();
+        }
         return true;
     }
 
@@ -103,9 +156,13 @@ public final class AppHost {
         for (long t = 0; t < millis; t += 100) {
             allowPermissions(activity);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                return start(next);
+            ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+            Intent next = app.peekNextStartedActivity();
+            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                app.getNextStartedActivity();
+                if (next.getComponent() != null) {
+                    return start(next);
+                }
             }
             try {
                 Thread.sleep(20);

@@ -15,16 +15,14 @@ import okhttp3.Response;
 
 /** Runs a request on OkHttp's threads and reports the parsed result on the main thread. */
 public class RequestCall {
-    private static Handler mainHandler;
     private final Request request;
 
     public RequestCall(Request request) {
         this.request = request;
     }
 
-    private static synchronized Handler mainHandler() {
-        if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
-        return mainHandler;
+    private static Handler mainHandler() {
+        return new Handler(Looper.getMainLooper());
     }
 
     public <T> void execute(final Callback<T> callback) {

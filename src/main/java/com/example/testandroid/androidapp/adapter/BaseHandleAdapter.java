@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.example.testandroid.androidapp.R;
 
@@ -27,13 +29,13 @@ public final class BaseHandleAdapter extends ArrayAdapter<Integer> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        BaseHandleAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.list_bh_item, parent, false);
-            holder = new BaseHandleAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (BaseHandleAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // The background is set in both branches so a recycled row never keeps an old highlight.
         if (this.selectedIndex == position) {
@@ -50,5 +52,16 @@ public final class BaseHandleAdapter extends ArrayAdapter<Integer> {
      */
     protected BaseHandleAdapter() {
         super(null, 0);
+    }
+
+    /** Cached views of one list_bh_item row, kept as the row view's tag. */
+    static final class ViewHolder {
+        final LinearLayout llItem;
+        final ImageView ivItem;
+
+        ViewHolder(View view) {
+            llItem = (LinearLayout) view.findViewById(R.id.ll_item);
+            ivItem = (ImageView) view.findViewById(R.id.iv_item);
+        }
     }
 }

@@ -1,11 +1,12 @@
 package com.example.testandroid.androidapp.city;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 final class CityResultItemClickListener implements AdapterView.OnItemClickListener {
-   CityResultItemClickListener(CityResearchResult result) {
+   CityResultItemClickListener(Activity result) {
       this.result = result;
    }
 
@@ -19,5 +20,5 @@ final class CityResultItemClickListener implements AdapterView.OnItemClickListen
       this.result.finish();
    }
 
-   final CityResearchResult result;
+   final Activity result;
 }

@@ -11,6 +11,8 @@ import android.animation.ValueAnimator;
 final class ChartFlingListener extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
     private LineChartSpaceCHH8 spaceChart;
     private LineChartTimeCHH8 timeChart;
+    private LineChartSpaceH8 spaceH8;
+    private LineChartTimeH8 timeH8;
     private final float velocity;
     private float last;
 
@@ -24,6 +26,16 @@ final class ChartFlingListener extends AnimatorListenerAdapter implements ValueA
         this.velocity = velocity;
     }
 
+    ChartFlingListener(LineChartSpaceH8 chart, float velocity) {
+        this.spaceH8 = chart;
+        this.velocity = velocity;
+    }
+
+    ChartFlingListener(LineChartTimeH8 chart, float velocity) {
+        this.timeH8 = chart;
+        this.velocity = velocity;
+    }
+
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float value = (Float) animation.getAnimatedValue();
@@ -32,6 +44,12 @@ final class ChartFlingListener extends AnimatorListenerAdapter implements ValueA
         if (spaceChart != null) {
             spaceChart.startX = Math.max(spaceChart.minStartX, Math.min(spaceChart.maxStartX, spaceChart.startX + step));
             spaceChart.invalidate();
+        } else if (spaceH8 != null) {
+            spaceH8.scrollOffset = Math.max(spaceH8.minScroll, Math.min(spaceH8.maxScroll, spaceH8.scrollOffset + step));
+            spaceH8.invalidate();
+        } else if (timeH8 != null) {
+            timeH8.scrollOffset = Math.max(timeH8.minScrollOffset, Math.min(timeH8.maxScrollOffset, timeH8.scrollOffset + step));
+            timeH8.invalidate();
         } else {
             timeChart.scrollOffset = Math.max(timeChart.minScrollOffset, Math.min(timeChart.maxScrollOffset, timeChart.scrollOffset + step));
             timeChart.invalidate();
@@ -50,6 +68,8 @@ final class ChartFlingListener extends AnimatorListenerAdapter implements ValueA
 
     private void setBusy(boolean busy) {
         if (spaceChart != null) spaceChart.touchLocked = busy;
+        else if (spaceH8 != null) spaceH8.touchDisabled = busy;
+        else if (timeH8 != null) timeH8.passThrough = busy;
         else timeChart.passThroughTouch = busy;
     }
 }

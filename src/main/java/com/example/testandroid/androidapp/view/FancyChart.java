@@ -91,7 +91,7 @@ public class FancyChart extends View {
         gridPaint.setStrokeWidth(chartStyle.getStrokeWidth());
 
         Paint labelPaint = new Paint();
-        labelPaint.setColor(chartStyle.getYLabelColor());
+        labelPaint.setColor(chartStyle.getLabelColor());
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setTextSize(chartStyle.getTextSize());
         labelPaint.setAntiAlias(true);

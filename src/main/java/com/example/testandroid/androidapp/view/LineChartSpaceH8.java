@@ -477,8 +477,8 @@ public class LineChartSpaceH8 extends View {
                     // 1000 = 250 ms.
                     flingAnimator.setDuration((long) (flingDistance / (maxScroll - minScroll) * 1000));
                     flingAnimator.setInterpolator(new DecelerateInterpolator());
-                    flingAnimator.addUpdateListener(new FlingUpdateListener2(this, velocityX));
-                    flingAnimator.addListener(new FlingEndListener2(this));
+                    flingAnimator.addUpdateListener(new ChartFlingListener(this, velocityX));
+                    flingAnimator.addListener(new ChartFlingListener(this, velocityX));
                     flingAnimator.start();
                 }
 

@@ -484,8 +484,8 @@ public class LineChartTimeH8 extends View {
                         // takes 250 ms.
                         va.setDuration((long) (1000 * (deltaFling / (maxScrollOffset - minScrollOffset))));
                         va.setInterpolator(new DecelerateInterpolator());
-                        va.addUpdateListener(new FlingUpdateListener(this, vxDeltaX));
-                        va.addListener(new FlingAnimatorListener(this));
+                        va.addUpdateListener(new ChartFlingListener(this, vxDeltaX));
+                        va.addListener(new ChartFlingListener(this, vxDeltaX));
                         va.start();
                     }
 

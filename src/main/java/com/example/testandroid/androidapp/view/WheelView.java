@@ -2,6 +2,7 @@ package com.example.testandroid.androidapp.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -24,6 +25,8 @@ public class WheelView extends ScrollView {
     int lastScrollY;
     int snapDelay = 50;
     Runnable snapTask;
+    int width;
+    Paint dividerPaint;
     private LinearLayout container;
     private final List<String> items = new ArrayList<>();
     private TextCallback listener;
@@ -43,6 +46,22 @@ public class WheelView extends ScrollView {
         addView(container);
         itemHeight = (int) (36 * getResources().getDisplayMetrics().density);
         snapTask = new WheelSnapTask(this);
+        dividerPaint = new Paint();
+        dividerPaint.setColor(Color.LTGRAY);
+        dividerPaint.setStrokeWidth(getResources().getDisplayMetrics().density);
+    }
+
+    /** The y of the lines above and below the middle row, where the selected item stands. */
+    static int[] getDividerPositions(WheelView wheel) {
+        return new int[]{wheel.itemHeight * wheel.indexOffset, wheel.itemHeight * (wheel.indexOffset + 1)};
+    }
+
+    /** The background (drawn fixed, not scrolled) marks the middle row with two lines. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        width = w;
+        setBackground(new DividerDrawable(this));
     }
 
     public final void setItems(List<String> list) {

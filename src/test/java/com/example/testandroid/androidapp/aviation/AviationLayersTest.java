@@ -49,6 +49,7 @@ public class AviationLayersTest {
 
     @Before
     public void setUp() throws Exception {
+        com.example.testandroid.androidapp.AppHost.newProcess();
         Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();

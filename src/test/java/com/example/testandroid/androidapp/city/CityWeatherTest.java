@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.testandroid.androidapp.AppHost;
@@ -18,9 +20,11 @@ import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.activity.AQIActivity;
 import com.example.testandroid.androidapp.activity.AQIDialogActivity;
 import com.example.testandroid.androidapp.activity.RegionSelectActivity;
+import com.example.testandroid.androidapp.activity.SelectCityActivity;
 import com.example.testandroid.androidapp.activity.TrendActivity;
 import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.network.ResponseParser;
+import com.example.testandroid.androidapp.route.AddSearchPointEdit;
 import com.example.testandroid.androidapp.network.ResponseParser2;
 
 import java.time.Duration;
@@ -47,6 +51,7 @@ public class CityWeatherTest {
 
     @Before
     public void setUp() throws Exception {
+        com.example.testandroid.androidapp.AppHost.newProcess();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
@@ -62,6 +67,12 @@ public class CityWeatherTest {
                     return new MockResponse().setBody("{\"status_code\":0,\"days\":[{\"mouth\":\"01\",\"day\":\"15\",\"SYEAR\":\"1981\",\"EYEAR\":\"2010\","
                             + "\"AVGT\":\"-3.1\",\"AVGMXT\":\"1.5\",\"AVGMIT\":\"-7.6\",\"AVGRND\":\"0.1\",\"AVGVP\":\"2.4\",\"AVGWS\":\"2.6\"}],"
                             + "\"period\":{\"AVGT\":\"-3.0\",\"AVGRN\":\"0.5\"},\"mouth\":{\"AVGT\":\"-3.4\"}}");
+                }
+                if (p.endsWith("/airport/waypointsfromrouteidenty")) {
+                    return new MockResponse().setBody("{\"status_code\":0,\"data\":[{\"name\":\"VYK\",\"lat\":39.4,\"lng\":116.5},{\"name\":\"BAVOV\",\"lat\":38.1,\"lng\":116.9}]}");
+                }
+                if (p.endsWith("/airport/waypointfromname")) {
+                    return new MockResponse().setBody("{\"status_code\":0,\"data\":[{\"name\":\"BAKOK\",\"lat\":30.2,\"lng\":120.1}]}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -133,6 +144,36 @@ public class CityWeatherTest {
         assertEquals(12, shadowOf(region).getResultCode());
         assertEquals(picked.get(picked.size() - 1), ((SearchPointInfo.DataBean) shadowOf(region).getResultIntent()
                 .getSerializableExtra("data")).getName());
+    }
+
+    @Test
+    public void waypointPickerListsTheRouteAndSearchesByName() throws Exception {
+        Activity edit = Robolectric.buildActivity(AddSearchPointEdit.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                AddSearchPointEdit.class).putExtra("routeident", "A461")).setup().get();
+        settle(20);
+        assertTrue(AppHost.visibleTexts(edit).toString(), AppHost.visibleTexts(edit).contains("BAVOV"));
+        ((EditText) edit.findViewById(R.id.search_cityInput)).setText("BA");
+        settle(20);
+        ListView list = edit.findViewById(R.id.slideCutListView);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("BAKOK", ((SearchPointInfo.DataBean) shadowOf(edit).getResultIntent().getSerializableExtra("data")).getName());
+        synchronized (requests) {
+            assertTrue(requests.toString(), requests.toString().contains("waypointsfromrouteidenty?identy=A461"));
+        }
+    }
+
+    @Test
+    public void airportListFiltersByTextAndBackSaysNoCity() throws Exception {
+        Activity select = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        List<String> texts = AppHost.visibleTexts(select);
+        assertTrue(texts.toString(), texts.contains("B") && texts.contains("北京首都(Beijing)"));
+        ((EditText) select.findViewById(R.id.select_city_et)).setText("kmg");
+        settle(3);
+        texts = AppHost.visibleTexts(select);
+        assertTrue(texts.toString(), texts.contains("昆明长水(Kunming)") && !texts.contains("北京首都(Beijing)"));
+        select.onBackPressed();
+        assertEquals("noCity", shadowOf(select).getResultIntent().getStringExtra("cityName"));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class AviationTabTest {
 
     @Before
     public void setUp() throws Exception {
+        com.example.testandroid.androidapp.AppHost.newProcess();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

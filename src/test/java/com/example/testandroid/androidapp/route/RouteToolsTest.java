@@ -51,6 +51,7 @@ public class RouteToolsTest {
 
     @Before
     public void setUp() throws Exception {
+        com.example.testandroid.androidapp.AppHost.newProcess();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -42,6 +42,11 @@ public class SettingsScreensTest {
     MockWebServer server;
     final List<String> requests = new ArrayList<>();
 
+    @org.junit.Before
+    public void setUp() {
+        AppHost.newProcess();
+    }
+
     @After
     public void tearDown() throws Exception {
         System.clearProperty("http.proxyHost");

@@ -34,6 +34,7 @@ public class SignLegendTest {
 
     @Before
     public void setUp() throws Exception {
+        com.example.testandroid.androidapp.AppHost.newProcess();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -61,8 +61,8 @@ final class SpaceProfileTouchListener implements AMap.OnMapTouchListener {
                         upX = (int) motionEvent.getX();
                         upY = (int) motionEvent.getY();
                         if (route.twoPointMode && route.profileBusy) {
-                            // drawing is only set by MapLongClickListener2, which also sets
-                            // longClickPoint, so it is set here.
+                            // profileBusy is only set by MapLongClickListener2, which also sets
+                            // startLatLng, so it is set here.
                             startPoint = projection.fromScreenLocation(new Point(upX, upY));
                             polyline = new PolylineOptions().add(route.startLatLng).add(startPoint).color(-11832330).width(10.0f);
                             // The thin drag preview and any earlier section line are replaced by

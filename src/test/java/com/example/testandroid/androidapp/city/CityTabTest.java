@@ -1,0 +1,228 @@
+package com.example.testandroid.androidapp.city;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.example.testandroid.androidapp.AppHost;
+import com.example.testandroid.androidapp.R;
+import com.example.testandroid.androidapp.activity.FragmentControlActivity;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The city tab's jobs on the main screen, answers from a proxy. */
+@RunWith(RobolectricTestRunner.class)
+public class CityTabTest {
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> requests = new ArrayList<>();
+    private Activity main;
+
+    private static String levels(String time) {
+        StringBuilder b = new StringBuilder("{\"status_code\":\"0\",\"time\":\"" + time + "\",\"data\":{\"GFS\":{");
+        String[] levels = {"9999", "1000", "0925", "0850", "0700", "0600", "0500", "0400", "0300", "0200", "0100"};
+        for (int i = 0; i < levels.length; i++) {
+            b.append(i == 0 ? "\"" : ",\"").append(levels[i]).append("\":{\"TT\":\"").append(4.6 - 5 * i).append("\",\"MXT\":\"6\",\"HH\":\"")
+                    .append(10 * i).append("\",\"RH\":\"50\",\"PR\":\"1020\",\"CN\":\"5\",\"CNL\":\"2\",\"UU\":\"3\",\"VV\":\"4\",\"RN\":\"0\"}");
+        }
+        return b.append("}}}").toString();
+    }
+
+    private static String series(int from, int to, int step, String each) {
+        StringBuilder b = new StringBuilder("{\"status_code\":0,\"time\":\"20240115080000\",\"cityName\":\"北京\",\"stationCode\":\"54511\",\"lat\":39.8,\"lng\":116.47,\"data\":{");
+        for (int h = from; h <= to; h += step) {
+            b.append(h == from ? "\"" : ",\"").append(h).append("\":{").append(each.replace("#", String.valueOf(h / step))).append("}");
+        }
+        return b.append("}}").toString();
+    }
+
+    private MockResponse answer(String p, String body) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss");
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        String ok = "{\"status_code\":0,\"data\":";
+        if (p.endsWith("/station/infofromlatlng")) return json(ok + "{\"cname\":\"北京\",\"stationCode\":\"54511\",\"lat\":39.8,\"lng\":116.47}}");
+        if (p.endsWith("/airport/infofromlatlng")) return json(ok + "{\"cname\":\"首都机场\",\"stationCode\":\"ZBAA\",\"lat\":40.07,\"lng\":116.59}}");
+        if (p.endsWith("/stationdata_surf/datafromcode") || p.endsWith("/airportdata_surf/datafromcode")) {
+            return json("{\"status_code\":\"0\",\"cityName\":\"北京\",\"stationCode\":\"54511\",\"time\":\"" + f.format(new Date(System.currentTimeMillis() - 1500000L))
+                    + "\",\"lat\":39.8,\"lon\":116.47,\"valueWTH\":2,\"WTH1\":2,\"valueTT\":\"12.6\",\"valueWD\":\"270\",\"valueWS\":\"3.2\",\"valueWDF\":\"西风\"}");
+        }
+        if (p.endsWith("/aqidatafromcode")) return json(ok + "{\"cname\":\"北京\",\"aqidatalist\":[{\"aqi\":\"120\",\"pm25\":\"85\"}]}}");
+        if (p.endsWith("/stationdata_cityfc/datafromlatlng")) {
+            return json(body.contains("elem=MXT") ? series(12, 168, 12, "\"WW12\":\"晴\",\"MXT\":\"#\",\"MIT\":\"-#\"")
+                    : series(3, 72, 3, "\"TT\":\"#\",\"WW\":\"晴\",\"WD\":\"270\",\"WS\":\"3\",\"RH\":\"40\""));
+        }
+        if (p.endsWith("/stationdata_high/datafromcode")) {
+            return json("{\"status_code\":0,\"time\":\"2024011508\",\"highStationDatas\":[{\"PR\":\"850\",\"HH\":\"150\",\"TT\":\"-5\",\"RH\":\"40\",\"WS\":\"8\",\"WD\":\"270\"}]}");
+        }
+        if (p.endsWith("/indexfromcode")) return json("{\"status_code\":\"0\",\"time\":\"202401150800\",\"data\":{\"K\":20}}");
+        if (p.endsWith("/timeprofilefromcode")) return json(ok + "{}}");
+        if (p.endsWith("/gfs/pointdata")) return json(levels(body.contains("hour=") ? "202401151100_3" : "202401150800_3"));
+        if (p.endsWith("/station/infofrompynamecode")) return json(ok + "[{\"cityName\":\"天津\",\"stationCode\":\"54527\",\"latitude\":39.08,\"longitude\":117.07}]}");
+        if (p.endsWith("map/info") || p.endsWith("/jppm2dot5fc/info")) {
+            return json("{\"status_code\":\"0\",\"data\":[{\"date\":\"202401151130\",\"url\":\"/r/a\",\"slat\":30,\"slng\":110,\"elat\":50,\"elng\":125},"
+                    + "{\"date\":\"202401151200\",\"url\":\"/r/b\",\"slat\":30,\"slng\":110,\"elat\":50,\"elng\":125}]}");
+        }
+        return new MockResponse().setResponseCode(404);
+    }
+
+    private static MockResponse json(String s) {
+        return new MockResponse().setBody(s);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        com.example.testandroid.androidapp.AppHost.newProcess();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) {
+                String p = r.getRequestLine().split(" ")[1];
+                String body = r.getBody().readUtf8();
+                synchronized (requests) {
+                    requests.add(p + "?" + body);
+                }
+                return answer(p, body);
+            }
+        });
+        server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        AppHost.setLocation(39.9, 116.4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        main = Robolectric.buildActivity(FragmentControlActivity.class).setup().get();
+        settle(40);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.shutdown();
+    }
+
+    private static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(40);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private String requested() {
+        synchronized (requests) {
+            return requests.toString();
+        }
+    }
+
+    private static Activity startedFrom(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity click(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return startedFrom(shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void locationFixShowsObservationAndAqi() throws Exception {
+        List<String> texts = AppHost.visibleTexts(main);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("北京(54511)", "13℃", "西风", "2级", "25分钟前观测", "120", "轻度污染")));
+        assertTrue(requested(), requested().contains("station/infofromlatlng?lng=116.4&lat=39.9"));
+        main.findViewById(R.id.search_airport).performClick();
+        settle(20);
+        texts = AppHost.visibleTexts(main);
+        assertTrue(texts.toString(), texts.contains("首都机场(ZBAA)") && !texts.contains("轻度污染"));
+    }
+
+    @Test
+    public void twoDayStripOpensHourlyAndDailyForecast() throws Exception {
+        assertTrue(AppHost.visibleTexts(main).containsAll(java.util.Arrays.asList("今天", "晴", "2℃/-2℃", "明天", "4℃/-4℃")));
+        Activity weather = click(main, R.id.ll_forecast);
+        settle(20);
+        List<String> texts = AppHost.visibleTexts(weather);
+        assertTrue(texts.toString(), texts.contains("北京") && texts.contains("01/21") && texts.contains("14℃"));
+        Activity days = click(weather, R.id.ll_day_detail);
+        assertTrue(AppHost.visibleTexts(days).toString(), AppHost.visibleTexts(days).contains("日出：07:33"));
+        Activity charts = click(weather, R.id.iv_chart_line);
+        settle(20);
+        assertTrue(AppHost.visibleTexts(charts).toString().contains("发布时间2024年01月15日"));
+    }
+
+    @Test
+    public void labelTapOpensObservationPages() throws Exception {
+        main.findViewById(R.id.weatherlabel).performClick();
+        settle(20);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<String> texts = AppHost.visibleTexts(popup.getContentView());
+        assertTrue(texts.toString(), texts.contains("西风3.2米/秒") && texts.contains("850") && texts.contains("-5"));
+        assertTrue(requested(), requested().contains("stationdata_high/indexfromcode?code=54511"));
+    }
+
+    @Test
+    public void stationPickerSearchesAndReturnsThePick() throws Exception {
+        Activity picker = click(main, R.id.ll_city);
+        assertTrue(AppHost.visibleTexts(picker).containsAll(java.util.Arrays.asList("北京", "上海")));
+        ((EditText) picker.findViewById(R.id.search_cityInput)).setText("tj");
+        settle(20);
+        ListView list = picker.findViewById(R.id.slideCutListView);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("[天津, 54527, 39.08, 117.07]", result.getStringArrayListExtra("cityStationInfo").toString());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        settle(20);
+        assertTrue(requested(), requested().contains("stationdata_surf/datafromcode?code=54527"));
+    }
+
+    @Test
+    public void globeCentreGivesPointForecastAndPlays() throws Exception {
+        main.findViewById(R.id.globe_location).performClick();
+        settle(20);
+        assertEquals("15日11时  (+3)", ((TextView) main.findViewById(R.id.tv_city_point_time)).getText().toString());
+        assertTrue(AppHost.visibleTexts(main).contains("1020百帕"));
+        main.findViewById(R.id.iv_city_play).performClick();
+        settle(25);
+        assertTrue(((SeekBar) main.findViewById(R.id.sb_city_point)).getProgress() >= 2);
+        assertTrue(requested(), requested().contains("hour="));
+    }
+
+    @Test
+    public void radarSatelliteAndPm25Overlays() throws Exception {
+        main.findViewById(R.id.iv_city_radar).performClick();
+        settle(20);
+        assertEquals("12时00分", ((TextView) main.findViewById(R.id.tv_sb_time)).getText().toString());
+        main.findViewById(R.id.iv_city_cloud).performClick();
+        settle(20);
+        main.findViewById(R.id.iv_pm25_Trend).performClick();
+        settle(20);
+        String r = requested();
+        assertTrue(r, r.contains("/radarmap/info") && r.contains("/cloudmap/info") && r.contains("/jppm2dot5fc/info") && r.contains("/r/b"));
+    }
+}
