@@ -92,29 +92,29 @@ public final class OfflineMapManager {
         }
     }
 
+    /** Queues a package, or puts a paused one back in line. */
     private void enqueue(OfflineMapCity city) {
-        if (city.getState() != SUCCESS && !queue.contains(city)) {
-            queue.add(city);
+        if (city.getState() != SUCCESS && (!queue.contains(city) || city.getState() == PAUSE)) {
+            if (!queue.contains(city)) {
+                queue.add(city);
+            }
             report(city, WAITING);
             schedule();
         }
     }
 
-    /** Pauses the waiting and loading packages. */
+    /** Pauses the loading package; the waiting ones wait for restart. */
     public void pause() {
         main.removeCallbacks(step);
         for (OfflineMapCity c : queue) {
-            report(c, PAUSE);
+            if (c.getState() == LOADING) {
+                report(c, PAUSE);
+            }
         }
     }
 
-    /** Goes on with the paused packages. */
+    /** Goes on with the waiting packages; paused ones stay paused until downloaded again. */
     public void restart() {
-        for (OfflineMapCity c : queue) {
-            if (c.getState() == PAUSE) {
-                report(c, WAITING);
-            }
-        }
         schedule();
     }
 

@@ -378,6 +378,11 @@ public class FragmentControlActivity extends FragmentActivity {
                 deviceId = DeviceIds.getOrCreateDeviceId(FragmentControlActivity.this);
             }
 
+            if (TextUtils.isEmpty(deviceId)) {
+
+                deviceId = DeviceIds.getOrCreateDeviceId(FragmentControlActivity.this);
+            }
+
             this.sendClientInfo(deviceId, "lanch");
         }
 

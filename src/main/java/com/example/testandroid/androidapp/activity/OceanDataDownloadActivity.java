@@ -265,6 +265,7 @@ public class OceanDataDownloadActivity extends Activity implements OfflineMapMan
     @Override
     public void onRemove(boolean success, String name, String describe) {
         //删除离线地图后的回调
+        handler.sendEmptyMessage(0);
     }
 
     @Override

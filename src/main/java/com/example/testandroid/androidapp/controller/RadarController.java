@@ -36,7 +36,7 @@ public final class RadarController
 	TextView label;
 
     AMap map = null;
-    private int signStatus = -1;
+    int signStatus = -1;
     private GroundOverlay mapOverlay = null;
 
     String startTime;//第一条的时间

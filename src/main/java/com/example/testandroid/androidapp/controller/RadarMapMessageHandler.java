@@ -103,8 +103,9 @@ final class RadarMapMessageHandler implements Handler.Callback
                 	controller.label.setText("                             " + controller.pollutant);
                 }
                 
-                // Posts EventHttpErrorById with id -1.
-                EventBus.getDefault().post(new EventHttpErrorById(-1));
+                // Posts EventHttpErrorById with the layer's sign status (36), so the layer
+                // controller drops this layer and a later tap asks again.
+                EventBus.getDefault().post(new EventHttpErrorById(controller.signStatus));
                 
             	break;
             }

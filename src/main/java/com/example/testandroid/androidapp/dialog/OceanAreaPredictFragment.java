@@ -156,10 +156,11 @@ public class OceanAreaPredictFragment extends DialogFragment {
         if (fragment.oceanArea != null && fragment.oceanArea.data != null && fragment.rootView != null) {
             try {
                 String time = fragment.oceanArea.time;
-                // The time must start with yyyyMMdd. Any exception from parsing or formatting is
+                // The date is the time's first eight digits (yyyyMMdd), so "2024-01-03 00:00:00"
+                // and "2024010300" both give it. Any exception from parsing or formatting is
                 // swallowed, leaving tvTime as it was.
                 if (time != null && time.length() >= 8) {
-                    org.joda.time.DateTime date = org.joda.time.DateTime.parse(time, org.joda.time.format.DateTimeFormat.forPattern("yyyyMMdd"));
+                    org.joda.time.DateTime date = org.joda.time.DateTime.parse(time.replaceAll("\\D", "").substring(0, 8), org.joda.time.format.DateTimeFormat.forPattern("yyyyMMdd"));
                     fragment.tvTime.setText(date.toString("yyyy") + "年" + date.toString("MM") + "月" + date.toString("dd") + "日");
                 }
             } catch (Exception ignored) {

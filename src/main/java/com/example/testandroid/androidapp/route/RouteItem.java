@@ -1,8 +1,8 @@
 package com.example.testandroid.androidapp.route;
 
 /**
- * Display texts of one typhoon track point (observed or forecast), matched to its marker by title
- * and position.
+ * Display texts of one typhoon track point (observed or forecast), matched to its marker by typhoon
+ * id (the marker's title) and position.
  */
 public final class RouteItem {
     final TyphoonOverlayManager manager;

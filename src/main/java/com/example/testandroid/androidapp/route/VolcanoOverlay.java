@@ -51,6 +51,8 @@ public final class VolcanoOverlay {
         pathPoints = new ArrayList<>();
         for (int i = 0; i < value6.size(); i++) {
             if (value6.get(i).points != null && value6.get(i).points.size() > 0) {
+                // Each area gets its own outline, so separate areas are not joined into one.
+                pathPoints = new ArrayList<>();
                 for (int j = 0; j < value6.get(i).points.size(); j++) {
                     pathPoints.add(new LatLng(value6.get(i).points.get(j).lat, value6.get(i).points.get(j).lng));
                 }
@@ -85,6 +87,7 @@ public final class VolcanoOverlay {
         pathPoints = new ArrayList<>();
         for (int i = 0; i < value12.size(); i++) {
             if (value12.get(i).points != null && value12.get(i).points.size() > 0) {
+                pathPoints = new ArrayList<>();
                 for (int j = 0; j < value12.get(i).points.size(); j++) {
                     pathPoints.add(new LatLng(value12.get(i).points.get(j).lat, value12.get(i).points.get(j).lng));
                 }
@@ -101,6 +104,7 @@ public final class VolcanoOverlay {
         pathPoints = new ArrayList<>();
         for (int i = 0; i < value18.size(); i++) {
             if (value18.get(i).points != null && value18.get(i).points.size() > 0) {
+                pathPoints = new ArrayList<>();
                 for (int j = 0; j < value18.get(i).points.size(); j++) {
                     pathPoints.add(new LatLng(value18.get(i).points.get(j).lat, value18.get(i).points.get(j).lng));
                 }
@@ -117,6 +121,7 @@ public final class VolcanoOverlay {
         pathPoints = new ArrayList<>();
         for (int i = 0; i < realinfo.size(); i++) {
             if (realinfo.get(i).points != null && realinfo.get(i).points.size() > 0) {
+                pathPoints = new ArrayList<>();
                 for (int j = 0; j < realinfo.get(i).points.size(); j++) {
                     pathPoints.add(new LatLng(realinfo.get(i).points.get(j).lat, realinfo.get(i).points.get(j).lng));
                 }

@@ -198,8 +198,8 @@ public final class TyphoonOverlay extends BaseOverlay {
     }
 
     /**
-     * Builds the panel for the route item whose title and exact position match the marker, or
-     * returns null. The marker title must not be null.
+     * Builds the panel for the route item whose typhoon id (the track markers' title) and exact
+     * position match the marker, or returns null. The marker title must not be null.
      */
     public final View getInfoWindow(Marker marker) {
         View view = null;
@@ -209,7 +209,7 @@ public final class TyphoonOverlay extends BaseOverlay {
             double lng = marker.getPosition().longitude;
             for (int i = 0; i < infos.size(); i++) {
                 RouteItem it = infos.get(i);
-                if (marker.getTitle().equals(it.title) && lat == it.lat && lng == it.lng) {
+                if (marker.getTitle().equals(it.typhoonId) && lat == it.lat && lng == it.lng) {
                     view = new TyphoonInfoPanel(context, it).createView();
                     break;
                 }

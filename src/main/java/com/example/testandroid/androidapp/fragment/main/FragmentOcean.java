@@ -45,6 +45,7 @@ import com.bumptech.glide.Glide;
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.activity.FaxmapActivity;
 import com.example.testandroid.androidapp.activity.FragmentControlActivity;
+import com.example.testandroid.androidapp.activity.OceanSearchActivity;
 import com.example.testandroid.androidapp.controller.ocean.OceanButtonController;
 import com.example.testandroid.androidapp.customeAmap.MapStyleState;
 import com.example.testandroid.androidapp.customeAmap.OceanTileProvider;
@@ -445,8 +446,12 @@ public class FragmentOcean extends ContextFragment implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    /**
+     * The title bar opens the coordinate search; its points come back through onEventOceanPoint.
+     */
     @OnClick(2131231982)
     public void onTitleClick() {
+        startActivity(new Intent(getActivity(), OceanSearchActivity.class));
     }
 
     /**

@@ -27,8 +27,8 @@ final class RouteInfoWindowAdapter implements AMap.InfoWindowAdapter {
     }
 
     /**
-     * Checks in order: route point groups, the layer route marker, the airport drawer, the source
-     * marker, typhoon items, then windowHelper. The first match wins.
+     * Checks in order: route point groups, the volcano marker, the layer route marker, the airport
+     * drawer, the source marker, typhoon items, then windowHelper. The first match wins.
      */
     @Override
     public final View getInfoWindow(Marker marker) {
@@ -64,6 +64,9 @@ final class RouteInfoWindowAdapter implements AMap.InfoWindowAdapter {
                 }
             }
         }
+        if (route.volcanoOverlay != null && marker.equals(route.volcanoOverlay.getMarker())) {
+            return route.volcanoOverlay.createInfoWindow();
+        }
         if (marker.equals(route.layerController.getRouteMarker())) {
             route.dragMarker = marker;
             view = route.layerController.getRouteView();
@@ -83,9 +86,9 @@ final class RouteInfoWindowAdapter implements AMap.InfoWindowAdapter {
                     double lng = marker.getPosition().longitude;
                     for (i = 0; i < items.size(); ++i) {
                         RouteItem item = items.get(i);
-                        // A typhoon item matches only when the title and both coordinates are
-                        // exactly equal.
-                        if (marker.getTitle().equals(item.title) && lat == item.lat && lng == item.lng) {
+                        // A typhoon item matches only when the typhoon id (the marker's title) and
+                        // both coordinates are exactly equal.
+                        if (marker.getTitle().equals(item.typhoonId) && lat == item.lat && lng == item.lng) {
                             route.clickMarker = marker;
                             return new TyphoonInfoPanel(route.getActivity(), item).createView();
                         }
