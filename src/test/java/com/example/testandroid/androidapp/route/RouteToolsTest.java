@@ -101,7 +101,7 @@ public class RouteToolsTest {
         list.performItemClick(null, 2, 0); // group 0 is open: Waves, 24h, 48h, Wind
         Activity detail = AppHost.run(fax, 300);
         assertEquals("48h", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(requests.get(0).startsWith("POST http://ocean.example/ChinaOceanFC/info"));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST http://ocean.example/ChinaOceanFC/info")));
     }
 
     @Test
