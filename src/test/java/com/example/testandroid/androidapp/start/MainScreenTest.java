@@ -34,14 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 /** The program's start path and main screen, with the data service answered by a MockWebServer proxy. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    MockWebServer server = new MockWebServer();
+    MockWebServer server;
     final Map<String, String> answers = new HashMap<>();
 
     @Before
@@ -51,7 +50,7 @@ public class MainScreenTest {
         answers.put("/security/getkey", "{\"status_code\":0,\"data\":{\"key\":\"k123\"}}");
         answers.put("/typhtime", "{\"status_code\":0,\"data\":{\"TY2601\":\"202612150800\"}}");
         answers.put("/security/getlatestversion", "{\"latestversion\":\"9.9\",\"latestverisoninfo\":\"Faster maps\"}");
-        server.setDispatcher(new Dispatcher() {
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String url = request.getRequestLine().split(" ")[1];
@@ -60,25 +59,14 @@ public class MainScreenTest {
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         AppHost.setLocation(39.9, 116.4);
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
+        AppHost.stopServing(server);
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-    }
 
     private static Activity tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -91,7 +79,7 @@ public class MainScreenTest {
         PrefsHelper.putBoolean2(RuntimeEnvironment.getApplication(), "isShowGuide", false);
         Activity main = AppHost.run(AppHost.launch(), 4000);
         assertEquals(FragmentControlActivity.class, main.getClass());
-        settle();
+        AppHost.settle(2000);
         return (FragmentControlActivity) main;
     }
 

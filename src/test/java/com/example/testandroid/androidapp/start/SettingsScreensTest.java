@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,19 +48,11 @@ public class SettingsScreensTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
         if (server != null) {
-            server.shutdown();
+            AppHost.stopServing(server);
         }
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-    }
 
     /** A user's tap: the click, then the main looper's queued work (ButterKnife re-enables clicks there). */
     private static void tap(Activity activity, int id) {
@@ -118,8 +109,7 @@ public class SettingsScreensTest {
 
     @Test
     public void feedbackUploadsTheGalleryPhotoThenPostsAndCloses() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String line = request.getRequestLine();
@@ -133,9 +123,6 @@ public class SettingsScreensTest {
                 return new MockResponse().setBody("{\"status_code\":0}");
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "shot.png"))) {
@@ -144,9 +131,9 @@ public class SettingsScreensTest {
         FeedbackActivity activity = feedback("the map is slow", "13812345678");
         tap(activity, R.id.btn_add_picture);
         AppHost.allowPermissions(activity);
-        settle();
+        AppHost.settle(2000);
         tap(activity, R.id.btn_summit);
-        settle();
+        AppHost.settle(2000);
         assertEquals(2, requests.size());
         assertEquals("http://files.example/tools/fileupload false", requests.get(0));
         assertEquals("http://weather1.example/security/fedbackinfo true", requests.get(1));
