@@ -131,7 +131,8 @@ public final class AppHost {
     static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            // The system gives the new top window the focus.
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
             controllers.put(controller.get(), controller);
             return controller.get();
         } catch (ClassNotFoundException e) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,12 +16,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.example.testandroid.androidapp.AppHost;
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.controller.ImageDrawer;
 import com.example.testandroid.androidapp.controller.LiveInfoDrawer;
-
-import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -42,20 +39,16 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AviationLayersTest {
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
     private Activity activity;
     private MapView mapView;
     private LinearLayout labels;
 
     @Before
     public void setUp() throws Exception {
-        com.example.testandroid.androidapp.AppHost.newProcess();
-        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        red.compress(Bitmap.CompressFormat.PNG, 100, png);
-        final byte[] image = png.toByteArray();
-        server.setDispatcher(new Dispatcher() {
+        AppHost.newProcess();
+        final byte[] image = AppHost.png(Color.RED);
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
                 String p = r.getRequestLine().split(" ")[1];
@@ -74,9 +67,6 @@ public class AviationLayersTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         mapView = new MapView(activity);
@@ -90,16 +80,7 @@ public class AviationLayersTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
-    }
-
-    private void run(int ms) throws InterruptedException {
-        for (int t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+        AppHost.stopServing(server);
     }
 
     private Bitmap draw() {
@@ -117,7 +98,7 @@ public class AviationLayersTest {
         ImageDrawer drawer = new ImageDrawer(activity, mapView.getMap(), labels, new FrameLayout(activity));
         drawer.setRadarType(11);
         drawer.loadRadarData();
-        run(3000);
+        AppHost.settle(3000);
         assertEquals(Color.RED, draw().getPixel(200, 200));
         assertEquals("15日12时00分   雷达图", label(0));
         assertTrue(drawer.hasPrevious());
@@ -132,7 +113,7 @@ public class AviationLayersTest {
         LiveInfoDrawer.showPopup(drawer);
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_high).performClick();
-        run(3000);
+        AppHost.settle(3000);
         assertEquals("15日08时 高空实况", label(0).trim());
         assertTrue(changedPixels(before) > 0);
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,7 +17,6 @@ import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.activity.FragmentControlActivity;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -40,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The city tab's jobs on the main screen, answers from a proxy. */
 @RunWith(RobolectricTestRunner.class)
 public class CityTabTest {
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
     private final List<String> requests = new ArrayList<>();
     private Activity main;
 
@@ -97,8 +95,8 @@ public class CityTabTest {
 
     @Before
     public void setUp() throws Exception {
-        com.example.testandroid.androidapp.AppHost.newProcess();
-        server.setDispatcher(new Dispatcher() {
+        AppHost.newProcess();
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
                 String p = r.getRequestLine().split(" ")[1];
@@ -109,27 +107,15 @@ public class CityTabTest {
                 return answer(p, body);
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         AppHost.setLocation(39.9, 116.4);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         main = Robolectric.buildActivity(FragmentControlActivity.class).setup().get();
-        settle(40);
+        AppHost.settle(4000);
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
-    }
-
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(40);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        AppHost.stopServing(server);
     }
 
     private String requested() {
@@ -157,7 +143,7 @@ public class CityTabTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("北京(54511)", "13℃", "西风", "2级", "25分钟前观测", "120", "轻度污染")));
         assertTrue(requested(), requested().contains("station/infofromlatlng?lng=116.4&lat=39.9"));
         main.findViewById(R.id.search_airport).performClick();
-        settle(20);
+        AppHost.settle(2000);
         texts = AppHost.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("首都机场(ZBAA)") && !texts.contains("轻度污染"));
     }
@@ -166,20 +152,20 @@ public class CityTabTest {
     public void twoDayStripOpensHourlyAndDailyForecast() throws Exception {
         assertTrue(AppHost.visibleTexts(main).containsAll(java.util.Arrays.asList("今天", "晴", "2℃/-2℃", "明天", "4℃/-4℃")));
         Activity weather = click(main, R.id.ll_forecast);
-        settle(20);
+        AppHost.settle(2000);
         List<String> texts = AppHost.visibleTexts(weather);
         assertTrue(texts.toString(), texts.contains("北京") && texts.contains("01/21") && texts.contains("14℃"));
         Activity days = click(weather, R.id.ll_day_detail);
         assertTrue(AppHost.visibleTexts(days).toString(), AppHost.visibleTexts(days).contains("日出：07:33"));
         Activity charts = click(weather, R.id.iv_chart_line);
-        settle(20);
+        AppHost.settle(2000);
         assertTrue(AppHost.visibleTexts(charts).toString().contains("发布时间2024年01月15日"));
     }
 
     @Test
     public void labelTapOpensObservationPages() throws Exception {
         main.findViewById(R.id.weatherlabel).performClick();
-        settle(20);
+        AppHost.settle(2000);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         List<String> texts = AppHost.visibleTexts(popup.getContentView());
         assertTrue(texts.toString(), texts.contains("西风3.2米/秒") && texts.contains("850") && texts.contains("-5"));
@@ -191,24 +177,24 @@ public class CityTabTest {
         Activity picker = click(main, R.id.ll_city);
         assertTrue(AppHost.visibleTexts(picker).containsAll(java.util.Arrays.asList("北京", "上海")));
         ((EditText) picker.findViewById(R.id.search_cityInput)).setText("tj");
-        settle(20);
+        AppHost.settle(2000);
         ListView list = picker.findViewById(R.id.slideCutListView);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("[天津, 54527, 39.08, 117.07]", result.getStringArrayListExtra("cityStationInfo").toString());
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        settle(20);
+        AppHost.settle(2000);
         assertTrue(requested(), requested().contains("stationdata_surf/datafromcode?code=54527"));
     }
 
     @Test
     public void globeCentreGivesPointForecastAndPlays() throws Exception {
         main.findViewById(R.id.globe_location).performClick();
-        settle(20);
+        AppHost.settle(2000);
         assertEquals("15日11时  (+3)", ((TextView) main.findViewById(R.id.tv_city_point_time)).getText().toString());
         assertTrue(AppHost.visibleTexts(main).contains("1020百帕"));
         main.findViewById(R.id.iv_city_play).performClick();
-        settle(25);
+        AppHost.settle(2500);
         assertTrue(((SeekBar) main.findViewById(R.id.sb_city_point)).getProgress() >= 2);
         assertTrue(requested(), requested().contains("hour="));
     }
@@ -216,12 +202,12 @@ public class CityTabTest {
     @Test
     public void radarSatelliteAndPm25Overlays() throws Exception {
         main.findViewById(R.id.iv_city_radar).performClick();
-        settle(20);
+        AppHost.settle(2000);
         assertEquals("12时00分", ((TextView) main.findViewById(R.id.tv_sb_time)).getText().toString());
         main.findViewById(R.id.iv_city_cloud).performClick();
-        settle(20);
+        AppHost.settle(2000);
         main.findViewById(R.id.iv_pm25_Trend).performClick();
-        settle(20);
+        AppHost.settle(2000);
         String r = requested();
         assertTrue(r, r.contains("/radarmap/info") && r.contains("/cloudmap/info") && r.contains("/jppm2dot5fc/info") && r.contains("/r/b"));
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.example.testandroid.androidapp.network.ResponseParser;
 import com.example.testandroid.androidapp.route.AddSearchPointEdit;
 import com.example.testandroid.androidapp.network.ResponseParser2;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,13 +44,13 @@ import org.robolectric.RobolectricTestRunner;
 /** City and point weather screens with answers from a proxy. */
 @RunWith(RobolectricTestRunner.class)
 public class CityWeatherTest {
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
     private final List<String> requests = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        com.example.testandroid.androidapp.AppHost.newProcess();
-        server.setDispatcher(new Dispatcher() {
+        AppHost.newProcess();
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
                 String p = r.getRequestLine().split(" ")[1];
@@ -77,23 +75,11 @@ public class CityWeatherTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
-    }
-
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        AppHost.stopServing(server);
     }
 
     @Test
@@ -118,10 +104,10 @@ public class CityWeatherTest {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TrendActivity.class)
                 .putExtra("stationCode", "54511").putExtra("cityName", "北京").putExtra("isAirport", false);
         Activity trend = Robolectric.buildActivity(TrendActivity.class, intent).setup().get();
-        settle(30);
+        AppHost.settle(3000);
         assertEquals(View.VISIBLE, trend.findViewById(R.id.llcv_TT).getVisibility());
         ((ViewPager) trend.findViewById(R.id.vp_city_trend)).setCurrentItem(1);
-        settle(30);
+        AppHost.settle(3000);
         assertEquals("1981-2010年  日气候统计", ((TextView) trend.findViewById(R.id.tv_climate_day)).getText().toString());
         synchronized (requests) {
             assertTrue(requests.toString(), requests.toString().contains("seqdatafromcode?elem=TT&code=54511"));
@@ -135,11 +121,11 @@ public class CityWeatherTest {
         RecyclerView list = region.findViewById(R.id.list);
         List<String> picked = new ArrayList<>();
         for (int i = 0; i < 4 && !region.isFinishing(); i++) {
-            settle(3);
+            AppHost.settle(300);
             picked.add(((TextView) list.getChildAt(0)).getText().toString());
             list.getChildAt(0).performClick();
         }
-        settle(3);
+        AppHost.settle(300);
         assertTrue(picked.toString(), region.isFinishing());
         assertEquals(12, shadowOf(region).getResultCode());
         assertEquals(picked.get(picked.size() - 1), ((SearchPointInfo.DataBean) shadowOf(region).getResultIntent()
@@ -150,10 +136,10 @@ public class CityWeatherTest {
     public void waypointPickerListsTheRouteAndSearchesByName() throws Exception {
         Activity edit = Robolectric.buildActivity(AddSearchPointEdit.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 AddSearchPointEdit.class).putExtra("routeident", "A461")).setup().get();
-        settle(20);
+        AppHost.settle(2000);
         assertTrue(AppHost.visibleTexts(edit).toString(), AppHost.visibleTexts(edit).contains("BAVOV"));
         ((EditText) edit.findViewById(R.id.search_cityInput)).setText("BA");
-        settle(20);
+        AppHost.settle(2000);
         ListView list = edit.findViewById(R.id.slideCutListView);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -169,7 +155,7 @@ public class CityWeatherTest {
         List<String> texts = AppHost.visibleTexts(select);
         assertTrue(texts.toString(), texts.contains("B") && texts.contains("北京首都(Beijing)"));
         ((EditText) select.findViewById(R.id.select_city_et)).setText("kmg");
-        settle(3);
+        AppHost.settle(300);
         texts = AppHost.visibleTexts(select);
         assertTrue(texts.toString(), texts.contains("昆明长水(Kunming)") && !texts.contains("北京首都(Beijing)"));
         select.onBackPressed();

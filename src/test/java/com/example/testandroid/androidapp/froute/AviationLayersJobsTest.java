@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.froute;
 
+import static com.example.testandroid.androidapp.AppHost.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import com.amap.api.maps.model.LatLng;
 import com.example.testandroid.androidapp.AppHost;
 import com.example.testandroid.androidapp.R;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AviationLayersJobsTest {
-    final MockWebServer server = new MockWebServer();
+    MockWebServer server;
     final Map<String, Object> answers = new LinkedHashMap<>();
     final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     Activity activity;
@@ -66,7 +66,7 @@ public class AviationLayersJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.newProcess();
-        server.setDispatcher(new Dispatcher() {
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request.getRequestLine() + " " + request.getBody().readUtf8());
@@ -78,9 +78,6 @@ public class AviationLayersJobsTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppHost.manifestPermissions());
         AppHost.setLocation(39.9, 116.4);
         activity = AppHost.run(Robolectric.buildActivity(Class.forName("com.example.testandroid.androidapp.activity.FragmentControlActivity").asSubclass(Activity.class)).setup().get(), 300);
@@ -92,9 +89,7 @@ public class AviationLayersJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
+        AppHost.stopServing(server);
     }
 
     Activity tap(int id, int ms) {
@@ -135,14 +130,6 @@ public class AviationLayersJobsTest {
         }
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, p.x + dx, p.y + dy, 0));
         return AppHost.run(activity, ms);
-    }
-
-    static byte[] png(int color) {
-        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 
     PopupWindow popup() {

@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.froute;
 
+import static com.example.testandroid.androidapp.AppHost.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.isolineOrAreaView.MultiPointCrossSectionSpaceView;
 import com.example.testandroid.androidapp.utils.PrefsHelper;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AviationTabTest {
-    final MockWebServer server = new MockWebServer();
+    MockWebServer server;
     final Map<String, Object> answers = new LinkedHashMap<>();
     final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     Activity activity;
@@ -60,8 +60,8 @@ public class AviationTabTest {
 
     @Before
     public void setUp() throws Exception {
-        com.example.testandroid.androidapp.AppHost.newProcess();
-        server.setDispatcher(new Dispatcher() {
+        AppHost.newProcess();
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request.getRequestLine() + " " + request.getBody().readUtf8());
@@ -73,9 +73,6 @@ public class AviationTabTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppHost.manifestPermissions());
         activity = AppHost.run(Robolectric.buildActivity(Class.forName("com.example.testandroid.androidapp.activity.FragmentControlActivity").asSubclass(Activity.class)).setup().get(), 300);
         activity.findViewById(R.id.ib_main_route).performClick();
@@ -86,9 +83,7 @@ public class AviationTabTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
+        AppHost.stopServing(server);
     }
 
     Activity tap(int id, int ms) {
@@ -108,14 +103,6 @@ public class AviationTabTest {
         int n = 0;
         for (int x = 0; x < b.getWidth(); x += 2) for (int y = 0; y < b.getHeight(); y += 2) if (b.getPixel(x, y) == color) n++;
         return n;
-    }
-
-    static byte[] png(int color) {
-        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 
     @Test

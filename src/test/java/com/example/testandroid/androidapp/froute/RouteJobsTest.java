@@ -39,7 +39,7 @@ public class RouteJobsTest {
     static final String ROUTE = "{\"status_code\":0,\"data\":[{\"name\":\"ZBAA\",\"lat\":40.07,\"lng\":116.6},{\"name\":\"ZSSS\",\"lat\":31.2,\"lng\":121.3}]}";
     static final String SPACE = "{\"status_code\":0,\"time\":\"202401150000_006\",\"data\":{\"latlngs\":[\"30,110\",\"35,115\"],"
             + "\"profiledatas\":[" + levels(20) + "," + levels(15) + "]}}";
-    final MockWebServer server = new MockWebServer();
+    MockWebServer server;
     final Map<String, String> answers = new LinkedHashMap<>();
     final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     Activity activity;
@@ -49,7 +49,7 @@ public class RouteJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.newProcess();
-        server.setDispatcher(new Dispatcher() {
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request.getRequestLine() + " " + request.getBody().readUtf8());
@@ -58,9 +58,6 @@ public class RouteJobsTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppHost.manifestPermissions());
         activity = AppHost.run(Robolectric.buildActivity(FragmentControlActivity.class).setup().get(), 300);
         activity.findViewById(R.id.ib_main_route).performClick();
@@ -71,9 +68,7 @@ public class RouteJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
+        AppHost.stopServing(server);
     }
 
     Activity tap(int id, int ms) {

@@ -60,7 +60,7 @@ import okio.Buffer;
 public class OceanTabJobsTest {
     private final Map<String, MockResponse> answers = new LinkedHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
     private Activity main;
     private View tab;
     private MapView mapView;
@@ -68,7 +68,7 @@ public class OceanTabJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.newProcess();
-        server.setDispatcher(new Dispatcher() {
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String key = request.getRequestLine() + "|" + request.getBody().readUtf8();
@@ -81,9 +81,6 @@ public class OceanTabJobsTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         AppHost.setLocation(39.9, 116.4);
         answer("/typhtime", "{\"status_code\":0,\"data\":{\"TY2601\":\"202001010000\"}}");
         PrefsHelper.putBoolean2(RuntimeEnvironment.getApplication(), "isShowGuide", false);
@@ -94,9 +91,7 @@ public class OceanTabJobsTest {
     public void tearDown() throws Exception {
         // a last tap's re-enabling of ButterKnife's (static) click debouncing must run before the next test
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
+        AppHost.stopServing(server);
     }
 
     /** Starts the program; modelStyle 2 shows the ocean tab. */

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.example.testandroid.androidapp.AppHost;
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.fragment.main.FragmentOcean;
 
@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -74,9 +73,8 @@ public class OceanTabTest {
 
     @Before
     public void setUp() throws Exception {
-        com.example.testandroid.androidapp.AppHost.newProcess();
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
+        AppHost.newProcess();
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String key = request.getRequestLine() + "|" + request.getBody().readUtf8();
@@ -89,23 +87,18 @@ public class OceanTabTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ocean = new FragmentOcean();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ocean).commitNow();
         mapView = activity.findViewById(R.id.mapView_ocean);
         map = mapView.getMap();
-        idle(300);
+        AppHost.settle(300);
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
+        AppHost.stopServing(server);
     }
 
     private void answer(String pattern, String body) {
@@ -124,22 +117,9 @@ public class OceanTabTest {
         }
     }
 
-    /** Lets the main looper and the network threads run. */
-    private void idle(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            SystemClock.sleep(0);
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     private void click(int id) {
         activity.findViewById(id).performClick();
-        idle(1500);
+        AppHost.settle(1500);
     }
 
     private String request(String pattern) {
@@ -166,7 +146,7 @@ public class OceanTabTest {
         long down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, at, down);
         touch(MotionEvent.ACTION_UP, at, down);
-        idle(1500);
+        AppHost.settle(1500);
     }
 
     /** The next activity the app started, past the system's permission requests. */
@@ -188,7 +168,7 @@ public class OceanTabTest {
     public void seaChartTilesComeFromTheTileService() {
         answerPng("tiles.example/app/ocean/", 0xFF0000FF);
         pixel(new LatLng(31, 121));
-        idle(1500);
+        AppHost.settle(1500);
         assertNotNull(requests.toString(), request("http://tiles.example/app/ocean/coast/all/5/5_\\d+_\\d+\\.png"));
         assertEquals(0xFF0000FF, pixel(new LatLng(31, 121)));
     }
@@ -219,7 +199,7 @@ public class OceanTabTest {
         assertEquals("纬度范围不正确", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 6; i++) ((EditText) dialog.findViewById(ids[i])).setText(right[i]);
         dialog.findViewById(R.id.tv_confirm).performClick();
-        idle(1500);
+        AppHost.settle(1500);
         intent = started();
         assertEquals(20.5, intent.getDoubleExtra("lng", 0), 1e-4);
         assertEquals(125.26, intent.getDoubleExtra("long", 0), 1e-4);
@@ -232,10 +212,10 @@ public class OceanTabTest {
         click(R.id.iv_multi_point);
         long down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, new LatLng(30, 121), down);
-        idle(800);
+        AppHost.settle(800);
         touch(MotionEvent.ACTION_MOVE, new LatLng(30, 122.5), down);
         touch(MotionEvent.ACTION_UP, new LatLng(30, 124), down);
-        idle(1500);
+        AppHost.settle(1500);
         assertNotNull(requests.toString(), request("hy1Suo/spaceprofiledata/.*lng=121"));
         Intent intent = started();
         assertEquals("com.example.testandroid.androidapp.activity.OceanMultiPointActivity", intent.getComponent().getClassName());
@@ -250,7 +230,7 @@ public class OceanTabTest {
         assertEquals(View.VISIBLE, years.getVisibility());
         assertNotNull(request("getOriginalTyphoons.*year=2016"));
         years.performItemClick(years.getAdapter().getView(3, null, years), 3, 3);
-        idle(1500);
+        AppHost.settle(1500);
         assertNotNull(request("getOriginalTyphoons.*year=2013"));
     }
 
@@ -267,7 +247,7 @@ public class OceanTabTest {
         assertNotNull(request("hy1Suo/img/.*depth=20"));
         int before = requests.size();
         activity.findViewById(R.id.iv_play).performClick();
-        idle(1700);
+        AppHost.settle(1700);
         assertEquals(1, ((SeekBar) activity.findViewById(R.id.sb_vti)).getProgress());
         assertTrue(requests.size() > before);
     }

@@ -54,7 +54,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -68,7 +67,7 @@ import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class OceanScreensTest {
-    MockWebServer server = new MockWebServer();
+    MockWebServer server;
     final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** Answers by a piece of "URL form-body"; the first match wins. */
     final Map<String, Object> answers = new LinkedHashMap<>();
@@ -76,8 +75,8 @@ public class OceanScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        com.example.testandroid.androidapp.AppHost.newProcess();
-        server.setDispatcher(new Dispatcher() {
+        AppHost.newProcess();
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String key = request.getRequestLine() + " " + request.getBody().readUtf8();
@@ -94,9 +93,6 @@ public class OceanScreensTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         EventBus.getDefault().register(this);
     }
 
@@ -105,21 +101,12 @@ public class OceanScreensTest {
         // lets ButterKnife's click debouncer re-enable itself before the next test
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(this);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
+        AppHost.stopServing(server);
     }
 
     @Subscribe
     public void onPoint(EventOceanPoint event) {
         events.add(event);
-    }
-
-    private static void settle(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 
     /** A user's tap: the click, then the main looper runs what it posted. */
@@ -174,7 +161,7 @@ public class OceanScreensTest {
         answers.put("gfs//pointtimeselemdata", "{\"status_code\":0,\"data\":{\"2018011702\":18.46}}");
         answers.put("hy1Suo/timeprofiledata", profiles(5));
         Activity a = Robolectric.buildActivity(OceanSinglePointAndStatisticalActivity.class, point(OceanSinglePointAndStatisticalActivity.class)).setup().get();
-        settle(40);
+        AppHost.settle(2000);
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("17", "21", "周三", "5.0", "1.5", "34.5", "18.0", "18.5", "17号")));
         assertEquals(40, field(a.findViewById(R.id.seekbarview), "count"));
@@ -193,7 +180,7 @@ public class OceanScreensTest {
         answers.put("table=WH_LEV_FEQ", months("avgwh", "maxwh"));
         OceanSinglePointAndStatisticalActivity a = Robolectric.buildActivity(OceanSinglePointAndStatisticalActivity.class, point(OceanSinglePointAndStatisticalActivity.class)).setup().get();
         click(a.findViewById(R.id.relativalayout_statistics));
-        settle(40);
+        AppHost.settle(2000);
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("本月最大风速  24.5(m/s)", "大风出现的频率  3.2%")));
         assertEquals(8, ((List<?>) field(a.findViewById(R.id.radarview), "elements")).size());
@@ -201,7 +188,7 @@ public class OceanScreensTest {
         Object data = field(a.findViewById(R.id.fanchat), "mData");
         assertEquals(24, ((com.github.mikephil.charting.data.LineData) data).getEntryCount());
         click(a.findViewById(R.id.ralativelayoutDensity));
-        settle(20);
+        AppHost.settle(1000);
         assertTrue(requests.toString(), requests.get(requests.size() - 1).contains("table=WH_LEV_FEQ") && requests.get(requests.size() - 1).contains("fourth=SW"));
         // month from the wheel: OK without scrolling takes the first month
         click(a.findViewById(R.id.mouth));
@@ -209,7 +196,7 @@ public class OceanScreensTest {
         PopupWindow popup = (PopupWindow) field(f, "popupWindow");
         requests.clear();
         click(popup.getContentView().findViewById(R.id.tv_ok));
-        settle(20);
+        AppHost.settle(1000);
         assertEquals("一月", ((TextView) a.findViewById(R.id.mouth)).getText().toString());
         assertTrue(requests.toString(), requests.get(0).matches(".*month=1(&.*|$)"));
         assertEquals(2, requests.size());
@@ -302,14 +289,14 @@ public class OceanScreensTest {
         OfflineOceanZipView v = a.findViewById(R.id.ocv_ocean_coast_basic);
         TextView status = v.findViewById(R.id.download_progress_status);
         click(v);
-        settle(8);
+        AppHost.settle(400);
         click(v);
-        settle(6);
+        AppHost.settle(300);
         File zipFile = new File(OfflineMapDir.offlineMapPath(), "coast_basic.zip");
         long part = zipFile.length();
         assertTrue(status.getText() + " " + part, status.getText().toString().startsWith("暂停") && part > 0 && part < bytes.size());
         click(v);
-        for (int i = 0; i < 200 && !"安装完成".contentEquals(status.getText()); i++) settle(1);
+        for (int i = 0; i < 200 && !"安装完成".contentEquals(status.getText()); i++) AppHost.settle(50);
         assertEquals("安装完成", status.getText().toString());
         assertTrue(requests.toString(), requests.get(1).contains(" bytes="));
         assertTrue(Arrays.equals(tile, Files.readAllBytes(new File(OfflineMapDir.offlineMapPath(), "coast/3/6/2.png").toPath())));
@@ -322,18 +309,18 @@ public class OceanScreensTest {
         answers.put("wavewatch/timeprofiledata", "{\"status_code\":0,\"data\":{\"times\":[" + times(8) + "],\"profiledatas\":[]}}");
         answers.put("table=AT_MEDIAN", months("avgat", "maxat"));
         Activity a = Robolectric.buildActivity(OceanSinglePointActivity.class, point(OceanSinglePointActivity.class)).setup().get();
-        settle(40);
+        AppHost.settle(2000);
         assertEquals(3, requests.size());
         assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).contains("24"));
         requests.clear();
         a = Robolectric.buildActivity(OnceanSinglePointStatisticalActivity.class, point(OnceanSinglePointStatisticalActivity.class)).setup().get();
-        settle(30);
+        AppHost.settle(1500);
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("table=AT_MEDIAN") && r.contains("lat=30.5")));
         Robolectric.buildActivity(OnceanSinglepointTwoDistanceActivity.class).setup();
         android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         new ProfileDialogFragment().show(host.getSupportFragmentManager(), "p");
         new CustomDialogFragment().show(host.getSupportFragmentManager(), "c");
-        settle(2);
+        AppHost.settle(100);
         assertEquals(2, host.getSupportFragmentManager().getFragments().size());
     }
 }

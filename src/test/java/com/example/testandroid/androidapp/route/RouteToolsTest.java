@@ -44,15 +44,15 @@ import java.util.Map;
 /** Fax/EC charts and the airport search of the aviation tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteToolsTest {
-    final MockWebServer server = new MockWebServer();
+    MockWebServer server;
     final Map<String, String> answers = new HashMap<>();
     final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     String picked;
 
     @Before
     public void setUp() throws Exception {
-        com.example.testandroid.androidapp.AppHost.newProcess();
-        server.setDispatcher(new Dispatcher() {
+        AppHost.newProcess();
+        server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request.getRequestLine());
@@ -62,16 +62,11 @@ public class RouteToolsTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
+        AppHost.stopServing(server);
         AirportMessageCache.airportMessages = null;
     }
 

@@ -70,9 +70,7 @@ public class MainScreenTest {
 
     private static Activity tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? activity : Robolectric.buildActivity(FragmentControlActivity.class, next).setup().get();
+        return AppHost.run(activity, 300);
     }
 
     private FragmentControlActivity mainScreen() throws InterruptedException {
@@ -96,6 +94,17 @@ public class MainScreenTest {
         // Storage was allowed too: the offline chart was unzipped once into the offline map folder.
         assertTrue(new java.io.File(OfflineMapDir.offlineMapPath(), "earth_all.shbx").isFile());
         assertTrue(PrefsHelper.getBoolean(main, "earth_all.zip", false));
+        // With the window's focus, the map style popup asks once for the model and map style.
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+        content.findViewById(R.id.rl_two_dimen_ocean).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        content.findViewById(R.id.rl_map_normal).performClick();
+        content.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(2, PrefsHelper.getInt(main, "modelStyle", -1));
+        assertEquals(1, PrefsHelper.getInt(main, "mapStyle", -1));
     }
 
     @Test
