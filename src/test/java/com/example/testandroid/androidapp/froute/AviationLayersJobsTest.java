@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,30 +22,16 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.example.testandroid.androidapp.AppHost;
 import com.example.testandroid.androidapp.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 import org.joda.time.DateTime;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -55,51 +40,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Aviation tab layers reached by its buttons: live plots, airports, AQI, point forecast, legend, location; offline maps. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AviationLayersJobsTest {
-    MockWebServer server;
-    final Map<String, Object> answers = new LinkedHashMap<>();
-    final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    Activity activity;
-    View root;
-    MapView map;
+public class AviationLayersJobsTest extends AviationTabFixture {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.newProcess();
-        server = AppHost.serve(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request.getRequestLine() + " " + request.getBody().readUtf8());
-                for (Map.Entry<String, Object> e : answers.entrySet()) {
-                    if (!request.getRequestLine().contains(e.getKey())) continue;
-                    return e.getValue() instanceof byte[] ? new MockResponse().setBody(new Buffer().write((byte[]) e.getValue()))
-                            : new MockResponse().setBody((String) e.getValue());
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppHost.manifestPermissions());
+    @Override
+    void beforeStart() {
         AppHost.setLocation(39.9, 116.4);
-        activity = AppHost.run(Robolectric.buildActivity(Class.forName("com.example.testandroid.androidapp.activity.FragmentControlActivity").asSubclass(Activity.class)).setup().get(), 300);
-        activity.findViewById(R.id.ib_main_route).performClick();
-        AppHost.run(activity, 300);
-        root = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragement_route).getView();
-        map = root.findViewById(R.id.mapView);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopServing(server);
-    }
-
-    Activity tap(int id, int ms) {
-        root.findViewById(id).performClick();
-        return AppHost.run(activity, ms);
-    }
-
-    boolean asked(String part) {
-        for (String r : requests) if (r.contains(part)) return true;
-        return false;
     }
 
     Bitmap drawMap() {

@@ -12,8 +12,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,23 +24,10 @@ import com.example.testandroid.androidapp.isolineOrAreaView.MultiPointCrossSecti
 import com.example.testandroid.androidapp.utils.PrefsHelper;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -50,52 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Aviation tab (FragmentRoute): its buttons, map gestures and panels with answers from a proxy. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AviationTabTest {
-    MockWebServer server;
-    final Map<String, Object> answers = new LinkedHashMap<>();
-    final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    Activity activity;
-    Fragment tab;
-    View root;
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.newProcess();
-        server = AppHost.serve(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request.getRequestLine() + " " + request.getBody().readUtf8());
-                for (Map.Entry<String, Object> e : answers.entrySet()) {
-                    if (!request.getRequestLine().contains(e.getKey())) continue;
-                    return e.getValue() instanceof byte[] ? new MockResponse().setBody(new Buffer().write((byte[]) e.getValue()))
-                            : new MockResponse().setBody((String) e.getValue());
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppHost.manifestPermissions());
-        activity = AppHost.run(Robolectric.buildActivity(Class.forName("com.example.testandroid.androidapp.activity.FragmentControlActivity").asSubclass(Activity.class)).setup().get(), 300);
-        activity.findViewById(R.id.ib_main_route).performClick();
-        AppHost.run(activity, 300);
-        tab = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragement_route);
-        root = tab.getView();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopServing(server);
-    }
-
-    Activity tap(int id, int ms) {
-        root.findViewById(id).performClick();
-        return AppHost.run(activity, ms);
-    }
-
-    boolean asked(String part) {
-        for (String r : requests) if (r.contains(part)) return true;
-        return false;
-    }
-
+public class AviationTabTest extends AviationTabFixture {
     int mapPixels(int color) {
         View map = root.findViewById(R.id.mapView);
         Bitmap b = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);

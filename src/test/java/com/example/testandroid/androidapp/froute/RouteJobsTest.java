@@ -13,11 +13,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.*;
 
-import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.example.testandroid.androidapp.AppHost;
 import com.example.testandroid.androidapp.R;
-import com.example.testandroid.androidapp.activity.FragmentControlActivity;
 import com.example.testandroid.androidapp.isolineOrAreaView.MultiPointCrossSectionSpaceView;
 import com.example.testandroid.androidapp.isolineOrAreaView.RouteCrossSectionView;
 import com.example.testandroid.androidapp.view.StrongConvectionView;
@@ -35,46 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 /** Aviation tab: route search, point tabs, route cross-section, typhoons, volcanic ash, airport search. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RouteJobsTest {
+public class RouteJobsTest extends AviationTabFixture {
     static final String ROUTE = "{\"status_code\":0,\"data\":[{\"name\":\"ZBAA\",\"lat\":40.07,\"lng\":116.6},{\"name\":\"ZSSS\",\"lat\":31.2,\"lng\":121.3}]}";
     static final String SPACE = "{\"status_code\":0,\"time\":\"202401150000_006\",\"data\":{\"latlngs\":[\"30,110\",\"35,115\"],"
             + "\"profiledatas\":[" + levels(20) + "," + levels(15) + "]}}";
-    MockWebServer server;
-    final Map<String, String> answers = new LinkedHashMap<>();
-    final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    Activity activity;
-    View root;
-    MapView map;
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.newProcess();
-        server = AppHost.serve(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request.getRequestLine() + " " + request.getBody().readUtf8());
-                for (Map.Entry<String, String> e : answers.entrySet())
-                    if (request.getRequestLine().contains(e.getKey())) return new MockResponse().setBody(e.getValue());
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppHost.manifestPermissions());
-        activity = AppHost.run(Robolectric.buildActivity(FragmentControlActivity.class).setup().get(), 300);
-        activity.findViewById(R.id.ib_main_route).performClick();
-        AppHost.run(activity, 300);
-        root = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragement_route).getView();
-        map = root.findViewById(R.id.mapView);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopServing(server);
-    }
-
-    Activity tap(int id, int ms) {
-        root.findViewById(id).performClick();
-        return AppHost.run(activity, ms);
-    }
 
     static Activity click(Activity screen, View view, int ms) {
         view.performClick();
@@ -93,7 +55,7 @@ public class RouteJobsTest {
         ((EditText) find(screen, id)).setText(s);
     }
 
-    long asked(String part) {
+    long askedCount(String part) {
         return requests.stream().filter(r -> r.contains(part)).count();
     }
 
@@ -152,14 +114,14 @@ public class RouteJobsTest {
         ((ListView) find(cities, R.id.select_city_list)).performItemClick(null, 1, 1);
         back(cities, search);
         Activity list = click(search, search.findViewById(R.id.routesearch_button), 1500);
-        assertEquals(1, asked("airlinelistfromdeptarr HTTP/1.1 arr=ZGGG&dept=ZBAA"));
+        assertEquals(1, askedCount("airlinelistfromdeptarr HTTP/1.1 arr=ZGGG&dept=ZBAA"));
         assertEquals("北京-广州白云", text(list, R.id.serchcity));
         ((ListView) find(list, R.id.list)).performItemClick(null, 1, 1);
         back(list, search);
         back(search, activity);
         AppHost.run(activity, 2000);
-        assertEquals(1, asked("airlinefromname?name=ZBAAZSSS002"));
-        assertEquals(1, asked("gfs/pointsdata?lat=40.07,31.2&lng=116.6,121.3"));
+        assertEquals(1, askedCount("airlinefromname?name=ZBAAZSSS002"));
+        assertEquals(1, askedCount("gfs/pointsdata?lat=40.07,31.2&lng=116.6,121.3"));
 
         Activity again = tap(R.id.ll_route, 300); // the pair is kept until cleared
         again.findViewById(R.id.rb_landing_point).performClick();
@@ -206,7 +168,7 @@ public class RouteJobsTest {
         type(row, R.id.et_route_lat, "35");
         type(row, R.id.et_route_lng, "115");
         showSection(search, tab);
-        assertEquals(1, asked("lng=110.0%2C115.0%2C&lat=30.0%2C35.0%2C"));
+        assertEquals(1, askedCount("lng=110.0%2C115.0%2C&lat=30.0%2C35.0%2C"));
         assertEquals("多点数据查询", text(root, R.id.routeresult));
 
         search = tap(R.id.ll_route, 300);
@@ -252,7 +214,7 @@ public class RouteJobsTest {
         tap(R.id.areaTYPH, 300);
         tap(R.id.areaTYPH, 300);
         tap(R.id.areaTYPH, 1500);
-        assertEquals(1, asked("/typhdata")); // kept for 3 hours
+        assertEquals(1, askedCount("/typhdata")); // kept for 3 hours
         assertTrue(filled(30, 151.2, 0x33FFFF00));
         assertTrue(AppHost.visibleTexts(map).contains("2401测试 中国"));
         assertTrue(pixels(0xFF4B73F6) > 0 && pixels(Color.RED) > 0); // observed track, forecast line
@@ -268,7 +230,7 @@ public class RouteJobsTest {
         answers.put("/volcadata", "{\"status_code\":0,\"data\":[{\"id\":\"SAKURAJIMA\",\"lat\":31.58,\"lng\":130.66,\"realinfo\":["
                 + area(30, 32, 127, 129) + "," + area(30, 32, 132, 134) + "],\"foreinfo\":{\"value6\":[" + area(27, 28.5, 129.5, 131.5) + "]}}]}");
         tap(R.id.areaVOLCANO, 1500);
-        assertEquals(2, asked("/volcadata"));
+        assertEquals(2, askedCount("/volcadata"));
         ((ListView) root.findViewById(R.id.lv_route_volcano)).performItemClick(null, 0, 0);
         AppHost.run(activity, 300);
         assertTrue(filled(31, 128, 0x33FF00FF) && filled(31, 133, 0x33FF00FF));
@@ -286,7 +248,7 @@ public class RouteJobsTest {
         type(query, R.id.search_cityInput, "zs");
         ((ListView) find(query, R.id.lv_list)).performItemClick(null, 0, 0);
         AppHost.run(activity, 1500);
-        assertEquals(1, asked("code=ZSSS"));
+        assertEquals(1, askedCount("code=ZSSS"));
         assertEquals("上海虹桥", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_airport_name));
     }
 }
