@@ -1,10 +1,12 @@
 package com.example.testandroid.androidapp.data;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * HYCOM / HY-1 single-point forecast (filled by Gson, field names are the JSON keys): one
- * Profiledatas per time in times. status_code "0" means success.
+ * HYCOM / HY-1 single-point forecast (filled by Gson; field names are the JSON keys, except in
+ * Profiledatas): one Profiledatas per time in times. status_code "0" means success.
  */
 public class onceanSinglePointDataBean {
     private String status_code;
@@ -32,23 +34,38 @@ public class onceanSinglePointDataBean {
     }
 
     /**
-     * Values per depth level (str = surface, two = 2 m ... hundred = 100 m); "one" holds the
-     * surface element list read by index. twohaiwen is set by the point adapter, not the JSON.
+     * Values per depth level under the depth keys (str = "0", two = "2" ... hundred = "100"), as in
+     * model/OceanSinglePointData; "one" ("1") holds the surface element list read by index.
+     * twohaiwen is set by the point adapter, not the JSON.
      */
     public static class Profiledatas {
+        @SerializedName("0")
         private List<Double> str;
+        @SerializedName("1")
         private List<Double> one;
+        @SerializedName("2")
         private List<Double> two;
+        @SerializedName("4")
         private List<Double> four;
+        @SerializedName("6")
         private List<Double> six;
+        @SerializedName("8")
         private List<Double> eight;
+        @SerializedName("10")
         private List<Double> ten;
+        @SerializedName("15")
         private List<Double> fifteen;
+        @SerializedName("20")
         private List<Double> twyten;
+        @SerializedName("30")
         private List<Double> thrteen;
+        @SerializedName("40")
         private List<Double> founty;
+        @SerializedName("50")
         private List<Double> fifttten;
+        @SerializedName("70")
         private List<Double> seventy;
+        @SerializedName("100")
         private List<Double> hundred;
         private Double twohaiwen;
 

@@ -28,6 +28,7 @@ import com.example.testandroid.androidapp.data.EventOceanPoint;
 import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.dialog.CustomDialogFragment;
 import com.example.testandroid.androidapp.dialog.ProfileDialogFragment;
+import com.example.testandroid.androidapp.http.AppConfig;
 import com.example.testandroid.androidapp.model.BuoyTraceData;
 import com.example.testandroid.androidapp.model.HycomeProfile;
 import com.example.testandroid.androidapp.utils.OfflineMapDir;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -134,14 +136,14 @@ public class OceanScreensTest {
         return sb.toString();
     }
 
-    /** Forecast profiles: every depth list holds temperature 18, salinity 34.5, current 0.3/0.4, wave direction 90, wave height 1.5, wind 3/4. */
+    /** Forecast profiles under the service's depth keys ("0" .. "100"): every depth list holds temperature 18, salinity 34.5, current 0.3/0.4, wave direction 90, wave height 1.5, wind 3/4. */
     private static String profiles(int days) {
         String list = "[18.0,34.5,0.3,0.4,90,0,1.5,0,3,4]";
         StringBuilder sb = new StringBuilder("{\"status_code\":\"0\",\"data\":{\"times\":[" + times(days) + "],\"profiledatas\":[");
         for (int i = 0; i < days * 8; i++) {
             sb.append(i > 0 ? "," : "").append("{");
-            for (String k : new String[]{"one", "str", "two", "four", "six", "eight", "ten", "fifteen", "twyten", "thrteen", "founty", "fifttten", "seventy"}) sb.append("\"").append(k).append("\":").append(list).append(",");
-            sb.append("\"hundred\":").append(list).append("}");
+            for (String k : new String[]{"0", "1", "2", "4", "6", "8", "10", "15", "20", "30", "40", "50", "70"}) sb.append("\"").append(k).append("\":").append(list).append(",");
+            sb.append("\"100\":").append(list).append("}");
         }
         return sb.append("]}}").toString();
     }
@@ -170,6 +172,14 @@ public class OceanScreensTest {
         // the wave choice shows the wave height in the compass circle
         click(a.findViewById(R.id.imagenocheck));
         assertEquals("1.5m", field(a.findViewById(R.id.circleview), "centerText"));
+        // with the hy1Suo source off the tab also asks wave-watch, whose answer without data is told
+        answers.put("hycom/timeprofiledata", profiles(5));
+        answers.put("wavewatch/timeprofiledata", "{\"status_code\":1,\"status_msg\":\"no data\"}");
+        AppConfig.updateEnabled = false;
+        Robolectric.buildActivity(OceanSinglePointAndStatisticalActivity.class, point(OceanSinglePointAndStatisticalActivity.class)).setup();
+        AppConfig.updateEnabled = true;
+        AppHost.settle(2000);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

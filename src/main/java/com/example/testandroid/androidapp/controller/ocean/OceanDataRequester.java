@@ -135,6 +135,7 @@ public final class OceanDataRequester {
      * which source answered.
      */
     public static void requestHycomProfile(Context context, OceansingleData message) {
+        OceanDataRequester.context = context;
         RequestBuilder.create(context)
                 .setPath("http://ocean.forecast.example//hycom/timeprofiledata/")
                 .addParam("year", OceanDataRequester.formatTimeField(1))
@@ -148,6 +149,7 @@ public final class OceanDataRequester {
     }
 
     public static void requestHy1SuoProfile(Context context, OceansingleData message) {
+        OceanDataRequester.context = context;
         RequestBuilder.create(context)
                 .setPath("http://ocean.forecast.example/hy1Suo/timeprofiledata/")
                 .addParam("year", OceanDataRequester.formatTimeField(1))
@@ -164,6 +166,7 @@ public final class OceanDataRequester {
      * Only this request passes a context to its callback, which uses it for the failure toast.
      */
     public static void requestWaveWatchProfile(Context context, OceansingleData message) {
+        OceanDataRequester.context = context;
         RequestBuilder.create(context)
                 .setPath("http://ocean.forecast.example//wavewatch/timeprofiledata/")
                 .addParam("year", OceanDataRequester.formatTimeField(1))

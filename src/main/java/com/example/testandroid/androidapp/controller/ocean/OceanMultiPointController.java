@@ -93,7 +93,7 @@ public final class OceanMultiPointController extends BaseOverlay {
      */
     final void openProfileActivity() {
         // Opens only when the last parsed profile has status_code 0. It reads points at index 0
-        // and 1, so startLine must have run first to put two entries there.
+        // and 1, which startLine or updateData put there.
         if (profile != null && profile.status_code == 0) {
             Intent intent = new Intent(context, OceanMultiPointActivity.class);
             // putExtra with an object needs HycomeProfile to be Serializable or Parcelable.
@@ -232,9 +232,13 @@ public final class OceanMultiPointController extends BaseOverlay {
         }
         hycomUrl = "http://ocean.server.example/hycom/spaceprofiledata?lat=" + lat.toString() + "&lng=" + lng.toString();
         Log.e("OceanMultiPoint", "updateData: " + hycomUrl);
+        // the profile screen names the path's first and last points
+        points.clear();
+        points.add(ll.get(0));
+        points.add(ll.get(count - 1));
 
-        // Once any response has set profile, later calls reopen it and ll has no effect. If its
-        // status_code is not 0, nothing opens at all.
+        // Once any response has set profile, later calls reopen it with ll's end points and ask
+        // nothing. If its status_code is not 0, nothing opens at all.
         if (profile != null) {
             openProfileActivity();
         } else {
