@@ -22,7 +22,7 @@ class FeedbackMessageHandler implements Handler.Callback {
             case 1002:
                 data = (UploadImageData) msg.obj;
                 int index = msg.arg1 + 1;
-                if (data.getStatus_code() == 0) {
+                if (data != null && data.getStatus_code() == 0) {
                     this.target.uploadPaths.add(data.getPath());
                     // After the last upload, the paths are joined with commas and submitted. For
                     // example, three photos give "p0,p1,p2".

@@ -31,10 +31,10 @@ public final class MapOverlayFactory {
 			overlay = new SingleMarkerOverlay(aMap, context);
 			break;
 		case 6:
-			overlay = new TrackOverlay(aMap, context);
+			overlay = new TextMarkerTool(aMap, context);
 			break;
 		case 7:
-			overlay = new TextMarkerTool(aMap, context);
+			overlay = new TrackOverlay(aMap, context);
 			break;
 		default:
 			break;

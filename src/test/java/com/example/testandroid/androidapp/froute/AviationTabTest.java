@@ -148,5 +148,27 @@ public class AviationTabTest extends AviationTabFixture {
         assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         tap(R.id.iv_drawer, 200);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        // The text tool (third page) writes the dialog's text where the map is tapped; the jet tool
+        // (fourth page) draws a grey line through the taps.
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        java.util.function.BiConsumer<Integer, Integer> tapMap = (x, y) -> {
+            long t = SystemClock.uptimeMillis();
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            AppHost.run(activity, 200);
+        };
+        int black = mapPixels(Color.BLACK), grey = mapPixels(0xFFB7B7B7);
+        ((android.support.v4.view.ViewPager) panel.findViewById(R.id.vp_handle)).setCurrentItem(2, false);
+        panel.findViewById(R.id.iv_drawer_text).performClick();
+        tapMap.accept(100, 100);
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.et_handle_text)).setText("TS");
+        input.findViewById(R.id.positiveButton).performClick();
+        assertTrue(mapPixels(Color.BLACK) > black);
+        ((android.support.v4.view.ViewPager) panel.findViewById(R.id.vp_handle)).setCurrentItem(3, false);
+        panel.findViewById(R.id.iv_drawer_jet).performClick();
+        tapMap.accept(60, 200);
+        tapMap.accept(220, 260);
+        assertTrue(mapPixels(0xFFB7B7B7) > grey);
     }
 }

@@ -82,6 +82,7 @@ public class SettingsScreensTest {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertTrue(AppHost.visibleTexts(activity).contains("1.0 for Android"));
         View code = activity.findViewById(R.id.iv_weixin);
+        assertEquals(View.GONE, code.getVisibility());
         tap(activity, R.id.rl_weibo);
         assertEquals(View.VISIBLE, code.getVisibility());
         activity.onBackPressed();
@@ -118,7 +119,8 @@ public class SettingsScreensTest {
                     requests.add(line.split(" ")[1] + " " + body.contains("picpath=up%2Fp0.png"));
                 }
                 if (line.contains("/tools/fileupload ")) {
-                    return new MockResponse().setBody("{\"status_code\":0,\"path\":\"up/p0.png\"}");
+                    // The first upload is refused, the second taken.
+                    return new MockResponse().setBody(requests.size() == 1 ? "{\"status_code\":1}" : "{\"status_code\":0,\"path\":\"up/p0.png\"}");
                 }
                 return new MockResponse().setBody("{\"status_code\":0}");
             }
@@ -134,9 +136,12 @@ public class SettingsScreensTest {
         AppHost.settle(2000);
         tap(activity, R.id.btn_summit);
         AppHost.settle(2000);
-        assertEquals(2, requests.size());
-        assertEquals("http://files.example/tools/fileupload false", requests.get(0));
-        assertEquals("http://weather1.example/security/fedbackinfo true", requests.get(1));
+        assertEquals("图片上传不成功,请重新上传", ShadowToast.getTextOfLatestToast());
+        tap(activity, R.id.btn_summit);
+        AppHost.settle(2000);
+        assertEquals(3, requests.size());
+        assertEquals("http://files.example/tools/fileupload false", requests.get(1));
+        assertEquals("http://weather1.example/security/fedbackinfo true", requests.get(2));
         assertEquals(" 内容已提交,感谢您的反馈 ", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
