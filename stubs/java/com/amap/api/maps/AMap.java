@@ -192,7 +192,7 @@ public class AMap {
     }
 
     public Projection getProjection() {
-        return new Projection(camera, view.getWidth(), view.getHeight());
+        return new Projection(this);
     }
 
     public void moveCamera(CameraUpdate update) {

@@ -1,5 +1,6 @@
 // Stand-in for the AMap SDK's Projection: Web Mercator with 256-px tiles at the camera's zoom, centred on the camera target
-// in the view (the real one asks a native engine, which also tilts and turns the map).
+// in the view (the real one asks a native engine, which also tilts and turns the map). The map's projection follows the map:
+// each use reads its camera and view size at that moment.
 package com.amap.api.maps;
 
 import android.graphics.Point;
@@ -11,10 +12,22 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.VisibleRegion;
 
 public class Projection {
+    private final AMap map;
     private final double scale, centerX, centerY;
     private final int width, height;
 
+    /** The map's projection, as the map is at each use. */
+    Projection(AMap map) {
+        this(map, map.camera, 0, 0);
+    }
+
+    /** A fixed camera on a view of that size. */
     Projection(CameraPosition camera, int width, int height) {
+        this(null, camera, width, height);
+    }
+
+    private Projection(AMap map, CameraPosition camera, int width, int height) {
+        this.map = map;
         this.scale = 256 * Math.pow(2, camera.zoom);
         this.centerX = worldX(camera.target);
         this.centerY = worldY(camera.target);
@@ -31,11 +44,22 @@ public class Projection {
         return (0.5 - Math.log((1 + s) / (1 - s)) / (4 * Math.PI)) * scale;
     }
 
+    /** The map's projection as the map is now. */
+    private Projection now() {
+        return new Projection(map.camera, map.view.getWidth(), map.view.getHeight());
+    }
+
     public Point toScreenLocation(LatLng p) {
+        if (map != null) {
+            return now().toScreenLocation(p);
+        }
         return new Point((int) Math.round(worldX(p) - centerX + width / 2.0), (int) Math.round(worldY(p) - centerY + height / 2.0));
     }
 
     public LatLng fromScreenLocation(Point p) {
+        if (map != null) {
+            return now().fromScreenLocation(p);
+        }
         double x = p.x - width / 2.0 + centerX, y = p.y - height / 2.0 + centerY;
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / scale))));
         return new LatLng(lat, x / scale * 360 - 180);
@@ -43,10 +67,16 @@ public class Projection {
 
     /** The point in map pixels at the current zoom (y grows southwards), not tied to the view. */
     public PointF toOpenGLLocation(LatLng p) {
+        if (map != null) {
+            return now().toOpenGLLocation(p);
+        }
         return new PointF((float) worldX(p), (float) worldY(p));
     }
 
     public VisibleRegion getVisibleRegion() {
+        if (map != null) {
+            return now().getVisibleRegion();
+        }
         LatLng nearLeft = fromScreenLocation(new Point(0, height)), nearRight = fromScreenLocation(new Point(width, height));
         LatLng farLeft = fromScreenLocation(new Point(0, 0)), farRight = fromScreenLocation(new Point(width, 0));
         LatLngBounds bounds = new LatLngBounds.Builder().include(nearLeft).include(nearRight).include(farLeft).include(farRight).build();

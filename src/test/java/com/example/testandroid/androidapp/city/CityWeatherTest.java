@@ -120,12 +120,14 @@ public class CityWeatherTest {
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RegionSelectActivity.class)).setup().get();
         RecyclerView list = region.findViewById(R.id.list);
         List<String> picked = new ArrayList<>();
-        for (int i = 0; i < 4 && !region.isFinishing(); i++) {
-            AppHost.settle(300);
-            picked.add(((TextView) list.getChildAt(0)).getText().toString());
-            list.getChildAt(0).performClick();
-        }
         AppHost.settle(300);
+        for (int i = 0; i < 4 && !region.isFinishing(); i++) {
+            View row = list.getChildAt(i == 0 ? 1 : 0); // 天津市 first: a province whose only city in the table is itself
+            picked.add(((TextView) row).getText().toString());
+            row.performClick();
+            AppHost.settle(300);
+        }
+        assertEquals("[天津市, 天津城区]", picked.toString());
         assertTrue(picked.toString(), region.isFinishing());
         assertEquals(12, shadowOf(region).getResultCode());
         assertEquals(picked.get(picked.size() - 1), ((SearchPointInfo.DataBean) shadowOf(region).getResultIntent()

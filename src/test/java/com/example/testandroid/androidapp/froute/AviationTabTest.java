@@ -83,14 +83,24 @@ public class AviationTabTest extends AviationTabFixture {
         answers.put("/gfs/spaceprofiledata", "{\"status_code\":0,\"time\":\"202401150000_006\",\"data\":{\"latlngs\":[\"30,110\",\"35,115\"],"
                 + "\"profiledatas\":[{\"GFS\":{\"500\":{\"HH\":576,\"TT\":-20,\"RH\":50,\"UU\":10,\"VV\":5}}},{\"GFS\":{\"500\":{\"HH\":570,\"TT\":-25,\"RH\":40,\"UU\":12,\"VV\":4}}}]}}");
         tap(R.id.iv_TwoPoint, 100);
-        View map = root.findViewById(R.id.mapView);
+        android.graphics.Point from = map.getMap().getProjection().toScreenLocation(new com.amap.api.maps.model.LatLng(36, 112));
+        android.graphics.Point to = map.getMap().getProjection().toScreenLocation(new com.amap.api.maps.model.LatLng(33, 118));
         long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, 150, 200, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 200, 250, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2, (from.y + to.y) / 2, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, to.x, to.y, 0));
         AppHost.run(activity, 2000);
-        assertTrue(requests.toString(), asked("gfs/spaceprofiledata"));
+        // the request carries both ends: lat=36,33 and lng=112,118, to within a pixel
+        String body = java.net.URLDecoder.decode(requests.stream().filter(r -> r.contains("gfs/spaceprofiledata")).findFirst().orElse(""),
+                java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher lat = java.util.regex.Pattern.compile("lat=([-\\d.]+),([-\\d.]+)").matcher(body);
+        java.util.regex.Matcher lng = java.util.regex.Pattern.compile("lng=([-\\d.]+),([-\\d.]+)").matcher(body);
+        assertTrue(requests.toString(), lat.find() && lng.find());
+        assertEquals(body, 36, Double.parseDouble(lat.group(1)), 0.1);
+        assertEquals(body, 33, Double.parseDouble(lat.group(2)), 0.1);
+        assertEquals(body, 112, Double.parseDouble(lng.group(1)), 0.1);
+        assertEquals(body, 118, Double.parseDouble(lng.group(2)), 0.1);
         ViewGroup sections = root.findViewById(R.id.hsv_cs);
         assertTrue(sections.getChildAt(0) instanceof MultiPointCrossSectionSpaceView);
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_cs).getVisibility());

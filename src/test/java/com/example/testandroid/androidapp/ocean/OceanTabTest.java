@@ -210,13 +210,27 @@ public class OceanTabTest {
     public void longPressAndDragOpensTheCrossSection() {
         answer("hy1Suo/spaceprofiledata/", "{\"status_code\":0,\"time\":\"2018062900\",\"data\":{\"latlngs\":[\"30,121\",\"30,124\"],\"profiledatas\":[]}}");
         click(R.id.iv_multi_point);
+        // a pan first: the finger drags 28N 123.75E to the middle of the map
         long down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, new LatLng(28, 123.75), down);
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, action, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0));
+        }
+        AppHost.settle(300);
+        down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, new LatLng(30, 121), down);
         AppHost.settle(800);
-        touch(MotionEvent.ACTION_MOVE, new LatLng(30, 122.5), down);
-        touch(MotionEvent.ACTION_UP, new LatLng(30, 124), down);
+        touch(MotionEvent.ACTION_MOVE, new LatLng(28, 124), down);
+        touch(MotionEvent.ACTION_UP, new LatLng(26, 126.5), down);
         AppHost.settle(1500);
-        assertNotNull(requests.toString(), request("hy1Suo/spaceprofiledata/.*lng=121"));
+        String body = java.net.URLDecoder.decode(String.valueOf(request("hy1Suo/spaceprofiledata/")), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher lat = java.util.regex.Pattern.compile("lat=([-\\d.]+),([-\\d.]+)").matcher(body);
+        java.util.regex.Matcher lng = java.util.regex.Pattern.compile("lng=([-\\d.]+),([-\\d.]+)").matcher(body);
+        assertTrue(requests.toString(), lat.find() && lng.find());
+        assertEquals(body, 30, Double.parseDouble(lat.group(1)), 0.1);
+        assertEquals(body, 26, Double.parseDouble(lat.group(2)), 0.1);
+        assertEquals(body, 121, Double.parseDouble(lng.group(1)), 0.1);
+        assertEquals(body, 126.5, Double.parseDouble(lng.group(2)), 0.1);
         Intent intent = started();
         assertEquals("com.example.testandroid.androidapp.activity.OceanMultiPointActivity", intent.getComponent().getClassName());
         assertNotNull(intent.getSerializableExtra("profile"));
