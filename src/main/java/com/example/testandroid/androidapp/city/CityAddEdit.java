@@ -29,7 +29,6 @@ import java.util.List;
 public class CityAddEdit extends Activity implements CityIndexListener {
     Handler handler = new CityAddEditHandler(this);
     private static String databaseFileName = "addCityList.db";
-    private static String databaseDirPath = "/data/data/com.example.testandroid.androidapp/databases/";
     List<CityItem> items;
     List<CityItem> originalItems;
     EditText searchInput;
@@ -145,11 +144,10 @@ public class CityAddEdit extends Activity implements CityIndexListener {
     }
 
     /**
-     * Any SQLiteException on a read-only open of the absolute path counts as "not there".
+     * Any SQLiteException on a read-only open of the file counts as "not there".
      */
-    private static boolean checkDatabaseExists() {
+    private static boolean checkDatabaseExists(String databaseFilename) {
         SQLiteDatabase checkDb = null;
-        String databaseFilename = databaseDirPath + databaseFileName;
         try {
             checkDb = SQLiteDatabase.openDatabase(databaseFilename, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
@@ -217,7 +215,7 @@ public class CityAddEdit extends Activity implements CityIndexListener {
         dbHelper = new CityDbHelper(CityAddEdit.this, "addCityList.db");
         // Checked before the writable open below, so it reports whether the file was there before
         // this launch opened it.
-        boolean isExist = CityAddEdit.checkDatabaseExists();
+        boolean isExist = CityAddEdit.checkDatabaseExists(getDatabasePath(databaseFileName).getPath());
         database = dbHelper.getWritableDatabase();
         if (isExist) {
             if (isStationSearch) {

@@ -27,9 +27,9 @@ public final class WeatherChatPopup {
         append(text, "\n风向：", data.getElemStringMapWDF(), key, "");
         append(text, "\n风速：", data.getElemStringMapWS(), key, "m/s");
         append(text, "\n相对湿度：", data.getElemStringMapRH(), key, "%");
-        append(text, "\n能见度：", data.getElemStringMapVIS(), key, "km");
-        append(text, "\n总云量：", data.getElemStringMapCN(), key, "成");
-        append(text, "\n低云量：", data.getElemStringMapCNL(), key, "成");
+        append(text, "\n能见度：", data.getElemStringMapVIS(), key, 1000, "千米");
+        append(text, "\n总云量：", data.getElemStringMapCN(), key, 10, "成");
+        append(text, "\n低云量：", data.getElemStringMapCNL(), key, 10, "成");
         append(text, "\n降水：", data.getElemStringMapRN(), key, "mm");
         TextView view = new TextView(context);
         view.setText(text);
@@ -45,6 +45,16 @@ public final class WeatherChatPopup {
     private static void append(StringBuilder text, String label, Map<Double, String> map, Double key, String unit) {
         if (map != null && map.get(key) != null) {
             text.append(label).append(map.get(key)).append(unit);
+        }
+    }
+
+    /**
+     * Visibility comes in metres and cloud in tenths; they are shown rounded in 千米 and 成, as the
+     * app's other views show them.
+     */
+    private static void append(StringBuilder text, String label, Map<Double, String> map, Double key, int divisor, String unit) {
+        if (map != null && map.get(key) != null && !"".equals(map.get(key))) {
+            text.append(label).append(Math.round(Double.parseDouble(map.get(key)) / divisor)).append(unit);
         }
     }
 }

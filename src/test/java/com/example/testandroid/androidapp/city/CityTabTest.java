@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -185,6 +188,10 @@ public class CityTabTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
         AppHost.settle(2000);
         assertTrue(requested(), requested().contains("stationdata_surf/datafromcode?code=54527"));
+        picker = click(main, R.id.ll_city);
+        list = picker.findViewById(R.id.slideCutListView);
+        // The pick is kept, and the list is not seeded again.
+        assertTrue(AppHost.visibleTexts(list).toString(), list.getCount() == 3 && AppHost.visibleTexts(list).contains("天津"));
     }
 
     @Test
@@ -197,6 +204,17 @@ public class CityTabTest {
         AppHost.settle(2500);
         assertTrue(((SeekBar) main.findViewById(R.id.sb_city_point)).getProgress() >= 2);
         assertTrue(requested(), requested().contains("hour="));
+        main.findViewById(R.id.iv_city_play).performClick();
+        AppHost.settle(500);
+        int before = requested().length();
+        View globe = ((ViewGroup) main.findViewById(R.id.fl_lay)).getChildAt(0);
+        globe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        globe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        globe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 100, 0));
+        AppHost.settle(1000);
+        String dragged = requested().substring(before - 1);
+        // The bar goes back to 0 and reloads the moved point, not the one before.
+        assertTrue(dragged, dragged.contains("hour=") && !dragged.contains("lng=116.47"));
     }
 
     @Test

@@ -39,17 +39,18 @@ final class LocationHandler extends Handler {
                     .formatCoordinates(Double.parseDouble(city.latText),
                             Double.parseDouble(city.lngText)));
             // Compares the formatted text, so a move that formats to the same strings reloads
-            // nothing. lastLat and lastLng are updated only after a reload.
+            // nothing. lastLat and lastLng take the new point before the bar goes back to 0, as
+            // the bar's listener reloads the point they name.
             if (!city.latText.equals(city.lastLat) || !city.lngText.equals(city.lastLng)) {
                 city.loadPointData(Double.parseDouble(city.latText),
                         Double.parseDouble(city.lngText), null, null, null, null);
                 FragmentCity.resetBaseTime(city);
+                city.lastLat = city.latText;
+                city.lastLng = city.lngText;
                 city.timeSeekBar.setProgress(0);
                 if (city.paused) {
                     city.togglePlay();
                 }
-                city.lastLat = city.latText;
-                city.lastLng = city.lngText;
             }
         }
 
