@@ -40,7 +40,8 @@ import java.util.Map;
 /**
  * Does the host's part for the app under Robolectric, as the phone's system and its user would:
  * starts the manifest's launcher activity, answers permission requests with Allow, gives the device
- * a location, lets the app's own timers run and follows each activity that the app itself opens.
+ * a location, lets the app's own timers run, follows each activity that the app itself opens and
+ * goes back to its caller, with its result, when it closes.
  */
 public final class AppHost {
     private AppHost() {
@@ -194,8 +195,9 @@ public final class AppHost {
 
     /**
      * Lets app time pass on the main looper in steps of 100 ms, giving background threads (network)
-     * real time to answer, until the app opens another activity or the time is up. Permission
-     * requests on the way are allowed. Returns the newly opened activity, or the same one.
+     * real time to answer, until the app opens another activity, the activity closes or the time is
+     * up. Permission requests on the way are allowed. Returns the newly opened activity, the one that
+     * a closed activity went back to, or the same one.
      */
     public static Activity run(Activity activity, long millis) {
         for (long t = 0; t < millis; t += 100) {
@@ -206,8 +208,11 @@ public final class AppHost {
             if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 app.getNextStartedActivity();
                 if (next.getComponent() != null) {
-                    return start(next);
+                    return follow(activity, next);
                 }
+            }
+            if (activity.isFinishing() && callers.containsKey(activity)) {
+                return back(activity);
             }
             try {
                 Thread.sleep(20);
@@ -216,6 +221,72 @@ public final class AppHost {
             }
         }
         return activity;
+    }
+
+    /**
+     * The activity that started each activity followed by run, and the start's record (its request
+     * code is -1 for a plain start), as the system keeps them in its back stack.
+     */
+    private static final Map<Activity, Activity> callers = new IdentityHashMap<>();
+    private static final Map<Activity, ShadowActivity.IntentForResult> requests = new IdentityHashMap<>();
+
+    /**
+     * Starts the activity that the caller asked for, pausing the caller and stopping it once the new
+     * one is in front. A caller that finished as it started the new one is destroyed, and the new
+     * one goes back to where the caller would have.
+     */
+    private static Activity follow(Activity caller, Intent intent) {
+        ShadowActivity.IntentForResult request = shadowOf(caller).peekNextStartedActivityForResult();
+        if (request != null && request.intent.filterEquals(intent)) {
+            shadowOf(caller).getNextStartedActivityForResult();
+        } else {
+            request = new ShadowActivity.IntentForResult(intent, -1, null);
+        }
+        ActivityController<? extends Activity> below = controllers.get(caller);
+        if (below != null) {
+            below.pause().windowFocusChanged(false);
+        }
+        Activity started = start(intent);
+        if (below != null) {
+            below.stop();
+        }
+        Activity to = caller;
+        if (caller.isFinishing()) {
+            to = callers.remove(caller);
+            requests.remove(caller);
+            if (below != null) {
+                controllers.remove(caller).destroy();
+            }
+        }
+        if (to != null) {
+            callers.put(started, to);
+            requests.put(started, request);
+        }
+        return started;
+    }
+
+    /**
+     * The finishing activity closes as on a phone: it is paused, the one that started it is
+     * restarted, gets the result (code and data) if it asked for one, and is resumed; the closed
+     * one is stopped and destroyed. Returns the activity the person is back on.
+     */
+    private static Activity back(Activity finished) {
+        Activity caller = callers.remove(finished);
+        ShadowActivity.IntentForResult request = requests.remove(finished);
+        ActivityController<? extends Activity> closing = controllers.remove(finished);
+        ActivityController<? extends Activity> below = controllers.get(caller);
+        closing.pause();
+        if (below != null) {
+            below.restart();
+        }
+        if (request.requestCode >= 0) {
+            shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+        if (below != null) {
+            below.resume().windowFocusChanged(true);
+        }
+        closing.stop().destroy();
+        return caller;
     }
 
     /** The texts shown on the activity's window, in view order. */

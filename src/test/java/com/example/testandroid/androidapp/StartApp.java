@@ -15,7 +15,8 @@ import java.io.File;
  * The program's start (not one of the tests; run by ./start): Robolectric is the phone here. It
  * launches the manifest's launcher activity, allows what the app asks, gives the device a location,
  * points the app at the stand-in server, lets the app's timers run, follows each activity the app
- * opens, prints each screen's activity and visible texts and writes a PNG of the last screen.
+ * opens and goes back when it closes, prints each screen's activity and visible texts and writes a
+ * PNG of the last screen.
  * Options (system properties): start.proxyPort, start.lat, start.lng, start.seconds (the pause after
  * the start and after each tap), start.taps (view id names to tap in order), start.png.
  */

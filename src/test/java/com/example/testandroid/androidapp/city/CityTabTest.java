@@ -174,7 +174,8 @@ public class CityTabTest {
 
     @Test
     public void stationPickerSearchesAndReturnsThePick() throws Exception {
-        Activity picker = click(main, R.id.ll_city);
+        main.findViewById(R.id.ll_city).performClick();
+        Activity picker = AppHost.run(main, 300);
         assertTrue(AppHost.visibleTexts(picker).containsAll(java.util.Arrays.asList("北京", "上海")));
         ((EditText) picker.findViewById(R.id.search_cityInput)).setText("tj");
         AppHost.settle(2000);
@@ -182,7 +183,7 @@ public class CityTabTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("[天津, 54527, 39.08, 117.07]", result.getStringArrayListExtra("cityStationInfo").toString());
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        assertEquals(main, AppHost.run(picker, 100));
         AppHost.settle(2000);
         assertTrue(requested(), requested().contains("stationdata_surf/datafromcode?code=54527"));
     }

@@ -101,9 +101,10 @@ public class AviationTabTest extends AviationTabFixture {
     public void searchedRouteIsDrawnAndQueried() {
         Activity search = tap(R.id.ll_route, 300);
         assertEquals("RouteSerchActivity", search.getClass().getSimpleName());
-        answers.put("/route/a", "{\"status_code\":0,\"data\":[{\"name\":\"ZBAA\",\"lat\":40.07,\"lng\":116.6},{\"name\":\"ZSSS\",\"lat\":31.2,\"lng\":121.3}]}");
-        Intent data = new Intent().putExtra("startCityName", "北京").putExtra("endCityName", "上海").putExtra("webpath", "http://api.example/route/a");
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        answers.put("/airline/airlinefromname", "{\"status_code\":0,\"data\":[{\"name\":\"ZBAA\",\"lat\":40.07,\"lng\":116.6},{\"name\":\"ZSSS\",\"lat\":31.2,\"lng\":121.3}]}");
+        search.findViewById(R.id.rb_flight).performClick();
+        search.findViewById(R.id.routesearch_button).performClick();
+        assertEquals(activity, AppHost.run(search, 100));
         AppHost.run(activity, 2000);
         assertTrue(requests.toString(), asked("gfs/pointsdata?lat=40.07,31.2&lng=116.6,121.3"));
     }

@@ -2,11 +2,11 @@ package com.example.testandroid.androidapp.froute;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.*;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -59,11 +59,10 @@ public class RouteJobsTest extends AviationTabFixture {
         return requests.stream().filter(r -> r.contains(part)).count();
     }
 
-    /** A finished screen's result goes back to its opener. */
+    /** A finished screen closes: the host takes the person back to its opener, with its result. */
     static void back(Activity child, Activity parent) {
         assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent,
-                shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        assertSame(parent, AppHost.run(child, 100));
     }
 
     static View page(Activity search, int i) {
@@ -120,6 +119,7 @@ public class RouteJobsTest extends AviationTabFixture {
         back(list, search);
         back(search, activity);
         AppHost.run(activity, 2000);
+        assertEquals("北京-广州白云", text(root, R.id.routeresult));
         assertEquals(1, askedCount("airlinefromname?name=ZBAAZSSS002"));
         assertEquals(1, askedCount("gfs/pointsdata?lat=40.07,31.2&lng=116.6,121.3"));
 
@@ -178,8 +178,9 @@ public class RouteJobsTest extends AviationTabFixture {
         for (int r = 0; r < 2; r++) { // the same place twice
             Activity region = click(search, rows.getChildAt(r).findViewById(R.id.et_route_point), 300);
             RecyclerView list = find(region, R.id.list);
-            for (int i = 0; i < 4 && !region.isFinishing(); i++) click(region, list.getChildAt(0), 300);
-            back(region, search);
+            Activity now = region;
+            for (int i = 0; i < 4 && now == region; i++) now = click(region, list.getChildAt(0), 300);
+            assertSame(search, now);
         }
         showSection(search, tab);
         assertTrue(requests.stream().anyMatch(r -> r.matches(".*spaceprofiledata HTTP/1.1 .*lat=(\\d+\\.\\d+)%2C\\1%2C.*")));
@@ -187,11 +188,12 @@ public class RouteJobsTest extends AviationTabFixture {
 
     @Test
     public void fixedRouteCrossSectionFromTheRouteData() {
-        answers.put("/route/a", ROUTE);
+        answers.put("/airline/airlinefromname", ROUTE);
         answers.put("/gfs/pointsdata", "{\"status_code\":0,\"time\":\"2024011500\",\"data\":[" + levels(20) + "," + levels(18) + "]}");
-        tap(R.id.ll_route, 300);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("startCityName", "北京").putExtra("endCityName", "上海").putExtra("webpath", "http://api.example/route/a"));
+        Activity search = tap(R.id.ll_route, 300);
+        search.findViewById(R.id.rb_flight).performClick();
+        search.findViewById(R.id.routesearch_button).performClick();
+        back(search, activity);
         AppHost.run(activity, 2000);
         tap(R.id.areaCS, 500);
         ViewGroup sections = root.findViewById(R.id.hsv_cs);
