@@ -102,6 +102,21 @@ public final class AppHost {
         return out.toByteArray();
     }
 
+    /**
+     * Asserts that a request (URL-encoded as sent) names the two ends of a path in its lat= and
+     * lng= pairs, each to within 0.1 degree.
+     */
+    public static void assertEnds(String request, double lat0, double lat1, double lng0, double lng1) {
+        String body = java.net.URLDecoder.decode(String.valueOf(request), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher lat = java.util.regex.Pattern.compile("lat=([-\\d.]+),([-\\d.]+)").matcher(body);
+        java.util.regex.Matcher lng = java.util.regex.Pattern.compile("lng=([-\\d.]+),([-\\d.]+)").matcher(body);
+        org.junit.Assert.assertTrue(body, lat.find() && lng.find());
+        org.junit.Assert.assertEquals(body, lat0, Double.parseDouble(lat.group(1)), 0.1);
+        org.junit.Assert.assertEquals(body, lat1, Double.parseDouble(lat.group(2)), 0.1);
+        org.junit.Assert.assertEquals(body, lng0, Double.parseDouble(lng.group(1)), 0.1);
+        org.junit.Assert.assertEquals(body, lng1, Double.parseDouble(lng.group(2)), 0.1);
+    }
+
     /** Gives the device a last known fix on the GPS and network providers. */
     public static void setLocation(double lat, double lng) {
         Context context = RuntimeEnvironment.getApplication();

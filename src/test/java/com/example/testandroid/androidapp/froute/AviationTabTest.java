@@ -91,16 +91,8 @@ public class AviationTabTest extends AviationTabFixture {
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2, (from.y + to.y) / 2, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, to.x, to.y, 0));
         AppHost.run(activity, 2000);
-        // the request carries both ends: lat=36,33 and lng=112,118, to within a pixel
-        String body = java.net.URLDecoder.decode(requests.stream().filter(r -> r.contains("gfs/spaceprofiledata")).findFirst().orElse(""),
-                java.nio.charset.StandardCharsets.UTF_8);
-        java.util.regex.Matcher lat = java.util.regex.Pattern.compile("lat=([-\\d.]+),([-\\d.]+)").matcher(body);
-        java.util.regex.Matcher lng = java.util.regex.Pattern.compile("lng=([-\\d.]+),([-\\d.]+)").matcher(body);
-        assertTrue(requests.toString(), lat.find() && lng.find());
-        assertEquals(body, 36, Double.parseDouble(lat.group(1)), 0.1);
-        assertEquals(body, 33, Double.parseDouble(lat.group(2)), 0.1);
-        assertEquals(body, 112, Double.parseDouble(lng.group(1)), 0.1);
-        assertEquals(body, 118, Double.parseDouble(lng.group(2)), 0.1);
+        // the request carries both ends: lat=36,33 and lng=112,118
+        AppHost.assertEnds(requests.stream().filter(r -> r.contains("gfs/spaceprofiledata")).findFirst().orElse(""), 36, 33, 112, 118);
         ViewGroup sections = root.findViewById(R.id.hsv_cs);
         assertTrue(sections.getChildAt(0) instanceof MultiPointCrossSectionSpaceView);
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_cs).getVisibility());

@@ -223,14 +223,7 @@ public class OceanTabTest {
         touch(MotionEvent.ACTION_MOVE, new LatLng(28, 124), down);
         touch(MotionEvent.ACTION_UP, new LatLng(26, 126.5), down);
         AppHost.settle(1500);
-        String body = java.net.URLDecoder.decode(String.valueOf(request("hy1Suo/spaceprofiledata/")), java.nio.charset.StandardCharsets.UTF_8);
-        java.util.regex.Matcher lat = java.util.regex.Pattern.compile("lat=([-\\d.]+),([-\\d.]+)").matcher(body);
-        java.util.regex.Matcher lng = java.util.regex.Pattern.compile("lng=([-\\d.]+),([-\\d.]+)").matcher(body);
-        assertTrue(requests.toString(), lat.find() && lng.find());
-        assertEquals(body, 30, Double.parseDouble(lat.group(1)), 0.1);
-        assertEquals(body, 26, Double.parseDouble(lat.group(2)), 0.1);
-        assertEquals(body, 121, Double.parseDouble(lng.group(1)), 0.1);
-        assertEquals(body, 126.5, Double.parseDouble(lng.group(2)), 0.1);
+        AppHost.assertEnds(request("hy1Suo/spaceprofiledata/"), 30, 26, 121, 126.5);
         Intent intent = started();
         assertEquals("com.example.testandroid.androidapp.activity.OceanMultiPointActivity", intent.getComponent().getClassName());
         assertNotNull(intent.getSerializableExtra("profile"));
