@@ -76,7 +76,7 @@ public class CityTabTest {
         if (p.endsWith("/aqidatafromcode")) return json(ok + "{\"cname\":\"北京\",\"aqidatalist\":[{\"aqi\":\"120\",\"pm25\":\"85\"}]}}");
         if (p.endsWith("/stationdata_cityfc/datafromlatlng")) {
             return json(body.contains("elem=MXT") ? series(12, 168, 12, "\"WW12\":\"晴\",\"MXT\":\"#\",\"MIT\":\"-#\"")
-                    : series(3, 72, 3, "\"TT\":\"#\",\"WW\":\"晴\",\"WD\":\"270\",\"WS\":\"3\",\"RH\":\"40\""));
+                    : series(3, 72, 3, "\"TT\":\"#\",\"RN\":\"#\",\"WW\":\"晴\",\"WD\":\"270\",\"WS\":\"3\",\"RH\":\"40\""));
         }
         if (p.endsWith("/stationdata_high/datafromcode")) {
             return json("{\"status_code\":0,\"time\":\"2024011508\",\"highStationDatas\":[{\"PR\":\"850\",\"HH\":\"150\",\"TT\":\"-5\",\"RH\":\"40\",\"WS\":\"8\",\"WD\":\"270\"}]}");
@@ -163,6 +163,12 @@ public class CityTabTest {
         Activity charts = click(weather, R.id.iv_chart_line);
         AppHost.settle(2000);
         assertTrue(AppHost.visibleTexts(charts).toString().contains("发布时间2024年01月15日"));
+        // Rain, at the row's end, has room and shows its bar chart in the hourly chart's place
+        View rainButton = charts.findViewById(R.id.RNButton), rain = charts.findViewById(R.id.rn_bar_chart);
+        rainButton.performClick();
+        AppHost.settle(500);
+        assertTrue(rainButton.getWidth() > 0 && rain.isShown() && !charts.findViewById(R.id.hourFCchat).isShown());
+        assertEquals(charts.findViewById(R.id.hourFCchat).getParent(), rain.getParent());
     }
 
     @Test

@@ -262,19 +262,25 @@ public class OceanTabJobsTest {
         // several points: the cross-section of the path opens between its first and last point
         answer("hycom/spaceprofiledata", "{\"status_code\":0,\"time\":\"201709262300_003\",\"data\":{\"latlngs\":[\"30.0,125.0\",\"32.0,127.0\"],"
                 + "\"profiledatas\":[{\"0\":[18.0,34.5,0.3,0.4]},{\"0\":[17.0,34.6,0.2,0.1]}]}}");
-        tab.findViewById(R.id.tv_title).performClick();
-        search = AppHost.run(main, 300);
-        LinearLayout rows = search.findViewById(R.id.ll_add_route_content);
-        for (int i = 0; i < 3; i++) {
-            if (i > 0) search.findViewById(R.id.ll_add).performClick();
-            AppHost.run(search, 100);
-            ((EditText) rows.getChildAt(i).findViewById(R.id.et_route_lat)).setText(String.valueOf(30 + i));
-            ((EditText) rows.getChildAt(i).findViewById(R.id.et_route_lng)).setText(String.valueOf(125 + i));
+        for (int lat : new int[] {30, 40}) {
+            tab.findViewById(R.id.tv_title).performClick();
+            search = AppHost.run(main, 300);
+            LinearLayout rows = search.findViewById(R.id.ll_add_route_content);
+            for (int i = 0; i < 3; i++) {
+                if (i > 0) search.findViewById(R.id.ll_add).performClick();
+                AppHost.run(search, 100);
+                ((EditText) rows.getChildAt(i).findViewById(R.id.et_route_lat)).setText(String.valueOf(lat + i));
+                ((EditText) rows.getChildAt(i).findViewById(R.id.et_route_lng)).setText(String.valueOf(125 + i));
+            }
+            search.findViewById(R.id.routesearch_button).performClick();
+            Activity profile = AppHost.run(main, 2000);
+            // each path is asked for, not the first answer reopened
+            assertTrue(requests.toString(), request("hycom/spaceprofiledata", "lat=" + lat + ".0") != null);
+            assertEquals(OceanMultiPointActivity.class, profile.getClass());
+            assertEquals(lat + ".00°N  125.00°E", text(profile.getWindow().getDecorView(), R.id.tv_start_latlng));
+            assertEquals((lat + 2) + ".00°N  127.00°E", text(profile.getWindow().getDecorView(), R.id.tv_end_latlng));
+            profile.finish();
+            assertEquals(main, AppHost.run(profile, 300));
         }
-        search.findViewById(R.id.routesearch_button).performClick();
-        Activity profile = AppHost.run(main, 2000);
-        assertEquals(OceanMultiPointActivity.class, profile.getClass());
-        assertEquals("30.00°N  125.00°E", text(profile.getWindow().getDecorView(), R.id.tv_start_latlng));
-        assertEquals("32.00°N  127.00°E", text(profile.getWindow().getDecorView(), R.id.tv_end_latlng));
     }
 }

@@ -237,19 +237,13 @@ public final class OceanMultiPointController extends BaseOverlay {
         points.add(ll.get(0));
         points.add(ll.get(count - 1));
 
-        // Once any response has set profile, later calls reopen it with ll's end points and ask
-        // nothing. If its status_code is not 0, nothing opens at all.
-        if (profile != null) {
-            openProfileActivity();
-        } else {
-            // Failures on this path are silent, because QuietProfileCallback ignores them.
-            RequestBuilder.create(context)
-                    .setPath("http://ocean.server.example/hycom/spaceprofiledata")
-                    .addParam("lat", lat.toString())
-                    .addParam("lng", lng.toString())
-                    .post()
-                    .execute(new QuietProfileCallback(this));
-        }
+        // Each path is asked for; failures are silent, because QuietProfileCallback ignores them.
+        RequestBuilder.create(context)
+                .setPath("http://ocean.server.example/hycom/spaceprofiledata")
+                .addParam("lat", lat.toString())
+                .addParam("lng", lng.toString())
+                .post()
+                .execute(new QuietProfileCallback(this));
     }
 
     /**
