@@ -114,7 +114,9 @@ public class AQIActivity extends Activity {
 		formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
 		aqiData = (AQIData) getIntent().getSerializableExtra("data");
 		ibBack.setVisibility(View.VISIBLE);
-		tvTitle.setText(aqiData.data.cname);
+		if (aqiData != null && aqiData.data != null) {
+			tvTitle.setText(aqiData.data.cname);
+		}
 		ibBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -225,9 +227,11 @@ public class AQIActivity extends Activity {
 			AQIData.DataEntity.AqidatalistEntity lastAqiList = aqidatalistEntity.get(0);
 			// Unlike the chart values, aqi is parsed strictly here, so a non-numeric value throws.
 			if (lastAqiList != null) {
-				int temp = lastAqiList.issueTime.indexOf(".");
-				org.joda.time.DateTime dateTime = org.joda.time.DateTime.parse(temp != -1 ? lastAqiList.issueTime.substring(0, temp) : lastAqiList.issueTime, formatter);
-				tvPdate.setText(dateTime.toString("MM") + "月" + dateTime.toString("dd") + "日" + dateTime.toString("HH") + "时" + dateTime.toString("mm") + "分");
+				if (lastAqiList.issueTime != null) {
+					int temp = lastAqiList.issueTime.indexOf(".");
+					org.joda.time.DateTime dateTime = org.joda.time.DateTime.parse(temp != -1 ? lastAqiList.issueTime.substring(0, temp) : lastAqiList.issueTime, formatter);
+					tvPdate.setText(dateTime.toString("MM") + "月" + dateTime.toString("dd") + "日" + dateTime.toString("HH") + "时" + dateTime.toString("mm") + "分");
+				}
 				// Each text field is set only when its value is present, otherwise it keeps its
 				// layout text.
 				if (lastAqiList.pm10 != null) {
