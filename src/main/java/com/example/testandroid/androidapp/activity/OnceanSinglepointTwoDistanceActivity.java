@@ -112,6 +112,14 @@ public class OnceanSinglepointTwoDistanceActivity extends AppCompatActivity impl
         //生成Fragment
 
         fragmentManager = getSupportFragmentManager();
+        // After a rotation or process restore the manager already holds the four tagged fragments,
+        // so they are reused instead of adding four more.
+        if (savedInstanceState != null && fragmentManager.findFragmentByTag("distance0") != null) {
+            for (int i = 0; i < 4; i++) {
+                fragmentList.add(fragmentManager.findFragmentByTag("distance" + i));
+            }
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
 
         // There must be exactly four fragments here, one per tab button. The add, show and hide
@@ -122,10 +130,10 @@ public class OnceanSinglepointTwoDistanceActivity extends AppCompatActivity impl
 
         // All four go into R.id.fragment_distance. Later switches only toggle visibility and never
         // add again.
-        fragmentTransaction.add(R.id.fragment_distance,fragmentList.get(0));
-        fragmentTransaction.add(R.id.fragment_distance,fragmentList.get(1));
-        fragmentTransaction.add(R.id.fragment_distance,fragmentList.get(2));
-        fragmentTransaction.add(R.id.fragment_distance,fragmentList.get(3));
+        fragmentTransaction.add(R.id.fragment_distance,fragmentList.get(0),"distance0");
+        fragmentTransaction.add(R.id.fragment_distance,fragmentList.get(1),"distance1");
+        fragmentTransaction.add(R.id.fragment_distance,fragmentList.get(2),"distance2");
+        fragmentTransaction.add(R.id.fragment_distance,fragmentList.get(3),"distance3");
         fragmentTransaction.show(fragmentList.get(0));
         fragmentTransaction.hide(fragmentList.get(1));
         fragmentTransaction.hide(fragmentList.get(2));
@@ -139,8 +147,8 @@ public class OnceanSinglepointTwoDistanceActivity extends AppCompatActivity impl
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         //现将所有的Fragment从FragmentManager中删除
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Removes all four fragments from the manager before the state is saved, so they are not
-        // written into the saved state.
+        // Android calls this form only for persistable activities, so it does not run here; the
+        // four fragments stay in the saved state and onCreate reuses them.
         fragmentTransaction.remove(fragmentList.get(0));
         fragmentTransaction.remove(fragmentList.get(1));
         fragmentTransaction.remove(fragmentList.get(2));
