@@ -150,10 +150,15 @@ public class PersonalSettingActivity extends Activity{
             case R.id.rl_ocean_area_earth:
                 // The area choice lives in the static MapStyleState.modelStyleIndex and is stored
                 // under "areaOceanStyle". Earth is 0, shanghai 1 and coast 2, the same order as
-                // oceanAreaItems.
+                // oceanAreaItems. Earth has only the "all" type, so another type goes back to it.
                 MapStyleState.modelStyleIndex = 0;
                 updateSelection(0, oceanAreaItems);
                 PrefsHelper.putInt2(this, "areaOceanStyle", MapStyleState.modelStyleIndex);
+                if (MapStyleState.mapStyleIndex != 0) {
+                    MapStyleState.mapStyleIndex = 0;
+                    updateSelection(0, oceanTypeItems);
+                    PrefsHelper.putInt2(this, "typeOceanStyle", MapStyleState.mapStyleIndex);
+                }
                 break;
             case R.id.rl_ocean_area_shanghai:
                 MapStyleState.modelStyleIndex = 1;
