@@ -349,7 +349,7 @@ public class WeatherActivity extends Activity {
         String searchType = "1";
         // Airports are searched with type "0", everything else with "1". Request code 1 routes the
         // answer to the first case of onActivityResult.
-        if (station.isAirport) {
+        if (station != null && station.isAirport) {
             // 搜索机场
             searchType = "0";
         }
