@@ -54,6 +54,7 @@ public final class CityListAdapter extends ArrayAdapter<CityItem> {
          // Clears the previous icon and temperature so a recycled row shows nothing stale until
          // its own reply arrives.
          viewHolder.icon.setImageBitmap(null);
+         viewHolder.icon.setVisibility(View.VISIBLE);
          viewHolder.tempView.setText("");
          if ( city.getType() == 0 ) {
             viewHolder.icon.setVisibility(View.GONE);
