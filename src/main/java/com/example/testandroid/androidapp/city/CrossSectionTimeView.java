@@ -71,8 +71,8 @@ public class CrossSectionTimeView extends View{
     }
 
     /**
-     * Null data is ignored and the previous chart stays. onDraw needs this to have been called
-     * once with non-null data.
+     * Null data is ignored and the previous chart stays. Until this has been called once with
+     * non-null data, onDraw draws only the pressure axis.
      */
     public final void setTimeData(Map<String, Map<String, Map<String, String>>> timeData, String title) {
         if(timeData!=null)
@@ -111,6 +111,10 @@ public class CrossSectionTimeView extends View{
         }
 
         //画时间数
+        if(timeData==null)
+        {
+            return;
+        }
         int size=timeData.getSize();
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(DisplayUtils.dpToPx(context,2));
