@@ -26,7 +26,7 @@ final class WeatherIconHandler extends Handler {
             final int weather_code = data.getInt("weather_code");
             String weather_temp = data.getString("weather_temp");
             // A tag different from the request position means the row was recycled, so the icon is
-            // cleared instead of set.
+            // left as it is.
             if (holder.icon.getTag().equals(String.valueOf(position))) {
                // Codes 0 to 3 take the icon from the description. All other codes map by number. A
                // mapper result of -1 means no icon.
@@ -45,16 +45,15 @@ final class WeatherIconHandler extends Handler {
                      holder.icon.setImageBitmap(null);
                   }
                }
-            } else {
-               holder.icon.setImageBitmap(null);
             }
-            // A non-empty temperature gets "℃" appended, e.g. "21" becomes "21℃". A mismatched tag
-            // or empty value shows nothing.
-            if (holder.tempView.getTag().equals(String.valueOf(position))
-                  && weather_temp != null && !weather_temp.equals("")) {
-               holder.tempView.setText(weather_temp + "℃");
-            } else {
-               holder.tempView.setText("");
+            // A non-empty temperature gets "℃" appended, e.g. "21" becomes "21℃". An empty value
+            // shows nothing; a mismatched tag leaves the text as it is.
+            if (holder.tempView.getTag().equals(String.valueOf(position))) {
+               if (weather_temp != null && !weather_temp.equals("")) {
+                  holder.tempView.setText(weather_temp + "℃");
+               } else {
+                  holder.tempView.setText("");
+               }
             }
             break;
          default:
