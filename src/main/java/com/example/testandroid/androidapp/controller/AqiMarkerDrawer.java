@@ -129,10 +129,15 @@ public final class AqiMarkerDrawer {
                     int dlv = data.dlv;
                     // The title uses the time of the last item.
                     drawer.dataTime = data.time;
+                    int aqiValue = IntParser.parseIntOrDefault(aqi);
+                    // -9999 marks an aqi that could not be parsed, and no marker is drawn for it.
+                    if (aqiValue == -9999) {
+                        continue;
+                    }
                     LatLng position = new LatLng(lat, lng);
                     options.anchor(0.5f, 0.5f).position(position)
                             .icon(BitmapDescriptorFactory.fromBitmap(drawer.createMarkerIcon(aqi,
-                                    AqiHelper.aqiColor(Integer.parseInt(aqi)))));
+                                    AqiHelper.aqiColor(aqiValue))));
                     if (dlv == 1) {
                         drawer.levelOneMarkers.add(drawer.map.addMarker(options));
                     } else if (dlv == 2) {
