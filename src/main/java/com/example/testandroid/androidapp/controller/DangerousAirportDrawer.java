@@ -349,6 +349,17 @@ public class DangerousAirportDrawer {
         return runwayHeading;
     }
 
+    private static Marker findMarker(List<Marker> markers, AirportMessageDealData data) {
+        if (markers != null) {
+            for (Marker m : markers) {
+                if (m != null && m.getPosition().latitude == data.lat && m.getPosition().longitude == data.lng) {
+                    return m;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * Removes the markers from the map and nulls both lists. Any code that adds markers afterwards
      * must create the lists again first.
@@ -439,6 +450,7 @@ public class DangerousAirportDrawer {
         }
         //清除现有的airport Markers
         clearMarkers();
+        markersLoaded = false;
         landMarkers = new ArrayList<>(landData.size());
         takeOffMarkers = new ArrayList<>(takeOffData.size());
         //添加起飞机场
@@ -487,7 +499,8 @@ public class DangerousAirportDrawer {
 
     /**
      * The take-off list is searched first, and the land list only when there is no take-off match.
-     * The first airport with an equal code wins. A match sends an asynchronous detail request.
+     * The first airport with an equal code and a marker on the map wins. A match sends an
+     * asynchronous detail request.
      */
     public final void selectAirport(String airportCode) {
         int itemIndex;
@@ -496,10 +509,11 @@ public class DangerousAirportDrawer {
             if (takeOffMarkers != null && takeOffMarkers.size() > 0){
                 for (itemIndex = 0; itemIndex < takeOffData.size(); ++itemIndex){
                     AirportMessageDealData airportMessageDealData = takeOffData.get(itemIndex);
-                    if (airportMessageDealData.airportCode.equals(airportCode)){
+                    Marker marker = findMarker(takeOffMarkers, airportMessageDealData);
+                    if (airportMessageDealData.airportCode.equals(airportCode) && marker != null){
                         currentAirport = airportMessageDealData;
-                        // The marker is fetched by the same index as the entry in takeOffData.
-                        selectedMarker = takeOffMarkers.get(itemIndex);
+                        // The marker is the one placed at this entry's coordinates.
+                        selectedMarker = marker;
                         requestSurfData(airportMessageDealData.time, airportMessageDealData.airportCode, airportMessageDealData.action);
                         return;
                     }
@@ -513,9 +527,10 @@ public class DangerousAirportDrawer {
         }
         for(itemIndex = 0; itemIndex < landData.size(); ++itemIndex) {
             AirportMessageDealData airportMessageDealData = landData.get(itemIndex);
-            if(airportMessageDealData.airportCode.equals(airportCode)){
+            Marker marker = findMarker(landMarkers, airportMessageDealData);
+            if(airportMessageDealData.airportCode.equals(airportCode) && marker != null){
                 currentAirport = airportMessageDealData;
-                selectedMarker = landMarkers.get(itemIndex);
+                selectedMarker = marker;
                 requestSurfData(airportMessageDealData.time, airportMessageDealData.airportCode, airportMessageDealData.action);
                 break;
             }
