@@ -79,8 +79,8 @@ public class HandleDrawer implements ViewPager.OnPageChangeListener, View.OnClic
     };
 
     /**
-     * An entry of 0 marks the active tool and 1 an inactive one. onClick and alterLayer toggle the
-     * entry at selectedIndex.
+     * An entry of 0 marks the active tool and 1 an inactive one. onClick toggles the entry at
+     * selectedIndex, and alterLayer sets it to 1.
      */
     private int[] visibleFlags = {
             1, 1, 1, 1, 1, 1, 1, 1, 1,
@@ -131,8 +131,9 @@ public class HandleDrawer implements ViewPager.OnPageChangeListener, View.OnClic
             overlays.add(currentOverlay);
             currentOverlay.hide();
             drawing = false;
+            currentOverlay = null;
         }
-        visibleFlags[selectedIndex] = visibleFlags[selectedIndex] == 0 ? 1 : 0;
+        visibleFlags[selectedIndex] = 1;
         // Every stored shape is hidden and then shows its handles, so any of them can be picked
         // for deletion.
         for (MarkerOverlay ol : overlays) {
@@ -644,6 +645,7 @@ public class HandleDrawer implements ViewPager.OnPageChangeListener, View.OnClic
             overlays.add(currentOverlay);
             currentOverlay.hide();
             drawing = false;
+            currentOverlay = null;
         }
 
         // Toggled last, so the flag is 0 after activation and 1 after deactivation.
