@@ -1047,6 +1047,7 @@ public class ImageDrawer {
                 if (dateStr.compareTo(singleRadarImages.get(size - 1).date) > 0) {
                     currentSingleImage = singleRadarImages.get(size - 1);
                     String date = currentSingleImage.date;
+                    currentIndex = size - 1;
                     Bitmap bitmap1 = singleBitmapCache.get(date);
                     if (bitmap1 != null) {
                         updateOverlay(bitmap1);
@@ -1419,8 +1420,18 @@ public class ImageDrawer {
             stationMarkers = null;
         }
 
+        if (tileOverlays != null) {
+            for (GroundOverlay overlay : tileOverlays) {
+                if (overlay != null) {
+                    overlay.remove();
+                }
+            }
+            tileOverlays = null;
+        }
+
         if (rangeCircle != null) {
             rangeCircle.remove();
+            rangeCircle = null;
         }
     }
 
@@ -1459,6 +1470,18 @@ public class ImageDrawer {
         if (singleBitmapCache != null) {
             singleBitmapCache.clear();
             singleBitmapCache = null;
+        }
+
+        if (stationMarkers != null) {
+            for (Marker m : stationMarkers) {
+                m.remove();
+            }
+            stationMarkers = null;
+        }
+
+        if (rangeCircle != null) {
+            rangeCircle.remove();
+            rangeCircle = null;
         }
 
         if (map != null) {
