@@ -81,6 +81,7 @@ final class ImageDrawerHandler extends Handler {
                 // sequential mode each message advances pendingPosition by one frame.
                 if ( false == drawer.keepPosition ) {
                     ImageDrawer.resetPendingPosition(drawer);
+                    if ( drawer.frameCount == 0 ) break;
                     SingleRadarImageInfo item = drawer.radarMapData.data.get(drawer.frameCount - 1);
                     ImageDrawer.loadMktImage( drawer, item.date, item.url );
                 } else {
@@ -324,7 +325,7 @@ final class ImageDrawerHandler extends Handler {
                     drawer.title = drawer.singleRadarData.data.get(0).cname;
                     // The radius is scaled by 1000 before it is used as the circle radius, so 230
                     // becomes 230000.
-                    int radius = drawer.singleRadarData.data.get(0).radius * 1000;
+                    int radius = ( drawer.singleRadarData.data.get(0).radius != -9999 ? drawer.singleRadarData.data.get(0).radius : 460 ) * 1000;
                     // Without both user coordinates, nothing is focused and no circle is drawn.
                     if ( !TextUtils.isEmpty( drawer.userLat ) &&
                             !TextUtils.isEmpty( drawer.userLng ) ) {
@@ -358,7 +359,7 @@ final class ImageDrawerHandler extends Handler {
                 } else {
                     // A station was already selected, so the camera and circle go to that marker
                     // instead of searching by title.
-                    int radius = drawer.singleRadarData.data.get(0).radius * 1000;
+                    int radius = ( drawer.singleRadarData.data.get(0).radius != -9999 ? drawer.singleRadarData.data.get(0).radius : 460 ) * 1000;
                     if (drawer.map != null) {
                         drawer.map.animateCamera(CameraUpdateFactory.newCameraPosition(
                                 new CameraPosition(drawer.selectedMarker.getPosition(), 6.4f, 0, 0)), 1000, null);
