@@ -138,9 +138,12 @@ public final class RadarController
 	            currentImage = images.get(frameIndex);
 	            loadImage("http://data.forecast.example" + currentImage.url + ".mkt.png");
 	            
-	            org.joda.time.Minutes delta = org.joda.time.Minutes.minutesBetween(terminal, DateUtils.parseDateTime(currentImage.date));
-	            // Progress is delta.c() integer-divided by 6, so 30 and 35 both give 5.
-	            seekBar.setProgress(delta.getMinutes() / 6);
+	            if (terminal != null)
+	            {
+	                org.joda.time.Minutes delta = org.joda.time.Minutes.minutesBetween(terminal, DateUtils.parseDateTime(currentImage.date));
+	                // Progress is delta.c() integer-divided by 6, so 30 and 35 both give 5.
+	                seekBar.setProgress(delta.getMinutes() / 6);
+	            }
     	  	}
     	}
     }
@@ -204,10 +207,10 @@ public final class RadarController
 	                }
                 }
                 // 时间超出数据范围时取最后一帧或第一帧
-                if (dateStr.compareTo(endTime) > 0)
+                if (dateStr.compareTo(endTime) >= 0)
                 {
-                    // A time past endTime snaps to the last frame and one before startTime snaps
-                    // to the first. A time inside the range with no match loads nothing.
+                    // A time at or past endTime snaps to the last frame and one before startTime
+                    // snaps to the first. A time inside the range with no match loads nothing.
                     currentImage = images.get(count - 1);
                     frameIndex = count - 1;
                     loadImage("http://data.forecast.example" + images.get(count - 1).url + ".mkt.png");
