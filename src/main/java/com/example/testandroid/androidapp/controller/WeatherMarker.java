@@ -130,7 +130,7 @@ public final class WeatherMarker {
                 currentIndex = history.get(0);
             } else if (flags[state] == 1) {
                 if (history.size() > 0) {
-                    history.remove(0);
+                    history.remove(Integer.valueOf(state));
                 }
                 if (history.size() == 0)
                     currentIndex = -1;
@@ -170,7 +170,7 @@ public final class WeatherMarker {
         if (marker != null) {
             if (userSelected) {
                 // skip when the same time has already been requested
-                if (lastForecastTime != null && lastForecastTime.getDayOfMonth() == forecastTime.getDayOfMonth() && lastForecastTime.getHourOfDay() == forecastTime.getHourOfDay())
+                if (lastForecastTime != null && forecastTime != null && lastForecastTime.getDayOfMonth() == forecastTime.getDayOfMonth() && lastForecastTime.getHourOfDay() == forecastTime.getHourOfDay())
                     return;
                 // Calls that are not user-selected never update lastForecastTime and always
                 // refetch.
