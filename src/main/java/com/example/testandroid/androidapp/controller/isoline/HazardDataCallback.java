@@ -1,5 +1,7 @@
 package com.example.testandroid.androidapp.controller.isoline;
 
+import android.text.TextUtils;
+
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.utils.ToastUtils;
@@ -11,8 +13,11 @@ final class HazardDataCallback implements TypedCallback {
 
     final HazardOverlayController controller;
 
+    private final String requestUrl;
+
     HazardDataCallback(HazardOverlayController controller) {
         this.controller = controller;
+        this.requestUrl = controller.requestUrl;
     }
 
     /**
@@ -32,9 +37,11 @@ final class HazardDataCallback implements TypedCallback {
     @Override
     public final void onSuccess(Object data) {
         String jsonData = (String) data;
-        controller.handleResponse(jsonData);
+        if (TextUtils.equals(requestUrl, controller.requestUrl)) {
+            controller.handleResponse(jsonData);
+        }
         // The response is handled first, then stored for 3 * 3600 = 10800, three times the 3600
-        // the wind callbacks pass. The key is controller.requestUrl as it reads now.
-        org.afinal.simplecache.ACache.get(controller.context).put(controller.requestUrl, jsonData, 3 * 3600);
+        // the wind callbacks pass. The key is the request URL captured when this callback was created.
+        org.afinal.simplecache.ACache.get(controller.context).put(requestUrl, jsonData, 3 * 3600);
     }
 }
