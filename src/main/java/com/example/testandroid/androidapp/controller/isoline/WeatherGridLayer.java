@@ -154,7 +154,7 @@ public class WeatherGridLayer extends BaseOverlayController {
             for (int i = 0; i < length; i++) {
                 double[] pt = sortedData[i];
                 if (pt[0] != -9999.0 && pt[1] != -9999.0
-                        || pt[2] != -9999.0) {
+                        && pt[2] != -9999.0) {
                     // The label's anchor is its top center, so the text hangs below the point. The
                     // dot below is anchored at its center.
                     Marker marker = map.addMarker(new MarkerOptions()
