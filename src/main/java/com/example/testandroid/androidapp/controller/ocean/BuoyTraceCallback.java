@@ -51,6 +51,10 @@ final class BuoyTraceCallback implements TypedCallback {
       }
       layer.traceMarkers = null;
     }
+    if (layer.tracePolyline != null) {
+      layer.tracePolyline.remove();
+      layer.tracePolyline = null;
+    }
 
 
     ArrayList<LatLng> linePoints = new ArrayList<>();
