@@ -202,7 +202,7 @@ public final class IsolineOverlay extends BaseOverlay {
                             }
                             lineSegments.add(latlngs);
                             // Options are built or refreshed only for lines with at least 15
-                            // points. Shorter lines leave their slot as it was.
+                            // points. Shorter lines empty their slot and hide its polyline.
                             if (latlngs.size() >= 15) {
                                 // lineWidth is scaled by density: 2 at density 3 gives 6 px.
                                 float width = (float) lineMessage.lineWidth * density;
@@ -223,6 +223,12 @@ public final class IsolineOverlay extends BaseOverlay {
                                 }
 
                                 polylineOptions.set(j, polylineOptions1);
+                            } else {
+                                polylineOptions.set(j, null);
+                                Polyline shortLine = polylines.get(j);
+                                if (shortLine != null) {
+                                    shortLine.setVisible(false);
+                                }
                             }
                         }
                         // hide lines left over from an earlier, larger data set
