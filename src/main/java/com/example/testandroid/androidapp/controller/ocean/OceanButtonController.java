@@ -285,6 +285,7 @@ public final class OceanButtonController {
         gridMode = false;
         tempLevel = -1;
         waveLevel = -1;
+        trackLevel = -1;
         controlPanel.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
         legendView.setVisibility(View.GONE);
@@ -326,6 +327,10 @@ public final class OceanButtonController {
         if (windController != null) {
             windController.release();
             windController = null;
+        }
+        if (swellController != null) {
+            swellController.release();
+            swellController = null;
         }
         timeSeekBar.setProgress(0);
     }
@@ -604,7 +609,7 @@ public final class OceanButtonController {
                 if (waveController != null) {
                     waveController.release();
                     waveController = null;
-                    gridMode = false;
+                    gridMode = swellController != null;
                 }
                 waveLevel = -1;
             } else if (idx == 7) {
@@ -644,13 +649,8 @@ public final class OceanButtonController {
     public final void selectPoint(LatLng latLng) {
         pointMode = true;
         if (markerController == null) {
-            ImageView icon = toolIcons.get(0);
-            icon.setSelected(true);
-            markerController = new OceanSinglePointController(context, map);
-            markerController.setIndex(0);
-            markerController.onPosition(latLng);
-            markerController.startPoint = new DateTime(2017, 9, 26, 23, 0);
-            markerController.updateData();
+            selectedLatLng = latLng;
+            toggleLayer(0);
         } else {
             markerController.onPosition(latLng);
         }
