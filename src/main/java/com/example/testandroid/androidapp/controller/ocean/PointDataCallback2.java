@@ -20,7 +20,7 @@ final class PointDataCallback2 implements TypedCallback {
         // last wins.
         IconDataLoader.pointData = DataParser.fromJson2(icoadsDataBean.class, (String) response);
         // Reports only when the _$2 entry is present; network failures are ignored silently.
-        if (IconDataLoader.pointData != null&&IconDataLoader.pointData.getData().get_$2()!=null) {
+        if (IconDataLoader.pointData != null&&IconDataLoader.pointData.getData()!=null&&IconDataLoader.pointData.getData().get_$2()!=null) {
             listener.onPointData(IconDataLoader.pointData, data.getTable());
         }
     }
