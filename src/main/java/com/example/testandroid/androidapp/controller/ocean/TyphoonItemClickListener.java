@@ -52,7 +52,7 @@ final class TyphoonItemClickListener implements AdapterView.OnItemClickListener{
                             String timeSp = (String) ((FragmentControlActivity) owner.context).getInfoMap().get(key);
                             // Plain string comparison, so both times must share one fixed-width
                             // format for this to follow time order.
-                            if (timeSp != null && timeSp.compareTo(tfTime)>=0) {
+                            if (timeSp != null && !"".equals(tfTime) && timeSp.compareTo(tfTime)>=0) {
                                 hasNewTfData = true;
                                 break;
                             }
