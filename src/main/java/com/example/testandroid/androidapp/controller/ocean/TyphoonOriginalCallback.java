@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.controller.ocean;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -13,13 +14,15 @@ import org.afinal.simplecache.ACache;
 /**
  * Handles the per-year response. A failure is only logged, so the previous tracks stay on screen.
  * A null parse toasts only when not visible and hides the frame. On success, the object is cached
- * under overlay.url, which must still be this request's URL.
+ * under overlay.url. A response whose URL is no longer overlay.url (an earlier year) is dropped.
  */
 final class TyphoonOriginalCallback implements TypedCallback {
     final TyphoonOverlay overlay;
+    private final String requestUrl;
 
     TyphoonOriginalCallback(TyphoonOverlay overlay) {
         this.overlay = overlay;
+        this.requestUrl = overlay.url;
     }
 
     @Override
@@ -31,6 +34,9 @@ final class TyphoonOriginalCallback implements TypedCallback {
     public final void onSuccess(Object result) {
         String response = (String) result;
         Log.e("OceanTyphoon", "onSuccess: " + response);
+        if (!TextUtils.equals(requestUrl, overlay.url)) {
+            return;
+        }
         overlay.typhoon = DataParser.fromJson2(Typhoon.class, response);
 
         if (overlay.typhoon == null) {
