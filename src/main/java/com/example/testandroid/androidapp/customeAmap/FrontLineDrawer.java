@@ -107,7 +107,8 @@ public final class FrontLineDrawer extends MarkerOverlay {
      */
     @Override
     public final void onMarkerRemoved(Marker marker) {
-        // points keeps its contents, so the next line also passes through earlier taps.
+        // points is emptied, so the next line starts from the next tap.
+        points.clear();
         if (null != polyline) {
             polyline.remove();
             // Set to null so the next tap after removal builds a new polyline.
