@@ -77,6 +77,13 @@ public final class OceanTileProvider implements TileProvider {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}finally {
+				if(inputStream != null) {
+					try {
+						inputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 				if(outputStream != null) {
 					try {
 						outputStream.close();
