@@ -7,6 +7,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.Projection;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polygon;
+import com.amap.api.maps.model.PolygonOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,7 @@ public final class PolygonOverlay extends MarkerOverlay {
 		// The projection is captured once, at construction.
 		projection = map.getProjection();
 		points = new ArrayList<LatLng>();
+		polygon = map.addPolygon(new PolygonOptions());
 	}
 
 	
