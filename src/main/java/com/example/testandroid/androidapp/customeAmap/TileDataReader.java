@@ -181,6 +181,13 @@ public class TileDataReader {
                 // Any exception, including a header value rejected by calRow or calCol, ends in
                 // null.
                 e.printStackTrace();
+            } finally {
+                if (bis != null) {
+                    try {
+                        bis.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             return null;
         }
