@@ -185,6 +185,7 @@ public final class TrackOverlay extends MarkerOverlay {
 
     @Override
     public final void onMarkerRemoved(Marker marker) {
+        points.clear();
         if (polyline != null) {
             polyline.remove();
             polyline = null;
