@@ -100,6 +100,9 @@ public class CrossSection {
                 B = 1.0f - ((B - 1) * 0.8f);
                 alpha = 0.5f;
             }
+            if (B > 1) {
+                B = 1;
+            }
             return getColor(alpha, R, G, B);
         }
     }
