@@ -217,6 +217,7 @@ public class OceanAreaPredictFragment extends DialogFragment {
         super.onDestroyView();
         // Clears the bound view fields; they are null from here on.
         unbinder.unbind();
+        rootView = null;
     }
 
     @Override
