@@ -28,6 +28,7 @@ public class DownloadTask {
     private final File file;
     private final Callback callback;
     private volatile boolean paused;
+    private volatile Thread worker;
 
     public DownloadTask(String url, File file, Callback callback) {
         this.url = url;
@@ -37,16 +38,22 @@ public class DownloadTask {
 
     public void start(final long from) {
         paused = false;
-        new Thread(new Runnable() {
+        Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 download(from);
             }
-        }).start();
+        });
+        worker = t;
+        t.start();
     }
 
     public void pause() {
         paused = true;
+    }
+
+    private boolean stopped() {
+        return paused || worker != Thread.currentThread();
     }
 
     private void download(long from) {
@@ -64,13 +71,13 @@ public class DownloadTask {
                 out.seek(from);
                 byte[] buf = new byte[8192];
                 int n;
-                while (!paused && (n = in.read(buf)) != -1) {
+                while (!stopped() && (n = in.read(buf)) != -1 && !stopped()) {
                     out.write(buf, 0, n);
                     done += n;
-                    if (!paused) callback.onProgress(done);
+                    if (!stopped()) callback.onProgress(done);
                 }
             }
-            if (!paused) callback.onFinish();
+            if (!stopped()) callback.onFinish();
         } catch (Exception e) {
             callback.onError(e);
         }
