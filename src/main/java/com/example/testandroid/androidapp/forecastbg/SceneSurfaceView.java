@@ -32,6 +32,11 @@ public class SceneSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     public SceneSurfaceView(Context context) {
         super(context);
         this.viewContext = context;
+        holder = getHolder();
+        holder.addCallback(this);
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        setKeepScreenOn(true);
     }
 
     public SceneSurfaceView(Context context, AttributeSet attrs) {
@@ -47,6 +52,7 @@ public class SceneSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     public SceneSurfaceView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.viewContext = context;
         holder = getHolder();
         holder.addCallback(this);
         setFocusable(true);
@@ -74,9 +80,9 @@ public class SceneSurfaceView extends SurfaceView implements SurfaceHolder.Callb
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Pushes the size to the current scene; the handler skips drawing while either value is 0.
         if (renderThread != null) {
             renderThread.setWidth(viewWidth);
