@@ -37,7 +37,7 @@ final class ChartRefreshHandler extends Handler {
                     fragment.currentDay = fragment.calendar.get(Calendar.DAY_OF_MONTH);
                     // Day rollover adds 24 hours as in the title handler, so finalPoint counts
                     // three-hour steps from the forecast start across midnight.
-                    if (fragment.currentDay > fragment.forecastStartDay) {
+                    if (fragment.currentDay != fragment.forecastStartDay) {
                         fragment.currentHour += 24;
                     }
                     int finalPoint = (fragment.currentHour - fragment.forecastStartHour) / 3;//当前时间与数据时间的点数间隔
@@ -89,7 +89,7 @@ final class ChartRefreshHandler extends Handler {
 
                     fragment.currentHour = fragment.calendar.get(Calendar.HOUR_OF_DAY);
                     fragment.currentDay = fragment.calendar.get(Calendar.DAY_OF_MONTH);
-                    if (fragment.currentDay > fragment.forecastStartDay) {
+                    if (fragment.currentDay != fragment.forecastStartDay) {
                         fragment.currentHour += 24;
                     }
                     int finalPoint = (fragment.currentHour - fragment.forecastStartHour) / 3;//当前时间与数据时间的点数间隔
