@@ -350,7 +350,7 @@ public class ForecastFragment extends ContextFragment {
                     String dhString = String.valueOf(da[i]);
                     timeLabels.add(dhString);
                     double val = Double.valueOf(datas.get(key));
-                    if (type.equals("CNL")) {
+                    if (type.equals("CNL") && val != 9999) {
                         BigDecimal bigDecimal = new BigDecimal(val / 10.0);
                         val = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
