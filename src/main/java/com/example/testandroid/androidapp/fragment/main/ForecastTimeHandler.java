@@ -66,9 +66,10 @@ final class ForecastTimeHandler extends Handler {
 
                     fragment.currentHour = fragment.calendar.get(Calendar.HOUR_OF_DAY);
                     fragment.currentDay = fragment.calendar.get(Calendar.DAY_OF_MONTH);
-                    // A later day of month means now is past midnight of the start day, so 24 is
-                    // added to keep hours comparable; only one day of rollover is covered.
-                    if (fragment.currentDay > fragment.forecastStartDay) {
+                    // A different day of month, including the first day of the next month, means
+                    // now is past midnight of the start day, so 24 is added to keep hours
+                    // comparable; only one day of rollover is covered.
+                    if (fragment.currentDay != fragment.forecastStartDay) {
                         fragment.currentHour += 24;
                     }
 
