@@ -109,9 +109,15 @@ final class FragmentCityHandler extends Handler {
                 if (city.aqiLayout.getVisibility() == View.GONE) {
                     city.aqiLayout.setVisibility(View.VISIBLE);
                 }
-                // Only the first list entry is used. An empty list or a non-numeric aqi throws
-                // here.
-                int aqi = Integer.parseInt(city.aqiData.data.aqidatalist.get(0).aqi);
+                // Only the first list entry is used. An empty list or a non-numeric aqi hides the
+                // panel.
+                int aqi;
+                try {
+                    aqi = Integer.parseInt(city.aqiData.data.aqidatalist.get(0).aqi);
+                } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                    city.hideAqi();
+                    return;
+                }
                 // Bands: 0–50 optimal, 51–100 good, 101–150 light, 151–200 moderate, 201–300 high
                 // levels, above 300 serious. For example, 120 shows light pollution.
                 city.aqiIcon.setImageResource((aqi < 0 || aqi > 50) ?
