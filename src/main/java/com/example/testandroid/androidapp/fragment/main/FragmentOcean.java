@@ -485,7 +485,7 @@ public class FragmentOcean extends ContextFragment implements View.OnClickListen
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float x = (float) animation.getAnimatedValue();
-                    float alpha = 1 - (x / -rlHpa.getWidth());
+                    float alpha = x / -rlHpa.getWidth();
                     llTitleParent.setAlpha(1 - alpha);
                 }
             });
@@ -753,6 +753,12 @@ public class FragmentOcean extends ContextFragment implements View.OnClickListen
         }
         if (aMap != null) {
             aMap.clear();
+            tileOverlay = null;
+            refreshTileOverlay();
+            if (locationMarker != null) {
+                locationMarker = null;
+                updateLocation(location.latitude, location.longitude, true);
+            }
         }
     }
     
