@@ -229,7 +229,7 @@ public class FragmentSet extends ContextFragment implements View.OnClickListener
                             + target.get().getResources().getString(R.string.app_name));
                     return;
                 }
-                ActivityCompat.requestPermissions(target.get().getActivity(),
+                target.get().requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         3);
             }
