@@ -32,7 +32,9 @@ final class MarkerDragListener implements AMap.OnMarkerDragListener {
 
         // 拖动距离足够且距上次通知超过300毫秒时才通知
         if (dragDistance > 0.2 && System.currentTimeMillis() - lastDragTime > 300) {
-            ocean.oceanController.refresh();
+            if (ocean.oceanController != null) {
+                ocean.oceanController.refresh();
+            }
             lastDragTime = System.currentTimeMillis();
             lastPosition = position;
         }
