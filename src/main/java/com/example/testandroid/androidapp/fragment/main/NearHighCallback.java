@@ -17,7 +17,11 @@ final class NearHighCallback implements StringResultListener{
 
     @Override
     public void onFailure() {
-
+        city.station.nearCityName = null;
+        city.station.nearLat = 9999.0;
+        city.station.nearLng = 9999.0;
+        city.station.nearStationCode = null;
+        city.timerHandler.sendEmptyMessage(7);
     }
 
     @Override
