@@ -53,6 +53,9 @@ final class PointAdapter extends RecyclerView.Adapter {
                 holder.directionImage.setPivotX(PointFragment.dpToPx(fragment.getContext()));
                 holder.directionImage.setPivotY(PointFragment.dpToPx(fragment.getContext()));
                 holder.directionImage.setRotation((float)d);
+            } else {
+                holder.directionImage.setVisibility(8);
+                holder.directionEmptyText.setVisibility(0);
             }
             // Item 4 counts as an angle only in (0, 360]; zero, negatives and larger values show
             // the empty text.
@@ -74,6 +77,7 @@ final class PointAdapter extends RecyclerView.Adapter {
             // Item 6 drives both the text and the background colour of the same view.
             holder.windDirText.setBackgroundColor(com.example.testandroid.androidapp.utils.ColorScale.colorForRange3((float)d2));
         } else {
+            holder.dateText.setText("--");
             holder.directionImage.setVisibility(8);
             holder.directionEmptyText.setVisibility(0);
             holder.windSpeedText.setText("--");
