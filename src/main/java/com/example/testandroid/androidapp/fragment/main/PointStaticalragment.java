@@ -73,6 +73,18 @@ public class PointStaticalragment extends Fragment {
         }
     }
 
+    private void showChart(int index) {
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        for (int i = 0; i < chartFragments.size(); i++) {
+            if (i == index) {
+                transaction.show(chartFragments.get(i));
+            } else {
+                transaction.hide(chartFragments.get(i));
+            }
+        }
+        transaction.commit();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -97,12 +109,15 @@ public class PointStaticalragment extends Fragment {
         switch (view.getId()) {
             case R.id.ralativelayoutSea:
                 highlightTab(0); // 高亮第一个按钮
+                showChart(0);
                 break;
             case R.id.ralativelayoutNa:
                 highlightTab(1); // 高亮第二个按钮
+                showChart(1);
                 break;
             case R.id.ralativelayoutDensity:
                 highlightTab(2); // 高亮第三个按钮
+                showChart(2);
                 break;
         }
     }
@@ -111,6 +126,7 @@ public class PointStaticalragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        tabLayouts.clear();
         tabLayouts.add(ralativelayoutSea);
         tabLayouts.add(ralativelayoutNa);
         tabLayouts.add(ralativelayoutDensity);
