@@ -213,8 +213,8 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
                 break;
 
             // Maps the wheel's label, e.g. "5月", to an index, then to a Chinese numeral for the
-            // header and a plain number, "5", for the request. A value that matches no label, such
-            // as the initial "1", leaves mouthNumber null and selectedMonth unchanged.
+            // header and a plain number, "5", for the request. A plain number, such as the initial
+            // "1", is looked up in monthNumbers instead.
             case R.id.tv_ok:
 
                 int mouthIndex;
@@ -257,7 +257,7 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
                         mouthIndex =11;
                         break;
                     default:
-                        mouthIndex = -1;
+                        mouthIndex = Arrays.asList(monthNumbers).indexOf(selectedMonth);
                         break;
                 }
                 switch (mouthIndex) {
@@ -614,12 +614,12 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
             rightAxis.setAxisLineWidth(2f);
             rightAxis.setTextSize(10f);
             rightAxis.setAxisMaximum(valueMax +1);
-            // The right-hand lower value keeps a margin of 1 only when valueMin is above 2. For
-            // example, 5.0 gives 4.0, while 1.5 gives 0.
+            // The right-hand lower value keeps a margin of 1 when valueMin is above 2 or below 0.
+            // For example, 5.0 gives 4.0, while 1.5 gives 0 and -3.0 gives -4.0.
             if (valueMin - 1 > 1) {
                 rightAxis.setAxisMinimum(valueMin -1);
             } else {
-                rightAxis.setAxisMinimum(0f);
+                rightAxis.setAxisMinimum(valueMin < 0 ? valueMin - 1 : 0f);
             }
             rightAxis.setAxisLineColor(Color.parseColor("#657C8C"));
             rightAxis.setAxisLineWidth(2f);
