@@ -50,6 +50,6 @@ final class PointViewHolder extends RecyclerView.ViewHolder {
         titleText = (TextView)view.findViewById(R.id.textViewTitle);
         waveEmptyText = (TextView)view.findViewById(R.id.imageview_lxs_text);
         windEmptyText = (TextView)view.findViewById(R.id.imageview_lx_text);
-        directionEmptyText = (TextView)view.findViewById(R.id.imageview_lx_text);
+        directionEmptyText = (TextView)view.findViewById(R.id.imageview_fx_text);
     }
 }
