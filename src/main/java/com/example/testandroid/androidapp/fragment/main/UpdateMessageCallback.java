@@ -5,6 +5,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import java.math.BigInteger;
+
 import com.example.testandroid.androidapp.data.UpdateInfo;
 import com.example.testandroid.androidapp.utils.AppVersion;
 
@@ -36,9 +38,9 @@ final class UpdateMessageCallback implements Handler.Callback {
                         // A missing or empty latest version leaves the update row as it is.
                         if (latestVersion != null && !"".equals(latestVersion)) {
                             String currentVersion = AppVersion.versionName(owner.getActivity());
-                            // Versions are compared as strings, character by character: "2.1" is
-                            // later than "2.0".
-                            if (latestVersion.compareTo(currentVersion) > 0) {
+                            // Versions are compared part by part, numerically where both parts are
+                            // numbers: "2.10" is later than "2.9".
+                            if (compareVersions(latestVersion, currentVersion) > 0) {
                                 owner.updateMessage = updateInfo.latestverisoninfo;
                                 owner.updateText.setText("版本更新");
                                 owner.updateIcon.setVisibility(View.VISIBLE);
@@ -65,5 +67,24 @@ final class UpdateMessageCallback implements Handler.Callback {
         }
         // Returning false lets the Handler's own handleMessage run as well.
         return false;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            if (p.matches("\\d+") && q.matches("\\d+")) {
+                c = new BigInteger(p).compareTo(new BigInteger(q));
+            } else {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
