@@ -25,8 +25,8 @@ import java.util.List;
 public final class CityPointFragment extends BaseFragment {
     LinearLayout container;
     /**
-     * Rows in the order they were added. Each row's id is the value of searchCount when the row
-     * was made.
+     * Rows in the order they were added. Each row's id is its position here, which is the value
+     * of searchCount when the row was made until a row above it is removed.
      */
     List<LinearLayout> searchViews;
     int searchCount;
