@@ -23,9 +23,9 @@ final class CityPointConfirmClickListener implements View.OnClickListener {
         if (this.fragment.routes == null) {
             this.fragment.routes = new ArrayList<>();
         }
-        // The live searchPoints list is added as it is, so its 20 slots, nulls included, become
-        // the entry. Later picks show in this entry too.
-        this.fragment.routes.add(0, this.fragment.searchPoints);
+        // A copy of the searchPoints list is added, so its 20 slots, nulls included, become
+        // the entry. Later picks do not change this entry.
+        this.fragment.routes.add(0, new ArrayList<>(this.fragment.searchPoints));
         if (this.fragment.landingData == null) {
             this.fragment.landingData = new LandingPointData();
         }
