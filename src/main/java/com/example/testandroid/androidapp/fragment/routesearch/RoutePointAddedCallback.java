@@ -30,10 +30,14 @@ final class RoutePointAddedCallback implements PointListener {
     public void onRemove() {
         // Frees one place under the 20-row cap.
         this.addClickListener.fragment.searchCount = this.addClickListener.fragment.searchCount - 1;
-        if (this.addClickListener.fragment.pointList.get(this.searchPoint.getId()) != null) {
-            this.addClickListener.fragment.pointList.remove(this.searchPoint.getId());
+        // The rows below move up one place with their slots and take their new positions as ids,
+        // so ids keep indexing searchViews and pointList. An empty slot goes on at the end.
+        this.addClickListener.fragment.pointList.remove(this.searchPoint.getId());
+        this.addClickListener.fragment.pointList.add(null);
+        this.addClickListener.fragment.searchViews.remove(this.searchPoint);
+        for (int i = this.searchPoint.getId(); i < this.addClickListener.fragment.searchViews.size(); i++) {
+            this.addClickListener.fragment.searchViews.get(i).setId(i);
         }
-        this.addClickListener.fragment.searchViews.remove(this);
         this.addClickListener.fragment.searchContainer.removeView(this.searchPoint);
     }
 
