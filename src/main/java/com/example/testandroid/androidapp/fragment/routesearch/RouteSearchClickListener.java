@@ -25,6 +25,7 @@ final class RouteSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Rows are read in display order. If any row fails validateInput, the click ends with
         // nothing saved or sent.
+        ArrayList<SearchPointInfo.DataBean> points = new ArrayList<>();
         for (int i = 0; i < fragment.searchViews.size(); i++) {
             SinglePointLatlngSearch search = fragment.searchViews.get(i);
             // 除去已经删除的View
@@ -44,16 +45,16 @@ final class RouteSearchClickListener implements View.OnClickListener {
                     SearchPointInfo.DataBean dataBean = new SearchPointInfo.DataBean();
                     dataBean.setLat(Double.parseDouble(latitudeText));
                     dataBean.setLng(Double.parseDouble(longitudeText));
-                    fragment.pointList.add(dataBean);
+                    points.add(dataBean);
                 }
             }
         }
         // 添加点
         if (fragment.historyGroups == null)
             fragment.historyGroups = new ArrayList<>();
-        // The live pointList is stored, not a copy. The same object is passed to the listener
-        // below.
-        fragment.historyGroups.add(0, fragment.pointList);
+        // Each click collects its points into a new list, which is stored here and passed to the
+        // listener below.
+        fragment.historyGroups.add(0, points);
 
         // 缓存点
         if (fragment.savedPoints == null)
@@ -63,6 +64,6 @@ final class RouteSearchClickListener implements View.OnClickListener {
         ACache.get(fragment.getActivity())
                 .put("latlngpoint", fragment.savedPoints, -1);
         if (fragment.listener != null)
-            fragment.listener.onPointsSelected(fragment.pointList);
+            fragment.listener.onPointsSelected(points);
     }
 }
