@@ -25,13 +25,12 @@ final class SearchItemCallback implements InputModeListener {
 
     @Override
     public void removeSearch() {
-        // Frees a place so the add button accepts another row. getId() returns an int, so the call
-        // below is List.remove(int): the slot is deleted and every later entry moves down one
-        // index.
+        // Frees a place so the add button accepts another row. The saved slot is cleared to null
+        // rather than removed, so every later entry keeps its index.
         addClickListener.fragment.searchCount--;
         // 如果已经保存了,则删除
         if (addClickListener.fragment.pointList.get(search.getId()) != null)
-            addClickListener.fragment.pointList.remove(search.getId());
+            addClickListener.fragment.pointList.set(search.getId(), null);
         // Removing through the iterator avoids a ConcurrentModificationException while the list is
         // being walked.
         Iterator<SinglePointLatlngSearch> it = addClickListener.fragment.searchViews.iterator();
