@@ -59,7 +59,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
         // Cell height is a third of columnWidth minus 8 px, so a width of 1080 gives 352.
         imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, columnWidth / 3 - 8));
         PhotoInfo photo = photos.get(position);
-        ImageLoader.getInstance().displayImage("file:/" + photo.getPhotoPath(), new ImageViewAware(imageView), options, null);
+        ImageLoader.getInstance().displayImage("file://" + photo.getPhotoPath(), new ImageViewAware(imageView), options, null);
         return imageView;
     }
 }
