@@ -38,7 +38,7 @@ final class ForecastHandler extends Handler {
                 int index = -1;
                 try {
                     List<SingleRadarImageInfo> data = owner.radarData.data;
-                    for (int i = 0; i < (size - 2); i++) {
+                    for (int i = 0; i < (size - 1); i++) {
                         String time0 = data.get(i).date;
                         String time1 = data.get(i + 1).date;
                         // Fixed-width yyyyMMddHHmm strings compare in time order. The nearer frame
