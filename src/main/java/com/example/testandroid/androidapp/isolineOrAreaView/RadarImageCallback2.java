@@ -11,9 +11,11 @@ import org.afinal.simplecache.ACache;
  */
 final class RadarImageCallback2 implements ImageResultListener {
     final RadarOverlayController owner;
+    private final String imageUrl;
 
     RadarImageCallback2(RadarOverlayController owner) {
         this.owner = owner;
+        this.imageUrl = owner.imageUrl;
     }
 
     @Override
@@ -24,9 +26,11 @@ final class RadarImageCallback2 implements ImageResultListener {
             message.what = 2;
             message.obj = bitmap;
             ACache owner2 = ACache.get(this.owner.context);
-            // Stored under the owner's imageUrl before dispatch.
-            owner2.put(this.owner.imageUrl, bitmap, 86400);
-            this.owner.handler.sendMessage(message);
+            // Stored under the requested frame's imageUrl before dispatch.
+            owner2.put(this.imageUrl, bitmap, 86400);
+            if (this.imageUrl == null ? this.owner.imageUrl == null : this.imageUrl.equals(this.owner.imageUrl)) {
+                this.owner.handler.sendMessage(message);
+            }
         }
     }
 
