@@ -97,7 +97,7 @@ final class FileUploadTask implements Runnable {
             // resolve the response
 
             int result = conn.getResponseCode();
-            // Only 200 counts as success. Any other status fires neither onSuccess nor onFailure.
+            // Only 200 counts as success. Any other status fires onFailure.
             if (result == 200) {
                InputStream responseStream = conn.getInputStream();
 
@@ -113,6 +113,8 @@ final class FileUploadTask implements Runnable {
                if (this.listener != null){
                   listener.onSuccess(stringBuilder.toString());
                }
+            } else if (this.listener != null) {
+               listener.onFailure();
             }
          }
       } catch (IOException e) {
