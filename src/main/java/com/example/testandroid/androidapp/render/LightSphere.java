@@ -228,7 +228,7 @@ public final class LightSphere implements Drawable2
 
         // Set vertex position attribute
         GLES20.glVertexAttribPointer(positionAttrib, 3, GLES20.GL_FLOAT, false, 12, vertexBuffer);
-        GLES20.glVertexAttribPointer(normalAttrib, 4, GLES20.GL_FLOAT, false, 12, vertexBuffer);
+        GLES20.glVertexAttribPointer(normalAttrib, 3, GLES20.GL_FLOAT, false, 12, vertexBuffer);
         if (useTexture)
         {
             GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
