@@ -68,6 +68,8 @@ public final class Sphere implements Drawable2
         }
 
         if (this.textureDirty) {
+            // Texture name 0 is silently ignored by glDeleteTextures.
+            GLES20.glDeleteTextures(1, new int[] { this.textureId }, 0);
             if (this.hasBitmap) {
                 this.textureId = TextureLoader.loadBitmap(this.bitmap);
             } else {
