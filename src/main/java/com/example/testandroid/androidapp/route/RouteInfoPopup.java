@@ -116,12 +116,12 @@ public final class RouteInfoPopup {
 			CBValue.setText(String.valueOf(stats.maxOfFourth()));
 			
 			ImageView levelIcon = (ImageView)popupView.findViewById(R.id.pop_icon_cb);
-			if(stats.levelOfFirst() == DangerLevel.LEVEL_3)
+			if(stats.levelOfFourth() == DangerLevel.LEVEL_3)
 				levelIcon.setBackgroundResource(R.drawable.icon_point_cb3);
-			else if(stats.levelOfFirst() == DangerLevel.LEVEL_2)
-				levelIcon.setBackgroundResource(R.drawable.icon_point_cb3);
+			else if(stats.levelOfFourth() == DangerLevel.LEVEL_2)
+				levelIcon.setBackgroundResource(R.drawable.icon_point_cb2);
 			else
-				levelIcon.setBackgroundResource(R.drawable.icon_point_cb3);
+				levelIcon.setBackgroundResource(R.drawable.icon_point_cb1);
 								
 		}
 		

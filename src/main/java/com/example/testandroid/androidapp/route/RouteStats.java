@@ -114,6 +114,24 @@ public final class RouteStats {
     }
 
     /**
+     * The cumulonimbus series uses the marker's thresholds: above 0.8 is HIGH and above 0.5 is
+     * MEDIUM.
+     */
+    public int levelOfFourth(){
+        if(fourthSeries!=null){
+            double max = maxOfFourth();
+            if (max > 0.8){
+                return DangerLevel.HIGH;
+            } else if(max > 0.5){
+                return  DangerLevel.MEDIUM;
+            }else {
+                return DangerLevel.LOW;
+            }
+        }
+        return DangerLevel.LOW;
+    }
+
+    /**
      * All four series exist from construction, each with an empty map.
      */
     public RouteStats(){
