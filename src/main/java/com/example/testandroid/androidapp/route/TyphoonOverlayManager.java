@@ -530,7 +530,7 @@ public final class TyphoonOverlayManager {
                 if (label == null || label.equals(""))
                     label = data.ename;
                 overlays.label = addLabel(start.centerInfo.lat, start.centerInfo.lng, label, 0xFFFF0000);
-            } else if (data.ename.equals("TD")) {
+            } else if ("TD".equals(data.ename)) {
                 overlays.label = addLabel(start.centerInfo.lat, start.centerInfo.lng, "热带低压", 0xFF00FF00);
             }
 
@@ -572,28 +572,28 @@ public final class TyphoonOverlayManager {
                             if (d1.equals(d2)) {
                                 // Same day: the hour difference must not exceed 12. The latest
                                 // point compared with itself gives 0 and is valid.
-                                if ((b_h - a_h) <= 12) {
+                                if ((a_h - b_h) <= 12) {
                                     dValid = true;
                                 }
                             } else {
-                                // Earlier day: with the latest at 08h and an earlier point at 20h,
-                                // (20-12)-8 = 0, which is valid.
-                                if ((b_h - 12) - a_h <= 12) {
+                                // Earlier day: with the latest at 08h and an earlier point at 20h
+                                // the day before, the difference is 12 hours, which is valid.
+                                if ((Integer.parseInt(d1) - Integer.parseInt(d2)) * 24 + a_h - b_h <= 12) {
                                     dValid = true;
                                 }
                             }
                         } else {
                             // Across a month or year change, only a latest point on the 1st can
                             // pass.
-                            if (d2.equals("01")) {
-                                if ((b_h - 12) - a_h <= 12) {
+                            if (d1.equals("01")) {
+                                if (a_h + 24 - b_h <= 12) {
                                     dValid = true;
                                 }
                             }
                         }
                     } else {
-                        if (m2.equals("01") && d2.equals("01")) {
-                            if ((b_h - 12) - a_h <= 12) {
+                        if (m1.equals("01") && d1.equals("01")) {
+                            if (a_h + 24 - b_h <= 12) {
                                 dValid = true;
                             }
                         }
