@@ -465,6 +465,10 @@ public  final class WeatherInfoPanel
     return "重度";
   }
 
+  private static PointGFSData gfsAt(SinglePointData sp, int level) {
+    return (sp != null && sp.hmGFS != null) ? sp.hmGFS.get(level) : null;
+  }
+
   
   /**
    * Fills all three pages for one route point and returns the shared root view. sp,
@@ -1011,10 +1015,10 @@ public  final class WeatherInfoPanel
   }
 
     // 常规天气数据
-    if (sp != null && sp.hmGFS!= null && sp.hmGFS.size() > 0) {
+    {
         // The ground-page forecast fields come only from the entry under key 9999. When that entry
         // is null, each field below falls to "--" individually.
-        PointGFSData pGFSData = sp.hmGFS.get(9999);
+        PointGFSData pGFSData = gfsAt(sp, 9999);
 
         if (pGFSData != null && pGFSData.TT != -9999) {
             cityPointTView.setText(Math.round(pGFSData.TT) + "℃");
@@ -1101,7 +1105,7 @@ public  final class WeatherInfoPanel
         }
 
         // 高空100
-        pGFSData = sp.hmGFS.get(100);
+        pGFSData = gfsAt(sp, 100);
 
         // Upper-level forecast values fall back to an empty string, whereas hazard values and
         // clearValues use "--".
@@ -1123,14 +1127,16 @@ public  final class WeatherInfoPanel
             cityHigh100tView.setText("");
         }
 
-        // This block has no else branch. When wind is missing, the arrow keeps the bitmap from the
-        // previous bind.
+        // When wind is missing, the arrow is cleared as clearValues does, so no earlier point's
+        // wind stays on screen.
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh100Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh100Icon.setImageBitmap(null);
         }
 
         // 200
-        pGFSData = sp.hmGFS.get(200);
+        pGFSData = gfsAt(sp, 200);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh200hView.setText("" + Math.round(pGFSData.HH));
@@ -1153,10 +1159,12 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh200Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh200Icon.setImageBitmap(null);
         }
 
         // 300
-        pGFSData = sp.hmGFS.get(300);
+        pGFSData = gfsAt(sp, 300);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh300hView.setText("" + Math.round(pGFSData.HH));
@@ -1179,10 +1187,12 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh300Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh300Icon.setImageBitmap(null);
         }
 
         // 400
-        pGFSData = sp.hmGFS.get(400);
+        pGFSData = gfsAt(sp, 400);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh400hView.setText("" + Math.round(pGFSData.HH));
@@ -1204,10 +1214,12 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh400Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh400Icon.setImageBitmap(null);
         }
 
         // 500
-        pGFSData = sp.hmGFS.get(500);
+        pGFSData = gfsAt(sp, 500);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh500hView.setText("" + Math.round(pGFSData.HH));
@@ -1229,10 +1241,12 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh500Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh500Icon.setImageBitmap(null);
         }
 
 // 600
-        pGFSData = sp.hmGFS.get(600);
+        pGFSData = gfsAt(sp, 600);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh600hView.setText("" + Math.round(pGFSData.HH));
@@ -1254,10 +1268,12 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh600Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh600Icon.setImageBitmap(null);
         }
 
 // 650
-        pGFSData = sp.hmGFS.get(650);
+        pGFSData = gfsAt(sp, 650);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh650hView.setText("" + Math.round(pGFSData.HH));
@@ -1279,11 +1295,13 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh650Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh650Icon.setImageBitmap(null);
         }
 
 
         // 700
-        pGFSData = sp.hmGFS.get(700);
+        pGFSData = gfsAt(sp, 700);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh700hView.setText("" + Math.round(pGFSData.HH));
@@ -1305,11 +1323,13 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh700Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh700Icon.setImageBitmap(null);
         }
 
 
 // 750
-        pGFSData = sp.hmGFS.get(750);
+        pGFSData = gfsAt(sp, 750);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh750hView.setText("" + Math.round(pGFSData.HH));
@@ -1331,11 +1351,13 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh750Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh750Icon.setImageBitmap(null);
         }
 
 
 // 800
-        pGFSData = sp.hmGFS.get(800);
+        pGFSData = gfsAt(sp, 800);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh800hView.setText("" + Math.round(pGFSData.HH));
@@ -1357,11 +1379,13 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh800Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh800Icon.setImageBitmap(null);
         }
 
 
 // 850
-        pGFSData = sp.hmGFS.get(850);
+        pGFSData = gfsAt(sp, 850);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh850hView.setText("" + Math.round(pGFSData.HH));
@@ -1383,11 +1407,13 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh850Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh850Icon.setImageBitmap(null);
         }
 
 
 // 900
-        pGFSData = sp.hmGFS.get(900);
+        pGFSData = gfsAt(sp, 900);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh900hView.setText("" + Math.round(pGFSData.HH));
@@ -1409,11 +1435,13 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh900Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh900Icon.setImageBitmap(null);
         }
 
 
 // 925
-        pGFSData = sp.hmGFS.get(925);
+        pGFSData = gfsAt(sp, 925);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh925hView.setText("" + Math.round(pGFSData.HH));
@@ -1435,11 +1463,13 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh925Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh925Icon.setImageBitmap(null);
         }
 
 
 // 950
-        pGFSData = sp.hmGFS.get(950);
+        pGFSData = gfsAt(sp, 950);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh950hView.setText("" + Math.round(pGFSData.HH));
@@ -1461,11 +1491,13 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh950Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh950Icon.setImageBitmap(null);
         }
 
 
 // 975
-        pGFSData = sp.hmGFS.get(975);
+        pGFSData = gfsAt(sp, 975);
 
         if (pGFSData != null && pGFSData.HH != -9999) {
             cityHigh975hView.setText("" + Math.round(pGFSData.HH));
@@ -1487,6 +1519,8 @@ public  final class WeatherInfoPanel
 
         if (pGFSData != null && pGFSData.UU != -9999 && pGFSData.VV != -9999) {
             WindUtils2.showWindArrow(cityHigh975Icon, pGFSData.UU, pGFSData.VV);
+        } else {
+            cityHigh975Icon.setImageBitmap(null);
         }
       }
 
