@@ -115,7 +115,7 @@ public final class ImageSwitcher
         this.count = 0;
         this.datas = new ArrayList();
         this.times = new ArrayList();
-        this.latlngs = spaceData.latlngs;
+        this.latlngs = new ArrayList();
         this.labels = new ArrayList();
         for (int i = 0; i < spaceData.datas.size(); i++)
         {
@@ -123,6 +123,10 @@ public final class ImageSwitcher
             if ((data != null) && (data.gfs != null) && (data.gfs.info != null) && (data.gfs.info.size() > 9))
             {
                 this.datas.add(spaceData.datas.get(i));
+                if ((spaceData.latlngs != null) && (i < spaceData.latlngs.size()))
+                {
+                    this.latlngs.add(spaceData.latlngs.get(i));
+                }
                 this.times.add(time);
                 // spaceData.time must have at least 16 characters, or substring throws out of this
                 // method.
