@@ -247,7 +247,7 @@ public final class SplineInterpolator {
 
 			return now + 1;// 插入之后点的个数
 		} else {
-			// All points coincide, so 0 is returned and the caller gets an empty result.
+			// All points coincide, so 0 is returned and the caller keeps the points unsmoothed.
 			return 0;
 		}
 	}
@@ -272,7 +272,9 @@ public final class SplineInterpolator {
 			int pointCount = SplineInterpolator.getSplinePointCount(x, y);
 			float[] dx = new float[pointCount];
 			float[] dy = new float[pointCount];
-			SplineInterpolator.computeSmoothSpline(x, y, dx, dy);
+			if (!SplineInterpolator.computeSmoothSpline(x, y, dx, dy)) {
+				return destList;
+			}
 			destList = new ArrayList<LatLng>();
 			for(int i = 0; i < dx.length; i++){
 				destList.add(new LatLng(dx[i],dy[i]));
@@ -508,6 +510,9 @@ public final class SplineInterpolator {
 					}
 
 					int pointCount = now + 1;// 插入之后点的个数
+					if (dx.length < pointCount) {
+						return false;
+					}
 					spx = new float[pointCount];
 
 					now = 1;
