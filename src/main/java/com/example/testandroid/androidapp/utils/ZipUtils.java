@@ -56,6 +56,10 @@ public final class ZipUtils {
                     if (!isInsideTargetDir(targetDirPath, file)) {
                         throw new IOException("Entry is outside of the target dir: " + name);
                     }
+                    if (zipEntry.isDirectory()) {
+                        file.mkdirs();
+                        continue;
+                    }
                     // Creates missing parent directories for nested entry names.
                     File parentFile = new File(file.getParent());
                     if (!parentFile.exists()) {
@@ -104,6 +108,10 @@ public final class ZipUtils {
                     File file = new File(targetDirPath + name);
                     if (!isInsideTargetDir(targetDirPath, file)) {
                         throw new IOException("Entry is outside of the target dir: " + name);
+                    }
+                    if (zipEntry.isDirectory()) {
+                        file.mkdirs();
+                        continue;
                     }
                     File parentFile = new File(file.getParent());
                     if (!parentFile.exists()) {
