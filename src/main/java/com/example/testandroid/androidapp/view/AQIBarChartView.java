@@ -101,7 +101,7 @@ public class AQIBarChartView
     protected void onDraw(Canvas canvas)
     {
         // Nothing is drawn until setData has stored lists.
-        if (subLabels != null && subLabels != null && labels != null)
+        if (subLabels != null && !subLabels.isEmpty() && labels != null)
         {
             // Slots come from subLabels. Example: a view 1080 px wide gives chartLeft 54 and
             // chartRight 1026; with 4 sub-labels each slot is 243 px and each bar 121 px.
