@@ -3,6 +3,7 @@ package com.example.testandroid.androidapp.view;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
@@ -65,7 +66,7 @@ public class AutoAjustSizeTextView
             }
             measurePaint.setTextSize(mid);
         }
-        setTextSize(mid);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, mid);
     }
 
     @Override
