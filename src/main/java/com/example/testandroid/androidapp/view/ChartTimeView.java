@@ -464,10 +464,16 @@ public class ChartTimeView
             drawBackgroundStripes(canvas);
 
             drawPolyline(canvas,primaryValues);
-            drawPolyline(canvas,secondaryValues);
+            if (secondaryValues != null)
+            {
+                drawPolyline(canvas,secondaryValues);
+            }
 
             drawPoints(canvas,primaryValues);
-            drawPoints(canvas,secondaryValues);
+            if (secondaryValues != null)
+            {
+                drawPoints(canvas,secondaryValues);
+            }
 
             pointPaint.setStyle(Style.FILL);
             pointPaint.setColor(backgroundColor);
