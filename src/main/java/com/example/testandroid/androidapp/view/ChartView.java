@@ -189,7 +189,7 @@ public class ChartView extends View {
         textPaint.setTextSize(textSize);
         textPaint.setStrokeCap(Paint.Cap.ROUND);
         textPaint.setColor(textColor);
-        textPaint.setStyle(Paint.Style.STROKE);
+        textPaint.setStyle(Paint.Style.FILL);
 
         this.linePaint = new Paint();
         linePaint.setAntiAlias(true);
@@ -712,7 +712,7 @@ public class ChartView extends View {
                     Rect bounds = measureTextBounds(categories.get(i), textPaint);
                     tx = offsetX + columnWidth * i;
                     ty = contentBottom + strokeWidth + dpToPx(2);
-                    if (cx >= tx - bounds.width() / 2 - px && cx <= tx + bounds.width() + px / 2
+                    if (cx >= tx - bounds.width() / 2 - px && cx <= tx + bounds.width() / 2 + px
                             && cy >= ty - px && cy <= ty + bounds.height() + px) {
                         if (selectedIndex != i + 1) {
                             selectedIndex = i + 1;
