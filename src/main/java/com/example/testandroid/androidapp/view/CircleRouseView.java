@@ -35,10 +35,20 @@ public class CircleRouseView extends View{
 
     public CircleRouseView(Context context) {
         super(context);
+        initPaints();
     }
 
     public CircleRouseView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        initPaints();
+    }
+
+    public CircleRouseView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initPaints();
+    }
+
+    private void initPaints() {
         fillPaint = new Paint();
         fillPaint.setColor(0xFFFF0000);
         fillPaint.setAntiAlias(true);
@@ -51,10 +61,6 @@ public class CircleRouseView extends View{
         textPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
-    }
-
-    public CircleRouseView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private int dpToPx(int dp) {
@@ -150,7 +156,7 @@ public class CircleRouseView extends View{
 
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(Color.parseColor("#EDEAE3"));
-        canvas.drawCircle(height / 2, height / 2, height / 8, fillPaint);
+        canvas.drawCircle(0, 0, height / 8, fillPaint);
         canvas.restore();
     }
 
