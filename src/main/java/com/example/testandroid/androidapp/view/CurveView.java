@@ -300,7 +300,7 @@ public class CurveView extends View {
         if (widthSpecMode == MeasureSpec.EXACTLY) {
             viewWidth = widthSpecSize;
         } else {
-            if (maxIndex == 0) {
+            if (maxIndex != 0) {
                 xStep = dpToPx(32);
                 chartWidth = xStep * maxIndex;
             }
