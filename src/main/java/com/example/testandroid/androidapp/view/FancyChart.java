@@ -48,8 +48,10 @@ public class FancyChart extends View {
      */
     private static int scaleToCanvas(double min, double max,
                                      int canvasMin, int canvasMax, double value) {
-        // When max equals min the double division gives NaN or infinity, and the int cast turns
-        // that into 0 or an extreme int.
+        // When max equals min every value maps to the middle of the canvas range.
+        if (Double.compare(max, min) == 0) {
+            return (canvasMin + canvasMax) / 2;
+        }
         return (int) (((canvasMax - canvasMin) * (value - min)) / (max - min) + canvasMin);
     }
 
@@ -167,7 +169,7 @@ public class FancyChart extends View {
         // no series the result is 0.0.
         double min = -1;
         for (ChartData data : dataList) {
-            if ( min == -1 || Double.compare(min, data.getMinX()) < 0) {
+            if ( min == -1 || Double.compare(min, data.getMinX()) > 0) {
                 min = data.getMinX();
             }
         }
@@ -188,7 +190,7 @@ public class FancyChart extends View {
     private double getMinY() {
         double min = -1;
         for (ChartData data : dataList) {
-            if ( min == -1 || Double.compare(min, data.getMinY()) < 0) {
+            if ( min == -1 || Double.compare(min, data.getMinY()) > 0) {
                 min = data.getMinY();
             }
         }
@@ -458,6 +460,7 @@ public class FancyChart extends View {
                         invalidate(); // Force re-draw
                     } else {
                         p.isSelected = false;
+                        invalidate();
                     }
                 }
             }
