@@ -309,14 +309,14 @@ public class GtsppView extends View {
         Iterator<Point> iterator = temperaturePoints.iterator();
         while (iterator.hasNext()) {
             Point point = iterator.next();
-            // Vertical position uses a fixed 2000 m full scale, independent of maxDepth: 1000 m
-            // lands halfway between top and bottom.
+            // Vertical position is scaled to maxDepth, matching the depth axis labels: half of
+            // maxDepth lands halfway between top and bottom.
             if (first) {
                 //第一个起始点
-                path.moveTo(point.x, point.y / 2000.0f * (bottom - top) + top);
+                path.moveTo(point.x, point.y / (float) maxDepth * (bottom - top) + top);
                 first = false;
             } else {
-                path.lineTo(point.x, point.y / 2000.0f * (bottom - top) + top);
+                path.lineTo(point.x, point.y / (float) maxDepth * (bottom - top) + top);
             }
         }
         //绘制折线
@@ -340,10 +340,10 @@ public class GtsppView extends View {
             Point point = iterator.next();
             if (first) {
                 //第一个起始点
-                path.moveTo(point.x, (int) (point.y / 2000.0f * (bottom - top) + top));
+                path.moveTo(point.x, (int) (point.y / (float) maxDepth * (bottom - top) + top));
                 first = false;
             } else {
-                path.lineTo(point.x, (int) (point.y / 2000.0f * (bottom - top) + top));
+                path.lineTo(point.x, (int) (point.y / (float) maxDepth * (bottom - top) + top));
             }
         }
         //绘制折线
