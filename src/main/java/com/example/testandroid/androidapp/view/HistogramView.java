@@ -89,6 +89,7 @@ public class HistogramView extends View {
 	public HistogramView(Context context, List<CurveViewData> data) {
 		this(context);
 		this.data = data;
+		computeRange();
 	}
 
 	//将dp转化为px
@@ -104,6 +105,7 @@ public class HistogramView extends View {
 		//数据的长度
 		lastIndex = data.size() - 1;
 		//数据的最大值
+		maxValue = 0;
 		for (CurveViewData labelData : data) {
 			// Values below 5 are lifted to 5 afterwards, so with a largest value of 2 the tallest
 			// bar reaches only 2/5 of the chart height.
@@ -246,7 +248,7 @@ public class HistogramView extends View {
 		if (w == MeasureSpec.EXACTLY) {
 			width = widthSize;
 		} else {
-			if (lastIndex == 0) {
+			if (data == null || data.size() == 0) {
 				return;
 			}
 			barSpacing = dpToPx(32);
