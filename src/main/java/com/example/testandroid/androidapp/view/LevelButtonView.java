@@ -127,14 +127,14 @@ public class LevelButtonView extends View {
             viewWidth = maxWidth;
         } else {
             // Without an exact size, the view asks for 80 px, capped by the size the parent
-            // offers.
-            viewWidth = Math.min(80, maxWidth);
+            // offers when the parent sets a limit.
+            viewWidth = wMode == MeasureSpec.UNSPECIFIED ? 80 : Math.min(80, maxWidth);
         }
 
         if (hMode == MeasureSpec.EXACTLY) {
             viewHeight = maxHeight;
         } else {
-            viewHeight = Math.min(80, maxHeight);
+            viewHeight = hMode == MeasureSpec.UNSPECIFIED ? 80 : Math.min(80, maxHeight);
         }
 
         setMeasuredDimension(viewWidth, viewHeight);
