@@ -304,7 +304,7 @@ public class LineChartSpaceH8 extends View {
 
         }
 
-        if (xLabels.size() > 0) {
+        if (xLabels != null && xLabels.size() > 0) {
             // Everything that scrolls is drawn into this offscreen layer so the CLEAR below erases
             // it only here; the titles drawn directly on the canvas above stay visible.
             int layer = canvas.saveLayer(0, 0, viewWidth, viewHeight, null, Canvas.ALL_SAVE_FLAG);
@@ -398,8 +398,8 @@ public class LineChartSpaceH8 extends View {
 
             float maxLabelHeight = maxLabelBounds.height();
 
-            // Needs subLabels and xLabels set before the first layout, or this throws.
-            for (int i = 0; i < subLabels.size(); i++) {
+            // subLabels and xLabels may still be unset at the first layout.
+            for (int i = 0; subLabels != null && i < subLabels.size(); i++) {
                 Rect bounds = measureText("" + subLabels.get(i), textPaint);
                 if (bounds.height() > maxLabelHeight) {
                     maxLabelHeight = bounds.height();
@@ -418,7 +418,7 @@ public class LineChartSpaceH8 extends View {
             scrollOffset = (int) (columnWidth / 2 + plotLeft);
             // Puts the last column centre 10% of the plot width short of the right edge. With
             // viewWidth 1000, plotLeft 100, columnWidth 50 and 30 labels: 1000 - 90 - 1450 = -540.
-            minScroll = viewWidth - (viewWidth - plotLeft) * 0.1f - columnWidth * (xLabels.size() - 1);
+            minScroll = viewWidth - (viewWidth - plotLeft) * 0.1f - columnWidth * (xLabels == null ? 0 : xLabels.size() - 1);
             maxScroll = scrollOffset;
         }
         super.onLayout(changed, left, top, right, bottom);
