@@ -157,9 +157,9 @@ public class LineChartTimeCHH8 extends View {
         int dotRadius = dpToPx(2);
         int verticalPadding = dpToPx(4);
         int labelYOffsetFromDot = dpToPx(7);
-        // Labels are read by position up to the map's size, so this map must not hold more entries
-        // than there are labels.
-        for (int i = 0; i < cloudTypeValues.size(); i++) {
+        // Labels are read by position and their cloud types are looked up by label, so labels
+        // without an entry are skipped.
+        for (int i = 0; i < labels.size(); i++) {
             float baseX = scrollOffset;
             float x = baseX + i * itemWidth;
             String labelValue = cloudTypeValues.get(labels.get(i));
@@ -334,9 +334,10 @@ public class LineChartTimeCHH8 extends View {
         if (latestIndex <= 5) {
             return;
         }
-        // The shift is relative to the current offset and leaves four items left of the newest
-        // one. Example: latestIndex 10 moves the content six item widths left.
-        scrollOffset = scrollOffset - (latestIndex - 4) * itemWidth;
+        // The shift is measured from the start offset, is kept within the drag range and leaves
+        // four items left of the newest one. Example: latestIndex 10 moves the content six item
+        // widths left.
+        scrollOffset = Math.max(minScrollOffset, maxScrollOffset - (latestIndex - 4) * itemWidth);
         invalidate();
     }
 
@@ -368,6 +369,10 @@ public class LineChartTimeCHH8 extends View {
         // Stores the given list and map references. Labels are also the keys for all value maps.
         this.labels = labels;
         this.cloudTypeValues = cloudTypeValues;
+        if (getWidth() > 0) {
+            onLayout(true, getLeft(), getTop(), getRight(), getBottom());
+        }
+        invalidate();
     }
 
     /**
@@ -477,9 +482,8 @@ public class LineChartTimeCHH8 extends View {
             return;
         }
 
-        // Geometry is computed only on a changed layout, and the method returns early while labels
-        // are empty. Labels must therefore be set before the first layout or every derived size
-        // stays zero.
+        // Geometry is computed on a changed layout and again whenever labels are set after layout,
+        // and the method returns early while labels are empty.
         if(changed){
             viewWidth = getWidth();
             viewHeight = getHeight();
@@ -533,7 +537,7 @@ public class LineChartTimeCHH8 extends View {
                 case MotionEvent.ACTION_MOVE: // 横向滑动
                     // Dragging is enabled only when the content is wider than the plot area. The
                     // offset is clamped to the range set in onLayout.
-                    boolean value = itemWidth * labels.size() > viewWidth - leftAxisWidth;
+                    boolean value = labels != null && itemWidth * labels.size() > viewWidth - leftAxisWidth;
                     if (value) {
                         float dx = ev.getX() - touchLastX;
                         touchLastX = ev.getX();
