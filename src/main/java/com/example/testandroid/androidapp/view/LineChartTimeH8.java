@@ -297,7 +297,7 @@ public class LineChartTimeH8 extends View {
             Rect labelBounds = measureTextBounds("时间", textPaint);
             canvas.drawText("时间",  plotLeft - strokeWidth - dpToPx(2) - labelBounds.width(), 0.1f * plotBottom, textPaint);
         }
-        if (timeLabels.size() > 0) {
+        if (timeLabels != null && timeLabels.size() > 0) {
             // The offscreen layer makes the CLEAR at the end erase only what is drawn inside it,
             // so the background and captions already drawn survive.
             int saved = canvas.saveLayer(0, 0, viewWidth, viewHeight, null, Canvas.ALL_SAVE_FLAG);
