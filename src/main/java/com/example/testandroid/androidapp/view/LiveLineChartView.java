@@ -168,6 +168,7 @@ public class LiveLineChartView extends View {
         this.skipAlternateLabels = skipAlternateLabels;
         this.title = title;
         this.lineColor = lineColor;
+        this.chartType = null;
 
         leftMargin = viewWidth * 0.05f;
         topY = viewHeight * 0.3f;
@@ -277,6 +278,7 @@ public class LiveLineChartView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(lineColor);
         paint.setStrokeWidth(DisplayUtils.dpToPx(context, 2));
+        linePath.reset();
         linePath.moveTo(leftMargin, bottomY - (Float.parseFloat(valueLabels.get(0)) - minValue) * yScale);
         for (int i = 1; i < valueLabels.size(); i++) {
             // For "CN", points rounding to 9 or 10 are left out of the line, which then joins
