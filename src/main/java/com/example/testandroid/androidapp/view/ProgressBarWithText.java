@@ -41,7 +41,7 @@ public class ProgressBarWithText extends ProgressBar {
     @Override
     public synchronized void setProgress(int progress) {
         //先更新百分比文字，再调用父类方法
-        this.text = String.valueOf(((int) (0.1f * progress / getMax() * 100))) + "%";
+        this.text = String.valueOf(((int) (1.0f * progress / getMax() * 100))) + "%";
         super.setProgress(progress);
     }
 
