@@ -34,6 +34,10 @@ public class RadarView extends View
      */
     private int radius = -1;
     /**
+     * Radius given by the attribute, or -1 if none was given
+     */
+    private int attrRadius = -1;
+    /**
      * The maximum of each value
      */
     private int maxValue = 100;
@@ -104,6 +108,7 @@ public class RadarView extends View
         // Attribute indices refer to StyleableIds.radarViewAttrs. A radius of -1 means none was
         // given.
         this.radius = (int) array.getDimension(1, -1.0F);
+        this.attrRadius = this.radius;
         this.lineColor = array.getColor(2, getResources().getColor(R.color.colorPrimary));
         this.lineWidth = (int) array.getDimension(5, 1.0F);
         this.textColor = array.getColor(6, getResources().getColor(R.color.colorPrimary));
@@ -388,7 +393,8 @@ public class RadarView extends View
         // Fits the radius to 80% of the smaller half-side. A 500 x 400 view with radius 300 gives
         // min(200, 300) * 0.8 = 160 and ringStep 26. The field is overwritten with this fitted
         // value.
-        this.radius = (int) (Math.min(Math.min(getWidth(), getHeight()) >> 1, this.radius) * 0.8);
+        int half = Math.min(getWidth(), getHeight()) >> 1;
+        this.radius = (int) ((-1 == this.attrRadius ? half : Math.min(half, this.attrRadius)) * 0.8);
         this.ringStep = (this.radius / 6);
         postInvalidate();
         super.onSizeChanged(w, h, oldw, oldh);
