@@ -36,6 +36,26 @@ public class RelativeLayoutChangeAlpha extends RelativeLayout
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this))
+        {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (EventBus.getDefault().isRegistered(this))
+        {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Static, so every instance shares one handler and one message queue, and a touch on any
      * instance restarts the same countdown.
