@@ -37,8 +37,8 @@ public class SignFixValueView extends View {
 
 
     /**
-     * Only setStringData sets this and nothing here clears it, so once it is set, onDraw keeps
-     * taking the string branch even after setIntData.
+     * setStringData sets this and setIntData clears it, so onDraw takes the branch of the
+     * setter called last.
      */
     boolean stringMode = false;
     boolean showStringLabels = false;
@@ -78,6 +78,7 @@ public class SignFixValueView extends View {
         this.labels = labels;
         showStringLabels = false;
         showIntLabels = true;
+        stringMode = false;
         // count follows colors. In int mode the numbers sit on bar boundaries and labels[count] is
         // read, so labels needs count+1 entries; for example, 4 colours need 5 labels.
         count = colors.length;
