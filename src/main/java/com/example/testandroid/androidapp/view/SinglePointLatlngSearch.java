@@ -177,8 +177,8 @@ public class SinglePointLatlngSearch extends LinearLayout {
                 etRouteLngSecond.setText(String.valueOf(lngSecond));
 
                 // For example, 30° 15' 36" gives 30 + 15/60 + 36/3600 = 30.26.
-                latitudeText = String.valueOf(Float.parseFloat(latDegreeText) + (float)latMinute / 60 + (float)latSecond / 3600);
-                longitudeText = String.valueOf(Float.parseFloat(lngDegreeText) + (float)lngMinute / 60 + (float)lngSecond / 3600);
+                latitudeText = String.valueOf(Float.parseFloat(latDegreeText) + (latDegreeText.startsWith("-") ? -1 : 1) * ((float)latMinute / 60 + (float)latSecond / 3600));
+                longitudeText = String.valueOf(Float.parseFloat(lngDegreeText) + (lngDegreeText.startsWith("-") ? -1 : 1) * ((float)lngMinute / 60 + (float)lngSecond / 3600));
             }
 
             if (!isLatValidate || !isLngValidate) isValiate=false;
