@@ -582,7 +582,7 @@ public final class SkewTRenderer {
             }
 
             // 繪製濕絕熱線
-            int count = (int) (topPressure - SKEWT_BOTTOM_PRESSURE) / 100 + 2;
+            int count = (int) (topPressure - SKEWT_BOTTOM_PRESSURE) / 10 + 2;
             // count is always at least 2 here. Point 0 is the condensation point, the last point
             // is pinned to 200 hPa, and points between step 10 hPa up from it.
             if (count >= 0) {
@@ -704,7 +704,9 @@ public final class SkewTRenderer {
         }
 
         // SSI 指数
-        double sIndex = computeLiftDifference(pressureData, temperatureData, topPressure, topTemperature);
+        double sIndex = topPressure > 0
+                ? computeLiftDifference(pressureData, temperatureData, topPressure, topTemperature)
+                : -9999;
         // Lifts from the condensation point computed above, not from 850 hPa. The 850 hPa level
         // only has to be present with a temperature.
         if (sIndex != -9999) {
