@@ -18,8 +18,8 @@ import com.example.testandroid.androidapp.utils.WeatherIconUtils;
 
 /**
  * Draws weather marker bitmaps on a grid of unit-wide columns and rowHeight-tall rows. drawFull
- * reassigns unit, rowHeight and textSize and nothing restores them, so a drawCompact call after
- * drawFull on the same instance uses the drawFull grid.
+ * reassigns unit, rowHeight and textSize, and drawCompact sets its own grid values again before
+ * drawing, so the two can be called in any order on the same instance.
  */
 public final class WeatherIconRenderer {
     private Activity activity;
@@ -168,6 +168,10 @@ public final class WeatherIconRenderer {
         // centered in [2u,3u] and [3u,4u], and the row number multiplies rowHeight. Any exception,
         // such as a code parseInt rejects, ends drawing and returns the bitmap drawn so far; the
         // result is null only if allocation failed.
+        bitmapHeight = size;
+        unit = size / 5;
+        rowHeight = bitmapHeight / 7;
+        textSize = bitmapHeight / 9;
         Bitmap bitmap = null;
         try {
             bitmap = Bitmap.createBitmap(size, bitmapHeight, Bitmap.Config.ARGB_8888);
@@ -232,11 +236,13 @@ public final class WeatherIconRenderer {
 
             if (data.cloudCodeC != null) {
                 int id = CloudUtils.getCloudHigh(Integer.parseInt(data.cloudCodeC));
-                Bitmap srcBitmap = BitmapFactory.decodeResource(activity.getResources(), id);
-                IconBitmap iconBitmap = scaleIcon(srcBitmap);
-                float baseX = (unit - iconBitmap.width) * 0.5f;
-                float baseY = (rowHeight - (iconBitmap.height)) * 0.5f;
-                iconCanvas.drawBitmap(iconBitmap.bitmap, baseX + unit * 2, baseY + rowHeight * 3, paint);
+                if (id != -1) {
+                    Bitmap srcBitmap = BitmapFactory.decodeResource(activity.getResources(), id);
+                    IconBitmap iconBitmap = scaleIcon(srcBitmap);
+                    float baseX = (unit - iconBitmap.width) * 0.5f;
+                    float baseY = (rowHeight - (iconBitmap.height)) * 0.5f;
+                    iconCanvas.drawBitmap(iconBitmap.bitmap, baseX + unit * 2, baseY + rowHeight * 3, paint);
+                }
             }
 
             if (data.cloudCodeD != null) {
@@ -336,8 +342,8 @@ public final class WeatherIconRenderer {
      * 全方位绘制
      */
     public final Bitmap drawFull(WeatherMarkerData data) {
-        // Switches to two columns and four rows with larger text, and these values carry into
-        // later calls.
+        // Switches to two columns and four rows with larger text; drawCompact sets its own
+        // values again.
         bitmapHeight = size;
 
         textSize = bitmapHeight / 7;
