@@ -301,7 +301,7 @@ public class DayForecastChatView extends View {
             }
             // Day icons are spaced by the day list's own size, so they line up with the hourly
             // columns only when both lists have the same length.
-            int x = (int) (marginXY + ((width - marginXY * 2) / (weatherDayDataPrice.size() - 1)) * i);
+            int x = (int) (marginXY + ((width - marginXY * 2) / Math.max(1, weatherDayDataPrice.size() - 1)) * i);
             int y = (int) (singleLineHeight + iconSxyT);
 
             int imgid = WeatherIconUtils.getIconResId(image);
@@ -332,7 +332,7 @@ public class DayForecastChatView extends View {
                 canvas.drawText(image, x + bitmap.getWidth() / 2, singleLineHeight + iconSxyT + dip2px(15), p);
             }
 
-            Point point = new Point((int) (marginXY + ((width - marginXY * 2) / (weatherDayDataPrice.size() - 1)) * i), (int) (singleLineHeight + iconSxyT));
+            Point point = new Point((int) (marginXY + ((width - marginXY * 2) / Math.max(1, weatherDayDataPrice.size() - 1)) * i), (int) (singleLineHeight + iconSxyT));
             iconPoints[weatherDataPrice.size() + i] = point;
         }
     }
@@ -377,7 +377,7 @@ public class DayForecastChatView extends View {
         if (dateXsPrices == null || weatherDataPrice == null) {
             return;
         }
-        if (dateXsPrices.size() == 0 || weatherDataPrice.size() == 0) {
+        if (dateXsPrices.size() == 0 || weatherDataPrice.size() < 2) {
             return;
         }
         // The touch radius is set only here, so before the first draw hit testing uses radius 0
@@ -541,9 +541,9 @@ public class DayForecastChatView extends View {
             }
         }
 
-        // The same index is read from both the day list and the hourly list, so each must hold an
-        // entry at it.
-        if (selectedPoint != 9999) {
+        // The same index is read from both the day list and the hourly list, so a popup opens
+        // only when each holds an entry at it.
+        if (selectedPoint != 9999 && selectedPoint < weatherDataPrice.size() && selectedPoint < weatherDayDataPrice.size()) {
             new DayForecastPopup(context, this, weatherDayDataPrice.get(selectedPoint), weatherDataPrice.get(selectedPoint), selectedPoint, warningFlag);
         }
         // Returns the default View result whether or not a popup opened.
