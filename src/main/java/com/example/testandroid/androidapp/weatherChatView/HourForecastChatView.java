@@ -318,6 +318,9 @@ public class HourForecastChatView extends View {
         for (int i = 0; i < points.length - 1; i++) {
             Point point = points[i];
             point1 = points[i + 1];
+            if (point.y == 9999 || point1.y == 9999) {
+                continue;
+            }
             if (!showCurrent) {
                 if (i == 0) {
                     if (firstPointState != 0) {
