@@ -282,6 +282,9 @@ public class WeatherActivity extends Activity {
                     String stationCode = newStation.get(1);
                     double lat = Double.valueOf(newStation.get(2));
                     double lng = Double.valueOf(newStation.get(3));
+                    if (station == null) {
+                        station = new StationTransmit();
+                    }
                     station.cityName = cityName;
                     station.lat = lat;
                     station.lng = lng;
