@@ -246,6 +246,26 @@ public class OceanTabJobsTest {
     }
 
     @Test
+    public void seaAreaForecastClosedBeforeItsAnswerArrives() {
+        answer("CoastRegionFC/info", "{\"status_code\":0,\"time\":\"2024-01-03 00:00:00\",\"data\":{"
+                + "\"fc24\":{\"temp\":\"17.3\",\"name\":\"东海海域\",\"wh\":\"1.4\"}}}");
+        openOceanTab();
+        click(R.id.iv_sea_area);
+        // the proxy holds its answers while the person closes the forecast with Back
+        synchronized (answers) {
+            tap(new LatLng(30, 124));
+            assertTrue(waitFor(() -> request("CoastRegionFC/info") != null));
+            android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
+                    ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("OceanAreaPredictFragment");
+            dialog.getDialog().onBackPressed();
+            AppHost.run(main, 300);
+        }
+        AppHost.settle(2000);
+        assertNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("OceanAreaPredictFragment"));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void theTitleOpensTheCoordinateSearchWhosePointTheTabForecasts() {
         answer("local/pointdata/", "{\"status_code\":0,\"time\":\"201709262300_003\",\"data\":{\"1\":[0,0,0,0,0,0,0,0,3.0,4.0]}}");
         openOceanTab();
