@@ -152,6 +152,14 @@ public class CityTabTest {
     }
 
     @Test
+    public void aqiTapOpensTheDetailOfAnAnswerWithoutIssueTime() throws Exception {
+        // the proxy's AQI row has no issueTime
+        Activity aqi = click(main, R.id.ll_aqi_content);
+        List<String> texts = AppHost.visibleTexts(aqi);
+        assertTrue(texts.toString(), texts.contains("北京") && texts.contains("PM2.5:85μg/㎥"));
+    }
+
+    @Test
     public void twoDayStripOpensHourlyAndDailyForecast() throws Exception {
         assertTrue(AppHost.visibleTexts(main).containsAll(java.util.Arrays.asList("今天", "晴", "2℃/-2℃", "明天", "4℃/-4℃")));
         Activity weather = click(main, R.id.ll_forecast);
