@@ -42,8 +42,7 @@ final class TyphoonItemClickListener implements AdapterView.OnItemClickListener 
                 Typhoon.Data localData = (Typhoon.Data) localIterator.next();
                 seriesID = localData.id;
                 String clickMark = PrefsHelper.getString(route.getActivity(), seriesID, "");
-                // An empty mark means never viewed; a finished typhoon with no mark goes on to the
-                // update check.
+                // An empty mark means never viewed; a finished typhoon with no mark is not new.
                 if ("".equals(clickMark) && !localData.isfinished) {
                     flag = true;
                     break;
@@ -51,10 +50,9 @@ final class TyphoonItemClickListener implements AdapterView.OnItemClickListener 
                     Map infoMap = ((FragmentControlActivity) route.getActivity()).getInfoMap();
                     if (infoMap != null && infoMap.size() > 0) {
                         String updataMark = (String) ((FragmentControlActivity) route.getActivity()).getInfoMap().get(seriesID);
-                        if (updataMark != null) {
+                        if (updataMark != null && !"".equals(clickMark)) {
                             // Timestamps are compared as strings, which relies on the same
-                            // fixed-width format on both sides. An empty mark sorts below any
-                            // update time.
+                            // fixed-width format on both sides.
                             if (updataMark.compareTo(clickMark) >= 0) {
                                 flag = true;
                                 break;
