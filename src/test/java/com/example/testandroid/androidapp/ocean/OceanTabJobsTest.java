@@ -279,6 +279,11 @@ public class OceanTabJobsTest {
         assertTrue(search.isFinishing());
         assertTrue(tab.findViewById(R.id.iv_single_point).isSelected());
         assertTrue(requests.toString(), waitFor(() -> request("local/pointdata/", "lat=30.5", "lng=125.25") != null));
+        // the time panel shows the base time as "15日08时", and the point is asked for that day and hour
+        String shown = text(tab, R.id.tv_date);
+        assertTrue(shown, shown.matches("\\d\\d日\\d\\d时"));
+        assertNotNull(shown + " " + requests, request("local/pointdata/", "day=" + shown.substring(0, 2), "hour=" + shown.substring(3, 5)));
+        assertNull(request("local/pointdata/", "year=2017"));
         // several points: the cross-section of the path opens between its first and last point
         answer("hycom/spaceprofiledata", "{\"status_code\":0,\"time\":\"201709262300_003\",\"data\":{\"latlngs\":[\"30.0,125.0\",\"32.0,127.0\"],"
                 + "\"profiledatas\":[{\"0\":[18.0,34.5,0.3,0.4]},{\"0\":[17.0,34.6,0.2,0.1]}]}}");

@@ -303,6 +303,18 @@ public class OceanTabTest {
     }
 
     @Test
+    public void anotherBuoysTrackReplacesTheFirst() throws Exception {
+        answer("gtspp/pointdata", "{\"status_code\":0,\"data\":{\"1\":{\"cid\":\"69999\",\"lat\":30,\"lng\":124},\"2\":{\"cid\":\"70001\",\"lat\":30,\"lng\":126}}}");
+        answer("getOriginalGtsppBuoy.*cid=69999", "{\"status_code\":0,\"data\":[{\"lat\":30,\"lng\":124,\"depthdata\":[]},{\"lat\":32,\"lng\":126,\"depthdata\":[]}]}");
+        answer("getOriginalGtsppBuoy.*cid=70001", "{\"status_code\":0,\"data\":[{\"lat\":30,\"lng\":126,\"depthdata\":[]},{\"lat\":28,\"lng\":127,\"depthdata\":[]}]}");
+        click(R.id.iv_gtspp);
+        tap(new LatLng(30, 124));
+        tap(new LatLng(30, 126));
+        assertNotNull(request("getOriginalGtsppBuoy.*cid=70001"));
+        assertEquals(1, count(com.amap.api.maps.model.Polyline.class));
+    }
+
+    @Test
     public void seaAreaTapOpensTheCoastalForecast() {
         click(R.id.iv_sea_area);
         tap(new LatLng(30, 124));
