@@ -61,11 +61,12 @@ final class ForecastChartHandler extends Handler {
                             }
                         }
                         // Despite their names, these hold the current hour and the day of month
-                        // from activity.calendar. If that day is past humidityIndex, 24 is added
-                        // to the hour, so hours count across one day boundary.
+                        // from activity.calendar. If that day differs from humidityIndex (also on
+                        // the 1st of the next month), 24 is added to the hour, so hours count
+                        // across one day boundary.
                         activity.maxTempIndex = activity.calendar.get(Calendar.HOUR_OF_DAY);
                         activity.minTempIndex = activity.calendar.get(Calendar.DAY_OF_MONTH);
-                        if (activity.minTempIndex > activity.humidityIndex) {
+                        if (activity.minTempIndex != activity.humidityIndex) {
                             activity.maxTempIndex = activity.maxTempIndex + 24;
                         }
                         // This is integer division. For example, hour 14 with windIndex 8 gives 2,
