@@ -28,10 +28,11 @@ final class ForecastMessageHandler extends Handler {
                         // day, parsed by ForecastActivityListener.
                         this.activity.maxTempIndex = this.activity.calendar.get(11);
                         this.activity.minTempIndex = this.activity.calendar.get(5);
-                        // The current hour is shifted by 24 only when today's day-of-month is
-                        // greater than the forecast's day. For example, a forecast at hour 20 read
-                        // at 02:00 the next day gives 26, so (26-20)/3 = 2.
-                        if (this.activity.minTempIndex > this.activity.humidityIndex) {
+                        // The current hour is shifted by 24 only when today's day-of-month
+                        // differs from the forecast's day. For example, a forecast at hour 20 read
+                        // at 02:00 the next day, also on the 1st of the next month, gives 26, so
+                        // (26-20)/3 = 2.
+                        if (this.activity.minTempIndex != this.activity.humidityIndex) {
                             this.activity.maxTempIndex += 24;
                         }
                         // This is the number of whole 3-hour steps since the forecast base hour.
@@ -74,7 +75,7 @@ final class ForecastMessageHandler extends Handler {
                     if (this.activity.showWind && this.activity.wdKeys != null && this.activity.wdValues != null) {
                         this.activity.maxTempIndex = this.activity.calendar.get(11);
                         this.activity.minTempIndex = this.activity.calendar.get(5);
-                        if (this.activity.minTempIndex > this.activity.humidityIndex) {
+                        if (this.activity.minTempIndex != this.activity.humidityIndex) {
                             this.activity.maxTempIndex += 24;
                         }
                         int timeInterval = (this.activity.maxTempIndex - this.activity.windIndex) / 3;
