@@ -198,8 +198,8 @@ public class ActivityForecast extends Activity {
                     // and a missing value throws NullPointerException.
                     double value = Double.valueOf(map.get(key));
                     // CNL is divided by 10 and rounded half-up to two places, e.g. 75 becomes 7.5
-                    // and 33 becomes 3.3.
-                    if (element.equals("CNL")) {
+                    // and 33 becomes 3.3; the 9999 marker is kept.
+                    if (element.equals("CNL") && value != 9999.0) {
                         BigDecimal bigDecimal = new BigDecimal(value / (double) 10);
                         value = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
