@@ -77,9 +77,10 @@ public final class CityPointFragment extends BaseFragment {
 			// decimal.
 			windSpeedText.setText(SafeNumbers.roundOneDecimalWithSuffix(windSpeed, "米/秒", "--"));
 			//-8
-			float windAngle = Float.parseFloat(WindUtils2.getWindAngleText(pointData.UU, pointData.VV));
+			String windAngle = WindUtils2.getWindAngleText(pointData.UU, pointData.VV);
 			// setRotation takes degrees clockwise, so the arrow turns by the wind angle directly.
-			windArrow.setRotation(windAngle);
+			// A null or non-numeric UU or VV gives "" and the arrow rests at 0, as with no data.
+			windArrow.setRotation("".equals(windAngle) ? 0 : Float.parseFloat(windAngle));
 			//-9
 			rainText.setText(SafeNumbers.roundOneDecimalWithSuffix(pointData.RN, "毫米", "--"));
 		} else {
