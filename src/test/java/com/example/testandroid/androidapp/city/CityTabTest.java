@@ -44,6 +44,8 @@ public class CityTabTest {
     private MockWebServer server;
     private final List<String> requests = new ArrayList<>();
     private Activity main;
+    private volatile String aqiList = "[{\"aqi\":\"120\",\"pm25\":\"85\"}]";
+    private volatile boolean calm500;
 
     private static String levels(String time) {
         StringBuilder b = new StringBuilder("{\"status_code\":\"0\",\"time\":\"" + time + "\",\"data\":{\"GFS\":{");
@@ -73,7 +75,7 @@ public class CityTabTest {
             return json("{\"status_code\":\"0\",\"cityName\":\"北京\",\"stationCode\":\"54511\",\"time\":\"" + f.format(new Date(System.currentTimeMillis() - 1500000L))
                     + "\",\"lat\":39.8,\"lon\":116.47,\"valueWTH\":2,\"WTH1\":2,\"valueTT\":\"12.6\",\"valueWD\":\"270\",\"valueWS\":\"3.2\",\"valueWDF\":\"西风\"}");
         }
-        if (p.endsWith("/aqidatafromcode")) return json(ok + "{\"cname\":\"北京\",\"aqidatalist\":[{\"aqi\":\"120\",\"pm25\":\"85\"}]}}");
+        if (p.endsWith("/aqidatafromcode")) return json(ok + "{\"cname\":\"北京\",\"aqidatalist\":" + aqiList + "}}");
         if (p.endsWith("/stationdata_cityfc/datafromlatlng")) {
             return json(body.contains("elem=MXT") ? series(12, 168, 12, "\"WW12\":\"晴\",\"MXT\":\"#\",\"MIT\":\"-#\"")
                     : series(3, 72, 3, "\"TT\":\"#\",\"RN\":\"#\",\"WW\":\"晴\",\"WD\":\"270\",\"WS\":\"3\",\"RH\":\"40\""));
@@ -83,7 +85,10 @@ public class CityTabTest {
         }
         if (p.endsWith("/indexfromcode")) return json("{\"status_code\":\"0\",\"time\":\"202401150800\",\"data\":{\"K\":20}}");
         if (p.endsWith("/timeprofilefromcode")) return json(ok + "{}}");
-        if (p.endsWith("/gfs/pointdata")) return json(levels(body.contains("hour=") ? "202401151100_3" : "202401150800_3"));
+        if (p.endsWith("/gfs/pointdata")) {
+            String gfs = levels(body.contains("hour=") ? "202401151100_3" : "202401150800_3");
+            return json(calm500 ? gfs.replaceAll("(\"0500\":\\{[^}]*),\"UU\":\"3\",\"VV\":\"4\"", "$1") : gfs);
+        }
         if (p.endsWith("/station/infofrompynamecode")) return json(ok + "[{\"cityName\":\"天津\",\"stationCode\":\"54527\",\"latitude\":39.08,\"longitude\":117.07}]}");
         if (p.endsWith("map/info") || p.endsWith("/jppm2dot5fc/info")) {
             return json("{\"status_code\":\"0\",\"data\":[{\"date\":\"202401151130\",\"url\":\"/r/a\",\"slat\":30,\"slng\":110,\"elat\":50,\"elng\":125},"
@@ -160,6 +165,16 @@ public class CityTabTest {
     }
 
     @Test
+    public void emptyAqiListHidesThePanel() throws Exception {
+        aqiList = "[]";
+        main.findViewById(R.id.fragement_city_refresh).performClick();
+        AppHost.settle(2000);
+        assertTrue(requested(), requested().lastIndexOf("aqidatafromcode") > requested().indexOf("aqidatafromcode"));
+        List<String> texts = AppHost.visibleTexts(main);
+        assertTrue(texts.toString(), texts.contains("13℃") && !texts.contains("轻度污染"));
+    }
+
+    @Test
     public void twoDayStripOpensHourlyAndDailyForecast() throws Exception {
         assertTrue(AppHost.visibleTexts(main).containsAll(java.util.Arrays.asList("今天", "晴", "2℃/-2℃", "明天", "4℃/-4℃")));
         Activity weather = click(main, R.id.ll_forecast);
@@ -230,6 +245,15 @@ public class CityTabTest {
         String dragged = requested().substring(before - 1);
         // The bar goes back to 0 and reloads the moved point, not the one before.
         assertTrue(dragged, dragged.contains("hour=") && !dragged.contains("lng=116.47"));
+    }
+
+    @Test
+    public void levelWithoutWindStillShowsTheOtherLevels() throws Exception {
+        calm500 = true;
+        main.findViewById(R.id.globe_location).performClick();
+        AppHost.settle(2000);
+        assertEquals("-25", ((TextView) main.findViewById(R.id.tv_city_high_500t)).getText().toString());
+        assertEquals("100", ((TextView) main.findViewById(R.id.tv_city_high_100h)).getText().toString());
     }
 
     @Test
