@@ -23,9 +23,8 @@ final class SaveRouteClickListener implements View.OnClickListener {
             fragment.listener.onPointsSelected(fragment.pointList);
         if (fragment.historyGroups == null)
             fragment.historyGroups =  new ArrayList<>();
-        // The live pointList is stored, not a copy, so later calls to pointList.set also change
-        // this in-memory group.
-        fragment.historyGroups.add(0, fragment.pointList);
+        // A copy of pointList is stored, so later calls to pointList.set do not change this group.
+        fragment.historyGroups.add(0, new ArrayList<>(fragment.pointList));
         if (fragment.savedPoints == null)
             fragment.savedPoints = new LandingPointData();
         fragment.savedPoints.allDatas = fragment.historyGroups;
