@@ -12,9 +12,11 @@ import org.afinal.simplecache.ACache;
 final class RadarImageCallback implements ImageResultListener {
 
     private final RadarForecastManager owner;
+    private final String url;
 
     RadarImageCallback(RadarForecastManager radarForecastManager) {
         owner = radarForecastManager;
+        url = owner.currentUrl;
     }
 
     @Override
@@ -25,10 +27,11 @@ final class RadarImageCallback implements ImageResultListener {
             msg.what = 2;
             msg.obj = bitmap;
             ACache mgr = ACache.get(owner.context);
-            // Cached for 60*60*24 = 86400 seconds under currentUrl as it stands when the download
-            // ends.
-            mgr.put(owner.currentUrl, bitmap, 60 * 60 * 24);
-            owner.handler.sendMessage(msg);
+            // Cached for 60*60*24 = 86400 seconds under the requested frame's url, and shown only
+            // while that frame is still the current one.
+            mgr.put(url, bitmap, 60 * 60 * 24);
+            if (url.equals(owner.currentUrl))
+                owner.handler.sendMessage(msg);
         }
     }
 
