@@ -149,6 +149,44 @@ public class RouteJobsTest extends AviationTabFixture {
         assertTrue(requests.stream().anyMatch(r -> r.matches(".*gfs/pointdata HTTP/1.1 (?=.*lat=35.5&)(?=.*lng=118.25&).*")));
     }
 
+    @Test
+    public void aPickAfterARemovedRowGoesToItsOwnRow() {
+        answers.put("/airport/waypointfromname", "{\"status_code\":0,\"data\":[{\"name\":\"BAVOK\",\"routeident\":\"A461\",\"lat\":35.5,\"lng\":118.25}]}");
+        Activity search = tap(R.id.ll_route, 300);
+        View tab = page(search, 0);
+        ViewGroup rows = find(tab, R.id.ll_add_route_content);
+        tab.findViewById(R.id.ll_add).performClick();
+        tab.findViewById(R.id.ll_add).performClick();
+        rows.getChildAt(1).findViewById(R.id.iv_remove).performClick(); // the middle row goes
+        tab.findViewById(R.id.ll_add).performClick();
+        Activity edit = click(search, rows.getChildAt(2).findViewById(R.id.et_route_point), 300);
+        type(edit, R.id.search_cityInput, "BA");
+        AppHost.run(edit, 1500);
+        ((ListView) find(edit, R.id.slideCutListView)).performItemClick(null, 0, 0);
+        back(edit, search);
+        assertEquals("BAVOK", text(rows.getChildAt(2), R.id.et_route_point));
+        assertEquals("", text(rows.getChildAt(1), R.id.et_route_point));
+    }
+
+    @Test
+    public void latLngPointsAfterARefusedSearchAreSentOnce() {
+        answers.put("/gfs/spaceprofiledata", SPACE);
+        Activity search = tap(R.id.ll_route, 300);
+        View tab = page(search, 2);
+        ViewGroup rows = find(tab, R.id.ll_add_route_content);
+        type(tab, R.id.et_route_lat, "30");
+        type(tab, R.id.et_route_lng, "110");
+        tab.findViewById(R.id.ll_add).performClick();
+        tab.findViewById(R.id.routesearch_button).performClick(); // the empty row is refused
+        assertSame(search, AppHost.run(search, 100));
+        rows.getChildAt(1).findViewById(R.id.iv_remove).performClick();
+        tab.findViewById(R.id.ll_add).performClick();
+        type(rows.getChildAt(1), R.id.et_route_lat, "35");
+        type(rows.getChildAt(1), R.id.et_route_lng, "115");
+        showSection(search, tab);
+        assertEquals(1, askedCount("lng=110.0%2C115.0%2C&lat=30.0%2C35.0%2C"));
+    }
+
     void showSection(Activity search, View tab) {
         tab.findViewById(R.id.routesearch_button).performClick();
         back(search, activity);
