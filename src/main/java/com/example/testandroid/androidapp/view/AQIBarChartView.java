@@ -78,8 +78,7 @@ public class AQIBarChartView
 
     /**
      * Ignored unless values and labels are both non-empty, so the previous data stays. maxValue
-     * starts from the previous maximum and is never lowered here. Bar heights therefore stay
-     * relative to the largest value seen across all calls.
+     * is taken afresh from the new values, so bar heights are relative to this call's largest.
      */
     public final void setData(String pollutantType, List<Integer> values, List<String> subLabels, List<String> labels)
     {
@@ -89,6 +88,7 @@ public class AQIBarChartView
             this.subLabels = subLabels;
             this.labels = labels;
             this.pollutantType = pollutantType;
+            maxValue = 0;
             for (Integer integer : values)
             {
                 maxValue = maxValue > integer ? maxValue : integer;
