@@ -548,7 +548,7 @@ public class ChartView extends View {
             String text = categories.get(i);
             Rect bounds = measureTextBounds(text, textPaint);
             // 第二行文字
-            String subText = secondaryLabels.get(i);
+            String subText = secondaryLabels == null ? "" : secondaryLabels.get(i);
             Rect subBounds = measureTextBounds(subText, textPaint);
             canvas.drawText(
                     text,
@@ -575,16 +575,15 @@ public class ChartView extends View {
 
             // 画折线
             drawValueLine(canvas, primaryValues);
-            // secondaryValues must be non-null here and, like primaryValues, hold an entry for
-            // every category.
-            drawValueLine(canvas, secondaryValues);
+            // secondaryValues, when set, must like primaryValues hold an entry for every category.
+            if (secondaryValues != null) drawValueLine(canvas, secondaryValues);
 
             // 画大圆小圆
             drawMarkers(canvas, primaryValues);
-            drawMarkers(canvas, secondaryValues);
+            if (secondaryValues != null) drawMarkers(canvas, secondaryValues);
 
             // 画文字
-            drawLabels(canvas, annotations);
+            if (annotations != null) drawLabels(canvas, annotations);
 
             // 画遮罩层
             linePaint.setStyle(Paint.Style.FILL);
