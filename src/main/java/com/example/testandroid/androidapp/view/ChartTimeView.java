@@ -136,7 +136,7 @@ public class ChartTimeView
         labelPaint.setTextSize(textSize);
         labelPaint.setStrokeCap(Cap.ROUND);
         labelPaint.setColor(labelColor);
-        labelPaint.setStyle(Style.STROKE);
+        labelPaint.setStyle(Style.FILL);
 
         pointPaint = new Paint();
         pointPaint.setAntiAlias(true);
@@ -434,15 +434,16 @@ public class ChartTimeView
                                 labelPaint);
 
                         // The box is sized from the widest label, so its width stays the same
-                        // whichever label is selected. labelPaint is STROKE, so only the outline
-                        // is drawn.
+                        // whichever label is selected. Only its outline is drawn.
                         float left = x - maxLabelBounds.width() / 2 - dipToPixels(3);
                         float top = chartBottom + strokeWidth + dipToPixels(1);
                         float right = x + maxLabelBounds.width() / 2 + dipToPixels(3);
                         float bottom = chartBottom + strokeWidth + dipToPixels(2) + maxLabelBounds
                                 .height()
                                 + dipToPixels(2);
+                        labelPaint.setStyle(Style.STROKE);
                         canvas.drawRoundRect(left, top, right, bottom, dipToPixels(2), dipToPixels(2), labelPaint);
+                        labelPaint.setStyle(Style.FILL);
                     }
                     else
                     {
