@@ -494,7 +494,7 @@ public class LineChartSpaceH8 extends View {
             case MotionEvent.ACTION_MOVE:
                 // Dragging does nothing unless the columns are wider than the area right of the
                 // margin.
-                if (columnWidth * xLabels.size() > viewWidth - plotLeft) {
+                if (xLabels != null && columnWidth * xLabels.size() > viewWidth - plotLeft) {
                     // touchX is updated on every move, so delta is the step since the previous
                     // event.
                     float delta = event.getX() - touchX;
