@@ -82,7 +82,7 @@ public class LineChartSpaceH8 extends View {
         textPaint.setTextSize(textSize);
         textPaint.setStrokeCap(Paint.Cap.ROUND);
         textPaint.setColor(textColor);
-        textPaint.setStyle(Paint.Style.STROKE);
+        textPaint.setStyle(Paint.Style.FILL);
 
         pointPaint = new Paint();
         pointPaint.setAntiAlias(true);
