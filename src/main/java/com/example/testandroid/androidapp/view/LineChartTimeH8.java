@@ -368,7 +368,7 @@ public class LineChartTimeH8 extends View {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Geometry is recomputed only when the bounds change. timeLabels must be set before the
+        // Geometry is recomputed only when the bounds change. timeLabels may still be unset at the
         // first layout.
         if (changed) {
             viewWidth = getWidth();
@@ -385,7 +385,7 @@ public class LineChartTimeH8 extends View {
             maxLabelBounds = measureTextBounds("000", textPaint);
 
             float vlMaxHeight = maxLabelBounds.height();
-            for (int i = 0; i < timeLabels.size(); ++i) {
+            for (int i = 0; timeLabels != null && i < timeLabels.size(); ++i) {
                 Rect vlBounds = measureTextBounds("" + timeLabels.get(i), textPaint);
                 if (vlBounds.height() > vlMaxHeight) {
                     vlMaxHeight = vlBounds.height();
@@ -404,7 +404,7 @@ public class LineChartTimeH8 extends View {
             scrollOffset = barWidth/2 + plotLeft;
             // The smallest offset puts the last column 10% of the plot width short of the right
             // edge. Width 1000, plotLeft 110, 24 labels and barWidth 50 give 911 - 1150 = -239.
-            minScrollOffset = (viewWidth - (viewWidth - plotLeft) * 0.1f) - barWidth * (timeLabels.size() - 1);
+            minScrollOffset = (viewWidth - (viewWidth - plotLeft) * 0.1f) - barWidth * (timeLabels == null ? 0 : timeLabels.size() - 1);
             maxScrollOffset = scrollOffset;
 
 
@@ -441,7 +441,7 @@ public class LineChartTimeH8 extends View {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Drags scroll only when the columns are wider than the plot area.
-                    if ((barWidth * timeLabels.size()) > viewWidth - plotLeft) {
+                    if (timeLabels != null && (barWidth * timeLabels.size()) > viewWidth - plotLeft) {
                         // The delta is measured from the previous event, not the down point,
                         // because downX moves along.
                         float deltaX = event.getX() - downX;
