@@ -108,7 +108,7 @@ public class LineChartTimeH8 extends View {
         textPaint.setTextSize(textSize);
         textPaint.setStrokeCap(Paint.Cap.ROUND);
         textPaint.setColor(textColor);
-        textPaint.setStyle(Paint.Style.STROKE);
+        textPaint.setStyle(Paint.Style.FILL);
 
         pointPaint = new Paint();
         pointPaint.setAntiAlias(true);
