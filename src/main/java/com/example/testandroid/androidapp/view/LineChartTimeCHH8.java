@@ -103,7 +103,7 @@ public class LineChartTimeCHH8 extends View {
         labelPaint.setTextSize(labelTextSize);
         labelPaint.setStrokeCap(Paint.Cap.ROUND);
         labelPaint.setColor(labelColor);
-        labelPaint.setStyle(Paint.Style.STROKE);
+        labelPaint.setStyle(Paint.Style.FILL);
 
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
