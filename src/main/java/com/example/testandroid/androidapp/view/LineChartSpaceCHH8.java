@@ -157,11 +157,10 @@ public class LineChartSpaceCHH8 extends View {
             this.dpToPx(2);
             this.dpToPx(4);
             this.dpToPx(7);
-            for (int i = 0; i < categories.size(); i++) {
+            for (int i = 0; i < this.xLabels.size(); i++) {
                 float start = this.startX;
                 float x = this.itemWidth * i + start;
-                // Categories are read through xLabels by index, so xLabels needs at least
-                // categories.size() entries.
+                // Categories are looked up by label, so labels without an entry are skipped.
                 String category = categories.get(this.xLabels.get(i));
                 if (category != null) {
                     canvas.drawText(category, x - measureText(category, this.labelPaint).width() / 2,
