@@ -358,12 +358,12 @@ public class LineChartSpaceCHH8 extends View {
                 }
                 index--;
             }
-            // Shifts left so the target column lands at the fifth column position. For example,
-            // index 9 moves startX left by 5 columns.
+            // Shifts left from the start offset, within the drag range, so the target column lands
+            // at the fifth column position. For example, index 9 moves startX left by 5 columns.
             if (index > 5) {
                 int width = this.itemWidth;
                 index -= 4;
-                this.startX -= (float) (index * width);
+                this.startX = Math.max(this.minStartX, this.maxStartX - (float) (index * width));
                 this.invalidate();
             }
         }
