@@ -388,13 +388,17 @@ public class LineChartSpaceCHH8 extends View {
     }
 
     /**
-     * onLayout builds the row geometry only when labels are non-empty, and this method does not
-     * request a layout, so set labels before the view is laid out.
+     * onLayout builds the row geometry only when labels are non-empty, so it is run again here
+     * when the view is already laid out.
      */
     public final void setLabels(List<String> labels, List<String> subLabels, Map<String, String> categories) {
         this.xLabels = labels;
         this.categoryValues = categories;
         this.xSubLabels = subLabels;
+        if (this.getWidth() > 0) {
+            this.onLayout(true, this.getLeft(), this.getTop(), this.getRight(), this.getBottom());
+        }
+        this.invalidate();
     }
 
     public final void setValues(Map<String, Integer> topValues, Map<String, Integer> tempValues) {
