@@ -578,7 +578,7 @@ public class LineChartSpaceCHH8 extends View {
                 case 2:
                     // Drags scroll only when the content is wider than the visible area, and
                     // startX is clamped to its limits.
-                    if (this.itemWidth * this.xLabels.size() > this.viewWidth - this.labelColumnWidth) {
+                    if (this.xLabels != null && this.itemWidth * this.xLabels.size() > this.viewWidth - this.labelColumnWidth) {
                         float dx = event.getX() - this.lastTouchX;
                         this.lastTouchX = event.getX();
                         if (this.startX + dx < this.minStartX) {
