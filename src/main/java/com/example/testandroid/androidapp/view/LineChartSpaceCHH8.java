@@ -109,7 +109,7 @@ public class LineChartSpaceCHH8 extends View {
         this.labelPaint.setTextSize(this.labelTextSize);
         this.labelPaint.setStrokeCap(Paint.Cap.ROUND);
         this.labelPaint.setColor(this.labelTextColor);
-        this.labelPaint.setStyle(Paint.Style.STROKE);
+        this.labelPaint.setStyle(Paint.Style.FILL);
         this.linePaint = new Paint();
         this.linePaint.setAntiAlias(true);
         this.linePaint.setStrokeWidth(this.lineStrokeWidth);
