@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -49,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -281,6 +285,39 @@ public class OceanScreensTest {
         assertEquals("温盐剖面图", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3, ((List<?>) field(a.findViewById(R.id.gtsppview), "depthData")).size());
         AppHost.screenshot(a, File.createTempFile("gtspp", ".png"));
+    }
+
+    /** A 500 m cast has a 600 m depth axis, so its deepest temperature reading is drawn 5/6 of the way down the plot. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gtsppProfileIsDrawnAgainstItsDepthAxis() throws Exception {
+        BuoyTraceData.BuoyTrace trace = new BuoyTraceData.BuoyTrace();
+        trace.date = "2018-01-17 08:00";
+        trace.depthdata = new ArrayList<>();
+        for (int d = 0; d <= 500; d += 100) {
+            BuoyTraceData.BuoyTrace.DepthdataBean b = new BuoyTraceData.BuoyTrace.DepthdataBean();
+            b.depth = d;
+            b.temp = 8;
+            b.salt = 35;
+            trace.depthdata.add(b);
+        }
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GtsppActivity.class).putExtra("buoy", trace);
+        Activity a = Robolectric.buildActivity(GtsppActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = a.findViewById(R.id.gtsppview);
+        Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        int top = (int) field(v, "top");
+        int bottom = (int) field(v, "bottom");
+        // the temperature curve (blue) lies in the left half; its legend sits at the right
+        int deepest = -1;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth() / 2; x++) {
+                int c = bitmap.getPixel(x, y);
+                if (Color.blue(c) > 0x80 && Color.blue(c) - Color.red(c) > 0x60) deepest = y;
+            }
+        }
+        assertEquals(top + 5 * (bottom - top) / 6.0, deepest, 3);
     }
 
     @Test
