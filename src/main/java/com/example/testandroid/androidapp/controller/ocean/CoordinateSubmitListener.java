@@ -49,11 +49,11 @@ final class CoordinateSubmitListener implements View.OnClickListener {
         // Decimal degrees are degrees + minutes/60 + seconds/3600, so 30°15'36" gives 30.26. The
         // sum is built in float, kept as text, then parsed to double.
         controller.latitudeText = Float.parseFloat(controller.latDegreeText)
-                + (controller.latMinute / 60f)
-                + (controller.latSecond / 3600f) + "";
+                + (controller.latDegreeText.startsWith("-") ? -1 : 1) * ((controller.latMinute / 60f)
+                + (controller.latSecond / 3600f)) + "";
         controller.longitudeText = Float.parseFloat(controller.lngDegreeText)
-                + (controller.lngMinute / 60f)
-                + (controller.lngSecond / 3600f) + "";
+                + (controller.lngDegreeText.startsWith("-") ? -1 : 1) * ((controller.lngMinute / 60f)
+                + (controller.lngSecond / 3600f)) + "";
 
         LatLng latLng = new LatLng(Double.parseDouble(controller.latitudeText), Double.parseDouble(controller.longitudeText));
         if (OceanSinglePointController.isInLandBox(latLng.latitude, latLng.longitude)) {
