@@ -217,6 +217,24 @@ public class OceanScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void statisticsWindRoseSpreadsOverItsView() throws Exception {
+        answers.put("table=WDWS_FEQ", "{\"status_code\":0,\"data\":{\"fe\":20,\"fse\":4,\"fs\":5,\"fsw\":9,\"fw\":3,\"fnw\":1,\"fn\":10,\"fne\":7}}");
+        OceanSinglePointAndStatisticalActivity a = Robolectric.buildActivity(OceanSinglePointAndStatisticalActivity.class, point(OceanSinglePointAndStatisticalActivity.class)).setup().get();
+        click(a.findViewById(R.id.relativalayout_statistics));
+        AppHost.settle(2000);
+        View radar = a.findViewById(R.id.radarview);
+        Bitmap b = Bitmap.createBitmap(radar.getWidth(), radar.getHeight(), Bitmap.Config.ARGB_8888);
+        radar.draw(new Canvas(b));
+        // the east spoke and rings reach well right of the centre (the labels sit left of it)
+        int drawn = 0;
+        for (int x = radar.getWidth() / 2 + 60; x < radar.getWidth(); x++) {
+            if (Color.alpha(b.getPixel(x, radar.getHeight() / 2)) != 0) drawn++;
+        }
+        assertTrue(String.valueOf(drawn), drawn > 0);
+    }
+
+    @Test
     public void crossSectionTabsSwitchTheProfileMode() throws Exception {
         HycomeProfile profile = new HycomeProfile();
         profile.time = "201801170800_024";
