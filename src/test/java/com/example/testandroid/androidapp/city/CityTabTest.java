@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The city tab's jobs on the main screen, answers from a proxy. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +50,8 @@ public class CityTabTest {
     private Activity main;
     private volatile String aqiList = "[{\"aqi\":\"120\",\"pm25\":\"85\"}]";
     private volatile boolean calm500;
+    /** The hourly forecast's temperature at +60 h; 9999 marks it missing. */
+    private volatile String hour60Temperature = "20";
 
     private static String levels(String time) {
         StringBuilder b = new StringBuilder("{\"status_code\":\"0\",\"time\":\"" + time + "\",\"data\":{\"GFS\":{");
@@ -78,7 +84,8 @@ public class CityTabTest {
         if (p.endsWith("/aqidatafromcode")) return json(ok + "{\"cname\":\"北京\",\"aqidatalist\":" + aqiList + "}}");
         if (p.endsWith("/stationdata_cityfc/datafromlatlng")) {
             return json(body.contains("elem=MXT") ? series(12, 168, 12, "\"WW12\":\"晴\",\"MXT\":\"#\",\"MIT\":\"-#\"")
-                    : series(3, 72, 3, "\"TT\":\"#\",\"RN\":\"#\",\"WW\":\"晴\",\"WD\":\"270\",\"WS\":\"3\",\"RH\":\"40\""));
+                    : series(3, 72, 3, "\"TT\":\"#\",\"RN\":\"#\",\"WW\":\"晴\",\"WD\":\"270\",\"WS\":\"3\",\"RH\":\"40\"")
+                    .replace("\"60\":{\"TT\":\"20\"", "\"60\":{\"TT\":\"" + hour60Temperature + "\""));
         }
         if (p.endsWith("/stationdata_high/datafromcode")) {
             return json("{\"status_code\":0,\"time\":\"2024011508\",\"highStationDatas\":[{\"PR\":\"850\",\"HH\":\"150\",\"TT\":\"-5\",\"RH\":\"40\",\"WS\":\"8\",\"WD\":\"270\"}]}");
@@ -192,6 +199,31 @@ public class CityTabTest {
         AppHost.settle(500);
         assertTrue(rainButton.getWidth() > 0 && rain.isShown() && !charts.findViewById(R.id.hourFCchat).isShown());
         assertEquals(charts.findViewById(R.id.hourFCchat).getParent(), rain.getParent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hourlyChartLeavesAMissingHourOut() throws Exception {
+        hour60Temperature = "9999";
+        Activity weather = click(main, R.id.ll_forecast);
+        AppHost.settle(2000);
+        Activity charts = click(weather, R.id.iv_chart_line);
+        AppHost.settle(2000);
+        View chart = charts.findViewById(R.id.hourFCchat);
+        Bitmap b = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(b));
+        // the line and its points are drawn, but nothing runs below the axis and the hour labels
+        int drawn = 0, below = 0;
+        for (int x = 0; x < b.getWidth(); x++) {
+            for (int y = 0; y < b.getHeight(); y++) {
+                if (Color.alpha(b.getPixel(x, y)) != 0) {
+                    drawn++;
+                    if (y >= b.getHeight() - 20) below++;
+                }
+            }
+        }
+        assertTrue(String.valueOf(drawn), drawn > 1000);
+        assertEquals(0, below);
     }
 
     @Test
