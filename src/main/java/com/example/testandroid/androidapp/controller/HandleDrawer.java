@@ -80,7 +80,7 @@ public class HandleDrawer implements ViewPager.OnPageChangeListener, View.OnClic
 
     /**
      * An entry of 0 marks the active tool and 1 an inactive one. onClick toggles the entry at
-     * selectedIndex, and alterLayer sets it to 1.
+     * selectedIndex, and alterLayer and cancelDrawing set it to 1.
      */
     private int[] visibleFlags = {
             1, 1, 1, 1, 1, 1, 1, 1, 1,
@@ -188,6 +188,7 @@ public class HandleDrawer implements ViewPager.OnPageChangeListener, View.OnClic
             overlays.add(currentOverlay);
             currentOverlay.hide();
             drawing = false;
+            visibleFlags[selectedIndex] = 1;
         }
         resetOverlays();
         // Cleared after storing so a later onClick or commitOverlay cannot add the same overlay a
