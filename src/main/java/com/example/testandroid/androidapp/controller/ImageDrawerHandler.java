@@ -304,7 +304,8 @@ final class ImageDrawerHandler extends Handler {
                 // camera.
                 if ( drawer.singleRadarData == null || drawer.singleRadarData.data == null || drawer.singleRadarData.data.size() == 0 ||
                         drawer.singleRadarData.data.get(0) == null ||
-                        drawer.singleRadarData.data.get(0).imagesdata == null ) {
+                        drawer.singleRadarData.data.get(0).imagesdata == null ||
+                        drawer.singleRadarData.data.get(0).imagesdata.size() == 0 ) {
                     break;
                 }
                 List<SingleRadarImageInfo> singleRadarList = drawer.singleRadarData.data.get(0).imagesdata;
