@@ -133,6 +133,15 @@ public class AviationLayersJobsTest extends AviationTabFixture {
     }
 
     @Test
+    public void aqiStationWithoutValueLeavesTheOtherMarkers() {
+        answers.put("aqidistriblist", "{\"status_code\":0,\"time\":\"202401150800\",\"data\":{\"array\":[[\"101010100\",39.9,116.4,1,null],[\"101090101\",38.0,114.5,1,\"80\"]]}}");
+        Bitmap before = drawMap();
+        tap(R.id.iv_aqi_level, 1500);
+        assertTrue(AppHost.visibleTexts(root).contains("15日08时 空气质量指数"));
+        assertTrue(changed(before, at(38.0, 114.5)) > 0);
+    }
+
+    @Test
     public void pm25ForecastFramesStepForward() {
         DateTime f0 = DateTime.now().plusHours(1).withMinuteOfHour(0), f1 = f0.plusHours(3);
         answers.put("jppm2dot5fc/info", "{\"status_code\":\"0\",\"data\":[{\"date\":\"" + f0.toString("yyyyMMddHHmm") + "\",\"url\":\"/p/a\",\"slat\":10,\"slng\":70,\"elat\":60,\"elng\":150},"
