@@ -124,6 +124,8 @@ public class CityTabTest {
         });
         AppHost.setLocation(39.9, 116.4);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        // the forecasts are issued 2024-01-15 08:00; the two-day strip names their days against the app's clock
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime(2024, 1, 15, 10, 0).getMillis());
         main = Robolectric.buildActivity(FragmentControlActivity.class).setup().get();
         AppHost.settle(4000);
     }
@@ -131,6 +133,7 @@ public class CityTabTest {
     @After
     public void tearDown() throws Exception {
         AppHost.stopServing(server);
+        org.joda.time.DateTimeUtils.setCurrentMillisSystem();
     }
 
     private String requested() {
