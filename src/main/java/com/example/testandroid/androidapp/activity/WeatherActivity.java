@@ -404,10 +404,10 @@ public class WeatherActivity extends Activity {
                 int day = now.getDayOfMonth();
                 int hour = now.getHourOfDay();
                 // Lists are cut to the current slot in 3-hour steps from baseHour, adding 24 to
-                // the hour when day exceeds thresholdHour. Integer division truncates: with
-                // baseHour 8 and hour 14 this gives (14-8)/3 = 2, and with hour 2 across the
-                // threshold it gives (26-8)/3 = 6.
-                activity.hourCount = ((day > activity.thresholdHour ? hour + 24 : hour) - activity.baseHour) / 3;
+                // the hour when day differs from thresholdHour (also on the 1st of a month).
+                // Integer division truncates: with baseHour 8 and hour 14 this gives (14-8)/3 = 2,
+                // and with hour 2 across the threshold it gives (26-8)/3 = 6.
+                activity.hourCount = ((day != activity.thresholdHour ? hour + 24 : hour) - activity.baseHour) / 3;
                 Iterator<Integer> hourIterator = activity.hours.iterator();
                 Iterator valueIterator = values.iterator();
                 // Drops hourCount-1 leading entries from hours and values together so they stay
@@ -467,9 +467,9 @@ public class WeatherActivity extends Activity {
                         // Non-numeric text throws NumberFormatException here and aborts the whole
                         // element.
                         double value = Double.valueOf(text);
-                        if (elem.equals("CNL") || elem.equals("CN")) {
+                        if ((elem.equals("CNL") || elem.equals("CN")) && value != 9999.0) {
                             // Cloud elements arrive in tenths and are scaled down, so 70 becomes
-                            // 7.0; other elements keep their value.
+                            // 7.0; the 9999 marker and other elements keep their value.
                             value /= 10.0;
                         }
                         values.add(value);
@@ -484,7 +484,7 @@ public class WeatherActivity extends Activity {
                 int hour = now.getHourOfDay();
                 // Same slot formula as in sortHourValues. Both methods must stay identical,
                 // because whichever runs first after a reset sets hourCount for both.
-                activity.hourCount = ((day > activity.thresholdHour ? hour + 24 : hour) - activity.baseHour) / 3;
+                activity.hourCount = ((day != activity.thresholdHour ? hour + 24 : hour) - activity.baseHour) / 3;
                 Iterator<Integer> hourIterator = activity.hours.iterator();
                 Iterator valueIterator = values.iterator();
                 for (int removed = 0; removed < activity.hourCount - 1; removed++) {
@@ -503,7 +503,7 @@ public class WeatherActivity extends Activity {
                     String text = (String) map.get(sortedKeys[index]);
                     if (text != null && !"".equals(text)) {
                         double value = Double.valueOf(text);
-                        if (elem.equals("CNL") || elem.equals("CN")) {
+                        if ((elem.equals("CNL") || elem.equals("CN")) && value != 9999.0) {
                             value /= 10.0;
                         }
                         values.add(value);
