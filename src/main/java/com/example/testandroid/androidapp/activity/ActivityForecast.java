@@ -90,10 +90,10 @@ public class ActivityForecast extends Activity {
     boolean showRain = false;//降水
     boolean showExtra = false;
     Calendar calendar = null;
-    int maxTempIndex = 9999;
-    int minTempIndex = 9999;
-    int windIndex = 9999;
-    int humidityIndex = 9999;
+    int currentHour = 9999;
+    int currentDay = 9999;
+    int forecastHour = 9999;
+    int forecastDay = 9999;
     int visIndex = 9999;
     boolean firstLoad = true;
     String currentCity = "";

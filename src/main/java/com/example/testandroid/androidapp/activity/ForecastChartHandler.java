@@ -60,18 +60,17 @@ final class ForecastChartHandler extends Handler {
                                 activity.hourChart.setVisibility(View.VISIBLE);
                             }
                         }
-                        // Despite their names, these hold the current hour and the day of month
-                        // from activity.calendar. If that day differs from humidityIndex (also on
-                        // the 1st of the next month), 24 is added to the hour, so hours count
-                        // across one day boundary.
-                        activity.maxTempIndex = activity.calendar.get(Calendar.HOUR_OF_DAY);
-                        activity.minTempIndex = activity.calendar.get(Calendar.DAY_OF_MONTH);
-                        if (activity.minTempIndex != activity.humidityIndex) {
-                            activity.maxTempIndex = activity.maxTempIndex + 24;
+                        // If today's day of month differs from forecastDay (also on the 1st of
+                        // the next month), 24 is added to the hour, so hours count across one day
+                        // boundary.
+                        activity.currentHour = activity.calendar.get(Calendar.HOUR_OF_DAY);
+                        activity.currentDay = activity.calendar.get(Calendar.DAY_OF_MONTH);
+                        if (activity.currentDay != activity.forecastDay) {
+                            activity.currentHour = activity.currentHour + 24;
                         }
-                        // This is integer division. For example, hour 14 with windIndex 8 gives 2,
-                        // and hour 10 with windIndex 8 gives 0.
-                        int coverage = (activity.maxTempIndex - activity.windIndex) / 3;
+                        // This is integer division. For example, hour 14 with forecastHour 8
+                        // gives 2, and hour 10 with forecastHour 8 gives 0.
+                        int coverage = (activity.currentHour - activity.forecastHour) / 3;
                         // When coverage is at least 2, the first coverage-1 entries are dropped
                         // from both lists (for example, 4 drops 3). Otherwise nothing is removed
                         // and notTrimmed is set.
@@ -100,19 +99,19 @@ final class ForecastChartHandler extends Handler {
                         // ceil(max*1.8+6) and floor(min-3); for example, max 10 and min 2 give 24
                         // and -1.
                         if (activity.showWind) {
-                            activity.hourChart.setForecastData(activity.showExtra, notTrimmed, activity.hourData, activity.windIndex, coverage,
+                            activity.hourChart.setForecastData(activity.showExtra, notTrimmed, activity.hourData, activity.forecastHour, coverage,
                                     activity.valueList, activity.timeKeys, (int) Math.ceil(activity.maxValue * 1.8 + 6.0), (int) Math.floor(activity.minValue - 3.0));
                             return;
                         }
                         // The rain chart gets the raw maximum, with no scaling.
                         if (activity.showRain) {
-                            activity.rnChart.setData(activity.showExtra, notTrimmed, activity.hourData, activity.windIndex, coverage,
+                            activity.rnChart.setData(activity.showExtra, notTrimmed, activity.hourData, activity.forecastHour, coverage,
                                     activity.valueList, activity.timeKeys, activity.maxValue);
                             return;
                         } else {
                             // Other elements use ceil(max*1.5+5) and floor(min-2). For example,
                             // max 10 and min 2 give 20 and 0.
-                            activity.hourChart.setForecastData(activity.showExtra, notTrimmed, activity.hourData, activity.windIndex, coverage,
+                            activity.hourChart.setForecastData(activity.showExtra, notTrimmed, activity.hourData, activity.forecastHour, coverage,
                                     activity.valueList, activity.timeKeys, (int) Math.ceil(activity.maxValue * 1.5 + 5.0), (int) Math.floor(activity.minValue - 2.0));
                             return;
                         }

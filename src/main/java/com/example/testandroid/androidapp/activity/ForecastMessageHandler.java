@@ -3,6 +3,7 @@ package com.example.testandroid.androidapp.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.Calendar;
 import java.util.Iterator;
 
 /**
@@ -23,21 +24,20 @@ final class ForecastMessageHandler extends Handler {
                 try {
                     this.activity.currentCityText.setText(this.activity.station.cityName);
                     if (!this.activity.showWind && this.activity.wwKeys != null && this.activity.wwValues != null) {
-                        // With java.util.Calendar, field 11 is HOUR_OF_DAY and field 5 is
-                        // DAY_OF_MONTH. windIndex and humidityIndex hold the forecast's hour and
-                        // day, parsed by ForecastActivityListener.
-                        this.activity.maxTempIndex = this.activity.calendar.get(11);
-                        this.activity.minTempIndex = this.activity.calendar.get(5);
+                        // forecastHour and forecastDay hold the forecast's hour and day, parsed by
+                        // ForecastActivityListener.
+                        this.activity.currentHour = this.activity.calendar.get(Calendar.HOUR_OF_DAY);
+                        this.activity.currentDay = this.activity.calendar.get(Calendar.DAY_OF_MONTH);
                         // The current hour is shifted by 24 only when today's day-of-month
                         // differs from the forecast's day. For example, a forecast at hour 20 read
                         // at 02:00 the next day, also on the 1st of the next month, gives 26, so
                         // (26-20)/3 = 2.
-                        if (this.activity.minTempIndex != this.activity.humidityIndex) {
-                            this.activity.maxTempIndex += 24;
+                        if (this.activity.currentDay != this.activity.forecastDay) {
+                            this.activity.currentHour += 24;
                         }
                         // This is the number of whole 3-hour steps since the forecast base hour.
                         // Integer division truncates it.
-                        int maxTimeInterval = (this.activity.maxTempIndex - this.activity.windIndex) / 3;
+                        int maxTimeInterval = (this.activity.currentHour - this.activity.forecastHour) / 3;
                         if (maxTimeInterval > 1) {
                             Iterator keys = this.activity.wwKeys.iterator();
                             Iterator values = this.activity.wwValues.iterator();
@@ -60,25 +60,25 @@ final class ForecastMessageHandler extends Handler {
                             if (this.activity.hourChart.getVisibility() == 0) {
                                 this.activity.hourChart.setVisibility(4);
                             }
-                            this.activity.rnChart.setWeatherData(this.activity.windIndex, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
+                            this.activity.rnChart.setWeatherData(this.activity.forecastHour, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
                             this.activity.rnChart.invalidate();
                         } else {
                             if (this.activity.rnChart.getVisibility() == 0) {
                                 this.activity.rnChart.setVisibility(4);
                             }
-                            this.activity.hourChart.setWindData(this.activity.showWind, this.activity.windIndex, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
+                            this.activity.hourChart.setWindData(this.activity.showWind, this.activity.forecastHour, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
                             this.activity.hourChart.invalidate();
                         }
                     }
                     // Wind data always draws on hourChart, whatever useRnChart says. The same
                     // trimming rule as above applies to wdKeys and wdValues.
                     if (this.activity.showWind && this.activity.wdKeys != null && this.activity.wdValues != null) {
-                        this.activity.maxTempIndex = this.activity.calendar.get(11);
-                        this.activity.minTempIndex = this.activity.calendar.get(5);
-                        if (this.activity.minTempIndex != this.activity.humidityIndex) {
-                            this.activity.maxTempIndex += 24;
+                        this.activity.currentHour = this.activity.calendar.get(Calendar.HOUR_OF_DAY);
+                        this.activity.currentDay = this.activity.calendar.get(Calendar.DAY_OF_MONTH);
+                        if (this.activity.currentDay != this.activity.forecastDay) {
+                            this.activity.currentHour += 24;
                         }
-                        int timeInterval = (this.activity.maxTempIndex - this.activity.windIndex) / 3;
+                        int timeInterval = (this.activity.currentHour - this.activity.forecastHour) / 3;
                         if (timeInterval > 1) {
                             Iterator wdKeyIterator = this.activity.wdKeys.iterator();
                             Iterator wdValueIterator = this.activity.wdValues.iterator();
@@ -92,7 +92,7 @@ final class ForecastMessageHandler extends Handler {
                                 wdValueIterator.remove();
                             }
                         }
-                        this.activity.hourChart.setWindData(this.activity.showWind, this.activity.windIndex, timeInterval, this.activity.wdKeys, this.activity.wdValues);
+                        this.activity.hourChart.setWindData(this.activity.showWind, this.activity.forecastHour, timeInterval, this.activity.wdKeys, this.activity.wdValues);
                         this.activity.hourChart.invalidate();
                         return;
                     }
