@@ -163,17 +163,17 @@ public class WeatherActivity extends Activity {
 
     List<Integer> hours;
     List<String> textValues;
-    List<String> codeValues;
+    List<String> windDirectionTexts;
     ArrayList<CityDayForecastData> dayForecastList;
     org.joda.time.DateTime forecastDate;
+    List<Double> windDirections;
+    List<Double> windSpeeds;
+    List<Double> lowCloudCovers;
     List<Double> temperatures;
     List<Double> visibilities;
-    List<Double> windSpeeds;
     List<Double> cloudCovers;
-    List<Double> humidities;
     List<Double> rainfalls;
-    List<Double> pressures;
-    List<Double> dewPoints;
+    List<Double> humidities;
 
     private final int stationRequestCode = 10;
 
@@ -210,14 +210,14 @@ public class WeatherActivity extends Activity {
         hourCount = -1;
         clearList(hours);
         clearList(textValues);
-        clearList(codeValues);
+        clearList(windDirectionTexts);
+        clearList(windDirections);
+        clearList(windSpeeds);
+        clearList(lowCloudCovers);
         clearList(temperatures);
         clearList(visibilities);
-        clearList(windSpeeds);
         clearList(cloudCovers);
-        clearList(humidities);
         clearList(rainfalls);
-        clearList(pressures);
     }
 
     Handler handler = new WeatherMessageHandler(this);

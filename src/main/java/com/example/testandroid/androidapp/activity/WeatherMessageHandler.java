@@ -39,22 +39,22 @@ final class WeatherMessageHandler extends Handler {
                     // Every list is rebuilt from the current forecast on each message, replacing
                     // the previous lists.
                     activity.textValues = WeatherActivity.sortHourValues(activity, activity.hourForecast.getElemStringMapWW());
-                    activity.codeValues = WeatherActivity.sortHourValues(activity, activity.hourForecast.getElemStringMapWDF());
-                    activity.temperatures = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapWD(), "WD");
-                    activity.visibilities = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapWS(), "WS");
-                    activity.windSpeeds = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapCNL(), "CNL");
-                    activity.cloudCovers = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapTT(), "WS");
-                    activity.humidities = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapVIS(), "WS");
-                    activity.rainfalls = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapCN(), "CNL");
-                    activity.pressures = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapRN(), "RN");
-                    activity.dewPoints = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapRH(), "RH");
+                    activity.windDirectionTexts = WeatherActivity.sortHourValues(activity, activity.hourForecast.getElemStringMapWDF());
+                    activity.windDirections = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapWD(), "WD");
+                    activity.windSpeeds = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapWS(), "WS");
+                    activity.lowCloudCovers = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapCNL(), "CNL");
+                    activity.temperatures = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapTT(), "WS");
+                    activity.visibilities = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapVIS(), "WS");
+                    activity.cloudCovers = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapCN(), "CNL");
+                    activity.rainfalls = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapRN(), "RN");
+                    activity.humidities = WeatherActivity.parseHourValues(activity, activity.hourForecast.getElemStringMapRH(), "RH");
 
                     // Arguments follow the adapter constructor's order, not the order in which the
                     // lists were built above.
                     WeatherHourAdapter adapter = new WeatherHourAdapter(activity, activity.hours, activity.textValues,
-                            activity.codeValues, activity.temperatures, activity.visibilities,
-                            activity.windSpeeds, activity.dewPoints, activity.cloudCovers,
-                            activity.humidities, activity.rainfalls, activity.pressures,
+                            activity.windDirectionTexts, activity.windDirections, activity.windSpeeds,
+                            activity.lowCloudCovers, activity.humidities, activity.temperatures,
+                            activity.visibilities, activity.cloudCovers, activity.rainfalls,
                             activity.updateTime);
                     activity.rvWeatherHour.setAdapter(adapter);
 

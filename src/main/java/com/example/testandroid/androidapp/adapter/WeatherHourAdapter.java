@@ -33,7 +33,7 @@ public final class WeatherHourAdapter extends RecyclerView.Adapter {
     private List<Double> windSpeeds;
     private List<Double> rainValues;
     private List<Double> humidities;
-    private List<String> unitTexts;
+    private List<String> windDirectionTexts;
 
     Context context;
 
@@ -46,26 +46,26 @@ public final class WeatherHourAdapter extends RecyclerView.Adapter {
     public WeatherHourAdapter( Context context
             , List<Integer> hourTimes
             , List<String> weatherDescs
-            , List<String> unitTexts
+            , List<String> windDirectionTexts
             , List<Double> windDirections
             , List<Double> windSpeeds
-            , List<Double> cloudValues
+            , List<Double> lowCloudValues
             , List<Double> humidities
             , List<Double> temperatures
             , List<Double> visibilities
-            , List<Double> lowCloudValues
+            , List<Double> cloudValues
             , List<Double> rainValues
             , DateTime timeFormatter ) {
         this.context = context;
         this.hourTimes = hourTimes;
         this.weatherDescs = weatherDescs;
-        this.unitTexts = unitTexts;
+        this.windDirectionTexts = windDirectionTexts;
         this.windDirections = windDirections;
         this.windSpeeds = windSpeeds;
-        this.lowCloudValues = cloudValues;
+        this.lowCloudValues = lowCloudValues;
         this.temperatures = temperatures;
         this.visibilities = visibilities;
-        this.cloudValues = lowCloudValues;
+        this.cloudValues = cloudValues;
         this.rainValues = rainValues;
         this.humidities = humidities;
         this.timeFormatter = timeFormatter;
