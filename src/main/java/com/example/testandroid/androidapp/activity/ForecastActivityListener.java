@@ -24,7 +24,7 @@ final class ForecastActivityListener implements StringResultListener {
                 // the day. A non-empty label shorter than 10 characters or holding non-digits
                 // throws here.
                 String cTime = this.activity.timeLabel.substring(8, 10);
-                this.activity.forecastHour = Integer.valueOf(cTime).intValue();
+                this.activity.forecastHour = Integer.parseInt(cTime);
                 this.activity.forecastDay = Integer.parseInt(this.activity.timeLabel.substring(6, 8));
             }
             // Airport stations keep their own name. Other stations take the response's city name,

@@ -283,19 +283,19 @@ public final class WeatherColors {
             per = ddvalue/dddd;
             r = (float)( 0.7f - 0.85f * ddvalue / dddd);
             if(r<0.1f){
-                r = (float) 0.2f;
+                r = 0.2f;
             }else if(r>1.0f){
                 r=1.0f;
             }
             g = (float)( 0.7f - 0.85f * ddvalue / dddd);
             if(g<0.1f){
-                g =(float)0.2f;
+                g =0.2f;
             }else if(g>1.0f){
                 g=1.0f;
             }
             b=(float) (1.0f - 0.35f * ddvalue / dddd);
             if(b <0.65f){
-                b=(float)0.65f;
+                b=0.65f;
             }else if(b>1.0f){
                 b=1.0f ;
             }

@@ -113,7 +113,7 @@ public class HourForecastChatView extends View {
                 Matrix matrix = new Matrix();
                 // Rotates about the bitmap centre so the arrow turns in place.
                 matrix.postRotate(
-                        Float.valueOf(icon).floatValue(), bitmap1.getWidth() / 2,
+                        Float.parseFloat(icon), bitmap1.getWidth() / 2,
                         bitmap1.getHeight() / 2);
                 bitmap = Bitmap.createBitmap(bitmap1, 0, 0, bitmap1.getWidth(),
                         bitmap1.getHeight(), matrix, true);
