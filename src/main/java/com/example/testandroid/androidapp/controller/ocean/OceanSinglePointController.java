@@ -360,7 +360,7 @@ public final class OceanSinglePointController extends BaseOverlay {
         }
 
         // The listener is replaced each time the window is built.
-        editIcon.setOnClickListener(new OnRefreshClickListener(this));
+        editIcon.setOnClickListener(new LatLngDialogClickListener(this));
 
         return infoWindowView;
     }

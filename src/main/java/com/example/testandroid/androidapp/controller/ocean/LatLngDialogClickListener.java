@@ -3,13 +3,13 @@ package com.example.testandroid.androidapp.controller.ocean;
 import android.view.View;
 
 /**
- * A click reloads single-point data through the controller's static refreshData.
+ * A click opens the coordinate dialog, whose confirm button reloads the single-point data.
  */
-final class OnRefreshClickListener implements View.OnClickListener {
+final class LatLngDialogClickListener implements View.OnClickListener {
 
     final OceanSinglePointController controller;
 
-    OnRefreshClickListener(OceanSinglePointController controller) {
+    LatLngDialogClickListener(OceanSinglePointController controller) {
         this.controller = controller;
     }
 
