@@ -77,7 +77,7 @@ public final class LiveFragment extends BaseFragment {
     /**
      * 与风向数据一同绘制风速图的序列数据
      */
-    TreeMap windDirectionData;
+    TreeMap windSpeedData;
 
     /**
      * 控制到主线程的Handler

@@ -126,14 +126,14 @@ final class LiveHandler implements Handler.Callback {
                 HttpUtils.postForm(fragment.seriesUrl, key_valueW, new LiveWindCallback(fragment));
                 break;
             case 7:
-                // Both the stored windDirectionData and the incoming series must be non-empty. If
+                // Both the stored windSpeedData and the incoming series must be non-empty. If
                 // either is missing, the wind chart is hidden.
-                if (fragment.windDirectionData != null && fragment.windDirectionData.size() > 0
+                if (fragment.windSpeedData != null && fragment.windSpeedData.size() > 0
                         && valueData != null && valueData.size() > 0) {
                     if (fragment.windChart.getVisibility() == View.GONE) {
                         fragment.windChart.setVisibility(View.VISIBLE);
                     }
-                    fragment.windChart.setDataWithWind(fragment.windDirectionData, valueData, fragment.airport, "风速：米/秒", "WS");
+                    fragment.windChart.setDataWithWind(fragment.windSpeedData, valueData, fragment.airport, "风速：米/秒", "WS");
                 } else {
                     if (fragment.windChart.getVisibility() == View.VISIBLE) {
                         fragment.windChart.setVisibility(View.GONE);

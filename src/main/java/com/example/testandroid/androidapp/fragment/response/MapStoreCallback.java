@@ -14,7 +14,7 @@ final class MapStoreCallback implements StringResultListener {
 	@Override
 	public final void onSuccess(String s) {
 		//-解析加载结果数据
-		owner.windDirectionData = ResponseParser2.parseTopEntries(s, owner.airport);
+		owner.windSpeedData = ResponseParser2.parseTopEntries(s, owner.airport);
 
 		// The field is assigned before message 6 is sent, because the message carries no object
 		// and the handler can only read the stored result.
