@@ -407,9 +407,9 @@ public class ActivityForecast extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // -1 is RESULT_OK. The returned list holds city name, station code, latitude and
-                // longitude at indexes 0 to 3. The coordinates must parse as numbers.
-                if (resultCode == -1) {
+                // The returned list holds city name, station code, latitude and longitude at
+                // indexes 0 to 3. The coordinates must parse as numbers.
+                if (resultCode == RESULT_OK) {
                     ArrayList<String> getBundle = data.getStringArrayListExtra("cityStationInfo");//返回string
                     String cityName = getBundle.get(0);
                     String stationCode = getBundle.get(1);

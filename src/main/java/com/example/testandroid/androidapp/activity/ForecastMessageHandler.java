@@ -2,6 +2,7 @@ package com.example.testandroid.androidapp.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -55,16 +56,15 @@ final class ForecastMessageHandler extends Handler {
                             }
                         }
                         if (this.activity.showRain) {
-                            // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE. Only one of
-                            // the two charts is left showing.
-                            if (this.activity.hourChart.getVisibility() == 0) {
-                                this.activity.hourChart.setVisibility(4);
+                            // Only one of the two charts is left showing.
+                            if (this.activity.hourChart.getVisibility() == View.VISIBLE) {
+                                this.activity.hourChart.setVisibility(View.INVISIBLE);
                             }
                             this.activity.rnChart.setWeatherData(this.activity.forecastHour, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
                             this.activity.rnChart.invalidate();
                         } else {
-                            if (this.activity.rnChart.getVisibility() == 0) {
-                                this.activity.rnChart.setVisibility(4);
+                            if (this.activity.rnChart.getVisibility() == View.VISIBLE) {
+                                this.activity.rnChart.setVisibility(View.INVISIBLE);
                             }
                             this.activity.hourChart.setWindData(this.activity.showWind, this.activity.forecastHour, maxTimeInterval, this.activity.wwKeys, this.activity.wwValues);
                             this.activity.hourChart.invalidate();
