@@ -2,6 +2,7 @@ package com.example.testandroid.androidapp.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.example.testandroid.androidapp.data.ECData;
 import com.example.testandroid.androidapp.data.FaxData;
@@ -27,18 +28,18 @@ class FaxmapMessageHandler implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden for every page type.
-                this.target.pbLoading.setVisibility(8);
+                // The spinner is hidden for every page type.
+                this.target.pbLoading.setVisibility(View.GONE);
                 // pageType 1 shows a flat fax list. Types 2 to 4 show EC data as an expandable
                 // list.
                 if (this.target.pageType == 1) {
-                    this.target.lvFax.setVisibility(0);
+                    this.target.lvFax.setVisibility(View.VISIBLE);
                     FaxData data = (FaxData) msg.obj;
                     FaxListAdapter adapter = new FaxListAdapter(this.target, data);
                     this.target.lvFax.setAdapter(adapter);
                     this.target.lvFax.setOnItemClickListener(new FaxItemClickListener(this, data));
                 } else if (this.target.pageType == 2 || this.target.pageType == 3 || this.target.pageType == 4) {
-                    this.target.exlvEc.setVisibility(0);
+                    this.target.exlvEc.setVisibility(View.VISIBLE);
                     List<String> title = new ArrayList<>();
                     this.target.exlvEc.setGroupIndicator(null);
                     TreeMap<String, TreeMap<String, String>> data2 = ((ECData) msg.obj).data;
@@ -66,8 +67,8 @@ class FaxmapMessageHandler implements Handler.Callback {
                 }
                 break;
             case 1:
-                this.target.lvFax.setVisibility(8);
-                this.target.pbLoading.setVisibility(8);
+                this.target.lvFax.setVisibility(View.GONE);
+                this.target.pbLoading.setVisibility(View.GONE);
                 // Only page types 1 and 2 show a failure toast. Types 3 and 4 only hide the views.
                 if (this.target.pageType == 1) {
                     ToastUtils.showToast(this.target, "加载传真图失败");

@@ -1,5 +1,7 @@
 package com.example.testandroid.androidapp.activity;
 
+import android.view.View;
+
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 final class HelpDetailHideListener
@@ -16,9 +18,9 @@ final class HelpDetailHideListener
   @Override
   public final void onReady()
   {
-    // 0 is View.VISIBLE and 8 is View.GONE, so a layout that is already hidden is left alone.
-    if (this.activity.loadingLayout.getVisibility() == 0) {
-      this.activity.loadingLayout.setVisibility(8);
+    // A layout that is already hidden is left alone.
+    if (this.activity.loadingLayout.getVisibility() == View.VISIBLE) {
+      this.activity.loadingLayout.setVisibility(View.GONE);
     }
   }
 }

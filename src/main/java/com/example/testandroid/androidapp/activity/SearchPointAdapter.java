@@ -61,17 +61,16 @@ final class SearchPointAdapter extends BaseAdapter {
         List list = (List)activity.historyGroups.get(i);
         if(list.size() == 1)
         {
-            // 8 is View.GONE and 0 is View.VISIBLE. One-point groups use item1; all others use
-            // item2.
-            obj.item2.setVisibility(8);
-            obj.item1.setVisibility(0);
+            // One-point groups use item1; all others use item2.
+            obj.item2.setVisibility(View.GONE);
+            obj.item1.setVisibility(View.VISIBLE);
             SearchPointInfo.DataBean point = (SearchPointInfo.DataBean)list.get(0);
             obj.item1.setText(CoordinateFormat.formatCoordinates(point.getLat(), point.getLng()));
         } else
         {
             // An empty group also lands here. Both loops are skipped and both ends show "--".
-            obj.item2.setVisibility(0);
-            obj.item1.setVisibility(8);
+            obj.item2.setVisibility(View.VISIBLE);
+            obj.item1.setVisibility(View.GONE);
             int k = list.size();
             // l stays 0 when no non-null point exists after index 0, which shows "--" for the end.
             int l = 0;

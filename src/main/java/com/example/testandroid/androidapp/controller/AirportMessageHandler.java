@@ -3,6 +3,7 @@ package com.example.testandroid.androidapp.controller;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
@@ -50,10 +51,10 @@ final class AirportMessageHandler implements Handler.Callback
             List list1 = (List)drawer.takeOffDetails.get(drawer.currentAirport.airportCode);
             AirportPagerAdapter airportpageradapter = new AirportPagerAdapter(drawer.context, drawer.pages, detail, list, list1);
             drawer.vpAirport.setAdapter(airportpageradapter);
-            // The pager starts on page 0, so the left arrow is GONE (8) and the right one VISIBLE
-            // (0), matching what AirportPageListener sets for page 0.
-            drawer.ivLeft.setVisibility(8);
-            drawer.ivRight.setVisibility(0);
+            // The pager starts on page 0, so the left arrow is GONE and the right one VISIBLE,
+            // matching what AirportPageListener sets for page 0.
+            drawer.ivLeft.setVisibility(View.GONE);
+            drawer.ivRight.setVisibility(View.VISIBLE);
             drawer.vpAirport.addOnPageChangeListener(new AirportPageListener(this));
             DangerousAirportDrawer.showAirportInfo(drawer, drawer.currentAirport);
             // Popup size is 4/5 of screen width by 4/7 of height. The multiply comes before the

@@ -1,5 +1,7 @@
 package com.example.testandroid.androidapp.controller;
 
+import android.view.View;
+
 /**
  * Keeps the pager arrows in step with the current page.
  */
@@ -25,13 +27,13 @@ final class AirportPageListener
         // Page 0 shows only the right arrow. Every other page shows only the left one.
         if (i == 0)
         {
-            handler.drawer.ivLeft.setVisibility(8);
-            handler.drawer.ivRight.setVisibility(0);
+            handler.drawer.ivLeft.setVisibility(View.GONE);
+            handler.drawer.ivRight.setVisibility(View.VISIBLE);
             return;
         } else
         {
-            handler.drawer.ivRight.setVisibility(8);
-            handler.drawer.ivLeft.setVisibility(0);
+            handler.drawer.ivRight.setVisibility(View.GONE);
+            handler.drawer.ivLeft.setVisibility(View.VISIBLE);
             return;
         }
     }

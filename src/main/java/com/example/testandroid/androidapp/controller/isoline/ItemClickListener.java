@@ -34,8 +34,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
                 continue;
             }
 
-            // 0 is View.VISIBLE.
-            this.owner.overlayContainer.setVisibility(0);
+            this.owner.overlayContainer.setVisibility(View.VISIBLE);
         }
     }
 }

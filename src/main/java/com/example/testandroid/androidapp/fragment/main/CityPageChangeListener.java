@@ -25,11 +25,11 @@ final class CityPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageSelected(int position) {
         if (position == 0) {
-            city.leftArrow.setVisibility(8);
+            city.leftArrow.setVisibility(View.GONE);
             city.rightArrow.setVisibility(View.VISIBLE);
         } else if (position == city.fragments.size() - 1) {
             city.leftArrow.setVisibility(View.VISIBLE);
-            city.rightArrow.setVisibility(8);
+            city.rightArrow.setVisibility(View.GONE);
         } else {
             city.leftArrow.setVisibility(View.VISIBLE);
             city.rightArrow.setVisibility(View.VISIBLE);

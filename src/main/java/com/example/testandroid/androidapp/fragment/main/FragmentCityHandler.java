@@ -86,8 +86,7 @@ final class FragmentCityHandler extends Handler {
                 return;
             case 9:
                 FragmentCity.clearLoading(city);
-                // 8 is the value of View.GONE.
-                city.progressBar.setVisibility(8);
+                city.progressBar.setVisibility(View.GONE);
                 return;
             case 10:
                 // fall back to default coordinates when no station is known
@@ -142,9 +141,9 @@ final class FragmentCityHandler extends Handler {
                 // Placeholder state, used when no station or station info was found.
                 city.cityNameText.setText("暂无数据");
                 city.weatherIcon.setImageBitmap(null);
-                city.windDirText.setVisibility(8);
-                city.windSpeedText.setVisibility(8);
-                city.windIcon.setVisibility(8);
+                city.windDirText.setVisibility(View.GONE);
+                city.windSpeedText.setVisibility(View.GONE);
+                city.windIcon.setVisibility(View.GONE);
                 city.issueDateText.setText("无数据");
                 city.weatherDataText.setText("--℃");
                 if (city.llForecast.getVisibility() == View.VISIBLE) {

@@ -236,12 +236,12 @@ final class FragmentRouteHandler extends Handler {
                             fr.crossSectionContainer.removeView(fr.crossSectionContainer.getChildAt(i));
                         }
                     }
-                    // 8 is View.GONE and 0 is View.VISIBLE. The slide-down animation plays only
-                    // when the panel was hidden, so repeated results do not replay it.
-                    if (fr.crossSectionScroll.getVisibility() == 8) {
+                    // The slide-down animation plays only when the panel was hidden, so repeated
+                    // results do not replay it.
+                    if (fr.crossSectionScroll.getVisibility() == View.GONE) {
                         TranslateAnimation sectionAnim = AnimationHelper.getSlideDownAnimation();
                         fr.crossSectionScroll.startAnimation(sectionAnim);
-                        fr.crossSectionScroll.setVisibility(0);
+                        fr.crossSectionScroll.setVisibility(View.VISIBLE);
                     }
                     // -1 is MATCH_PARENT, so the profile view fills the container in both
                     // directions.
@@ -300,10 +300,10 @@ final class FragmentRouteHandler extends Handler {
                             fr.crossSectionContainer.removeView(fr.crossSectionContainer.getChildAt(i));
                         }
                     }
-                    if (fr.crossSectionScroll.getVisibility() == 8) {
+                    if (fr.crossSectionScroll.getVisibility() == View.GONE) {
                         TranslateAnimation sectionAnim = AnimationHelper.getSlideDownAnimation();
                         fr.crossSectionScroll.startAnimation(sectionAnim);
-                        fr.crossSectionScroll.setVisibility(0);
+                        fr.crossSectionScroll.setVisibility(View.VISIBLE);
                     }
                     if (fr.twoPointProfile != null) {
                         fr.twoPointProfile.clearRoute();
@@ -355,9 +355,9 @@ final class FragmentRouteHandler extends Handler {
             }
 
             case 23: {
-                // Hides the progress view only if it is currently VISIBLE (0).
-                if (fr.loadingContainer.getVisibility() == 0) {
-                    fr.loadingContainer.setVisibility(8);
+                // Hides the progress view only if it is currently VISIBLE.
+                if (fr.loadingContainer.getVisibility() == View.VISIBLE) {
+                    fr.loadingContainer.setVisibility(View.GONE);
                 }
                 break;
             }

@@ -46,28 +46,28 @@ final class PointAdapter extends RecyclerView.Adapter {
             // check.
             double d = AtmosphereCalc.computeWindDirection(fragment.pointBean.getData().getProfiledatas().get(i).getOne().get(8).doubleValue(), fragment.pointBean.getData().getProfiledatas().get(i).getOne().get(9).doubleValue());
             double d1 = AtmosphereCalc.computeVectorMagnitude(fragment.pointBean.getData().getProfiledatas().get(i).getOne().get(8).doubleValue(), fragment.pointBean.getData().getProfiledatas().get(i).getOne().get(9).doubleValue());
-            // Only item 8 is compared with -9999; visibility 8 is View.GONE and 0 is View.VISIBLE.
+            // Only item 8 is compared with -9999.
             if (fragment.pointBean.getData().getProfiledatas().get(i).getOne().get(8).doubleValue() != -9999D) {
-                holder.directionEmptyText.setVisibility(8);
-                holder.directionImage.setVisibility(0);
+                holder.directionEmptyText.setVisibility(View.GONE);
+                holder.directionImage.setVisibility(View.VISIBLE);
                 holder.directionImage.setPivotX(PointFragment.dpToPx(fragment.getContext()));
                 holder.directionImage.setPivotY(PointFragment.dpToPx(fragment.getContext()));
                 holder.directionImage.setRotation((float)d);
             } else {
-                holder.directionImage.setVisibility(8);
-                holder.directionEmptyText.setVisibility(0);
+                holder.directionImage.setVisibility(View.GONE);
+                holder.directionEmptyText.setVisibility(View.VISIBLE);
             }
             // Item 4 counts as an angle only in (0, 360]; zero, negatives and larger values show
             // the empty text.
             if (fragment.pointBean.getData().getProfiledatas().get(i).getOne().get(4).doubleValue() <= 360D && fragment.pointBean.getData().getProfiledatas().get(i).getOne().get(4).doubleValue() > 0.0D) {
-                holder.waveImage.setVisibility(0);
-                holder.waveEmptyText.setVisibility(8);
+                holder.waveImage.setVisibility(View.VISIBLE);
+                holder.waveEmptyText.setVisibility(View.GONE);
                 holder.waveImage.setPivotX(PointFragment.dpToPx(fragment.getContext()));
                 holder.waveImage.setPivotY(PointFragment.dpToPx(fragment.getContext()));
                 holder.waveImage.setRotation((float)(fragment.pointBean.getData().getProfiledatas().get(i).getOne().get(4).doubleValue() - 0.0D));
             } else {
-                holder.waveImage.setVisibility(8);
-                holder.waveEmptyText.setVisibility(0);
+                holder.waveImage.setVisibility(View.GONE);
+                holder.waveEmptyText.setVisibility(View.VISIBLE);
             }
             DecimalFormat format = new DecimalFormat("0.0");
             // Speed uses one decimal, e.g. 3.27 becomes "3.3" followed by three spaces.
@@ -78,12 +78,12 @@ final class PointAdapter extends RecyclerView.Adapter {
             holder.windDirText.setBackgroundColor(com.example.testandroid.androidapp.utils.ColorScale.colorForRange3((float)d2));
         } else {
             holder.dateText.setText("--");
-            holder.directionImage.setVisibility(8);
-            holder.directionEmptyText.setVisibility(0);
+            holder.directionImage.setVisibility(View.GONE);
+            holder.directionEmptyText.setVisibility(View.VISIBLE);
             holder.windSpeedText.setText("--");
             holder.windDirText.setText("--");
-            holder.waveImage.setVisibility(8);
-            holder.waveEmptyText.setVisibility(0);
+            holder.waveImage.setVisibility(View.GONE);
+            holder.waveEmptyText.setVisibility(View.VISIBLE);
             holder.windDirText.setBackgroundColor(Color.parseColor("#2F4658"));
         }
         // chartData.get(i) is a list of rows; row 0 must be non-null for any value in this block
@@ -101,8 +101,8 @@ final class PointAdapter extends RecyclerView.Adapter {
                 else
                     holder.windText.setText(" -- ");
                 // The wind arrow is shown even when the speed text is "--".
-                holder.windEmptyText.setVisibility(8);
-                holder.windImage.setVisibility(0);
+                holder.windEmptyText.setVisibility(View.GONE);
+                holder.windImage.setVisibility(View.VISIBLE);
                 holder.windImage.setPivotX(PointFragment.dpToPx(fragment.getContext()));
                 holder.windImage.setPivotY(PointFragment.dpToPx(fragment.getContext()));
                 // Items 2 and 3 reach getWindAngle as their string form, e.g. "1.5" and "-2.0".
@@ -129,8 +129,8 @@ final class PointAdapter extends RecyclerView.Adapter {
                 holder.waveDirText.setTextColor(Color.parseColor("#787F85"));
                 holder.directionText.setTextColor(Color.parseColor("#787F85"));
                 holder.windText.setText(" -- ");
-                holder.windImage.setVisibility(8);
-                holder.windEmptyText.setVisibility(0);
+                holder.windImage.setVisibility(View.GONE);
+                holder.windEmptyText.setVisibility(View.VISIBLE);
                 holder.waveText.setText(" -- ");
                 holder.waveDirText.setText(" -- ");
                 holder.directionText.setText(" -- ");
@@ -144,8 +144,8 @@ final class PointAdapter extends RecyclerView.Adapter {
             holder.waveDirText.setTextColor(Color.parseColor("#787F85"));
             holder.directionText.setTextColor(Color.parseColor("#787F85"));
             holder.windText.setText(" -- ");
-            holder.windImage.setVisibility(8);
-            holder.windEmptyText.setVisibility(0);
+            holder.windImage.setVisibility(View.GONE);
+            holder.windEmptyText.setVisibility(View.VISIBLE);
             holder.waveText.setText(" -- ");
             holder.waveDirText.setText(" -- ");
             holder.directionText.setText(" -- ");

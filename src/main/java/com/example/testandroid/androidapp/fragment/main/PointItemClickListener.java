@@ -3,7 +3,7 @@ package com.example.testandroid.androidapp.fragment.main;
 import android.view.View;
 
 /**
- * Any row click hides dataTitle; 8 is View.GONE.
+ * Any row click hides dataTitle.
  */
 final class PointItemClickListener implements android.view.View.OnClickListener {
     final PointAdapter adapter;
@@ -14,6 +14,6 @@ final class PointItemClickListener implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        adapter.fragment.dataTitle.setVisibility(8);
+        adapter.fragment.dataTitle.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.example.testandroid.androidapp.fragment.main;
 
+import android.view.View;
+
 import com.example.testandroid.androidapp.view.CloseListener;
 
 /**
@@ -15,7 +17,7 @@ final class SpaceChartCloseCallback implements CloseListener {
     public final void onClose() {
         if (handler.fragment.routeInfoPopup != null) {
             handler.fragment.routeInfoPopup.dismiss();
-            handler.fragment.crossSectionScroll.setVisibility(8);
+            handler.fragment.crossSectionScroll.setVisibility(View.GONE);
         }
     }
 }

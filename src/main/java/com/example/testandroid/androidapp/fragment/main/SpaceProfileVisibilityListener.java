@@ -1,9 +1,11 @@
 package com.example.testandroid.androidapp.fragment.main;
 
+import android.view.View;
+
 import com.example.testandroid.androidapp.isolineOrAreaView.OverflowListener;
 
 /**
- * Does the same for the space section, toggling profileContainer between visible (0) and gone (8).
+ * Does the same for the space section, toggling profileContainer between visible and gone.
  */
 final class SpaceProfileVisibilityListener implements OverflowListener {
     final FragmentRouteHandler handler;
@@ -13,9 +15,9 @@ final class SpaceProfileVisibilityListener implements OverflowListener {
     @Override
     public final void onOverflowChanged(boolean visible) {
         if (visible) {
-            handler.fragment.profileUnitLayout.setVisibility(0);
+            handler.fragment.profileUnitLayout.setVisibility(View.VISIBLE);
         } else {
-            handler.fragment.profileUnitLayout.setVisibility(8);
+            handler.fragment.profileUnitLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.example.testandroid.androidapp.fragment.main;
 
+import android.view.View;
+
 import com.example.testandroid.androidapp.isolineOrAreaView.OverflowListener2;
 
 /**
- * Shows or hides profileContainer whenever the time section reports a visibility change: 0 means
- * visible, 8 means gone.
+ * Shows or hides profileContainer whenever the time section reports a visibility change.
  */
 final class TimeProfileVisibilityListener implements OverflowListener2 {
     final FragmentRouteHandler handler;
@@ -14,9 +15,9 @@ final class TimeProfileVisibilityListener implements OverflowListener2 {
     @Override
     public final void setOverflow(boolean visible) {
         if (visible) {
-            handler.fragment.profileUnitLayout.setVisibility(0);
+            handler.fragment.profileUnitLayout.setVisibility(View.VISIBLE);
         } else {
-            handler.fragment.profileUnitLayout.setVisibility(8);
+            handler.fragment.profileUnitLayout.setVisibility(View.GONE);
         }
     }
 }
