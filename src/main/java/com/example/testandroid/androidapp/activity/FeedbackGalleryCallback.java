@@ -12,11 +12,11 @@ class FeedbackGalleryCallback implements cn.finalteam.galleryfinal.GalleryFinal.
     }
 
     /**
-     * The error callback shows the message as a short toast (duration 0).
+     * The error callback shows the message as a short toast.
      */
     @Override // cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback
     public void onHanlderFailure(int requestCode, String errorMsg) {
-        Toast.makeText(this.target, errorMsg, 0).show();
+        Toast.makeText(this.target, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override // cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback

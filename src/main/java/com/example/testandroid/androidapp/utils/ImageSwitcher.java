@@ -57,13 +57,13 @@ public final class ImageSwitcher
     {
         if (this.index < 0)
         {
-            Toast.makeText(this.context, "已经是第一张了", 0).show();
+            Toast.makeText(this.context, "已经是第一张了", Toast.LENGTH_SHORT).show();
             this.index = 0;
             return;
         }
         if (this.index >= this.count)
         {
-            Toast.makeText(this.context, "已经是最后一张了", 0).show();
+            Toast.makeText(this.context, "已经是最后一张了", Toast.LENGTH_SHORT).show();
             this.index = (-1 + this.index);
             return;
         }

@@ -15,7 +15,7 @@ public final class ToastUtils
     public static void showToast(Context context, String s)
     {
         if(toast == null)
-            toast = Toast.makeText(context, s, 0);
+            toast = Toast.makeText(context, s, Toast.LENGTH_SHORT);
         else
             toast.setText(s);
         toast.show();
@@ -26,7 +26,7 @@ public final class ToastUtils
         try
         {
             Timer timer = new Timer();
-            Toast toast1 = Toast.makeText(context, s, 1);
+            Toast toast1 = Toast.makeText(context, s, Toast.LENGTH_LONG);
             // The toast is shown at 0 and 3000 ms, then both it and the repeat timer stop at 4000
             // ms.
             timer.schedule(new ToastRepeatTask(toast1), 0L, 3000L);
