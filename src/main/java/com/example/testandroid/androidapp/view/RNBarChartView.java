@@ -308,10 +308,9 @@ public class RNBarChartView extends View
                 int day = Integer.valueOf(dateTime.substring(6, 8));
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month - 1, day);
-                // 6 and 5 are Calendar.DAY_OF_YEAR and Calendar.DAY_OF_MONTH. Adding to the day of
-                // year rolls over month and year ends.
-                calendar.add(6, newDay);
-                label = calendar.get(5) + "日" + label;
+                // Adding to the day of year rolls over month and year ends.
+                calendar.add(Calendar.DAY_OF_YEAR, newDay);
+                label = calendar.get(Calendar.DAY_OF_MONTH) + "日" + label;
                 preDay = newDay;
 
             }

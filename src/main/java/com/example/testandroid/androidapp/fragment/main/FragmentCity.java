@@ -1185,11 +1185,10 @@ public class FragmentCity extends ContextFragment {
         FrameLayout.LayoutParams fwParam = new FrameLayout.LayoutParams(-1, -1);
         this.mapContainer.addView(this.mapView, fwParam);
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, hence
-        // the +1.
-        this.curYear = calendar.get(1);
-        this.curMonth = calendar.get(2) + 1;
-        this.curDay = calendar.get(5);
+        // MONTH is zero-based, hence the +1.
+        this.curYear = calendar.get(Calendar.YEAR);
+        this.curMonth = calendar.get(Calendar.MONTH) + 1;
+        this.curDay = calendar.get(Calendar.DAY_OF_MONTH);
         this.fragments = new ArrayList<>();
         this.fragments.add(new CityPointFragment());
         this.fragments.add(new CityHighHighFragment());
