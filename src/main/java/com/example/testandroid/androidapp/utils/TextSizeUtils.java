@@ -3,6 +3,7 @@ package com.example.testandroid.androidapp.utils;
 import android.text.SpannableString;
 import android.text.SpannedString;
 import android.text.style.AbsoluteSizeSpan;
+import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ public final class TextSizeUtils
 {
 
     /**
-     * Sizes are in dp (unit 1), and null or empty text leaves the size unchanged. For example,
+     * Sizes are in dp, and null or empty text leaves the size unchanged. For example,
      * "12345" gets 12dp and anything over six characters gets 10dp.
      */
     public static void setTextSizeByLength(TextView textView, String s)
@@ -18,18 +19,18 @@ public final class TextSizeUtils
         if(s == null || s.length() == 0)
             return;
         if(s.length() <= 3)
-            textView.setTextSize(1, 14F);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14F);
         else
             if(s.length() <= 4)
-                textView.setTextSize(1, 13F);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F);
             else
                 if(s.length() <= 5)
-                    textView.setTextSize(1, 12F);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F);
                 else
                     if(s.length() <= 6)
-                        textView.setTextSize(1, 11F);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11F);
                     else
-                        textView.setTextSize(1, 10F);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F);
     }
 
     /**
@@ -41,12 +42,12 @@ public final class TextSizeUtils
         if(s == null || s.length() == 0)
             return;
         if(s.length() <= 7)
-            textView.setTextSize(1, 13F);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F);
         else
             if(s.length() <= 8)
-                textView.setTextSize(1, 12F);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F);
             else
-                textView.setTextSize(1, 11F);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11F);
     }
 
     public static void setSmallHint(EditText edittext, String s)

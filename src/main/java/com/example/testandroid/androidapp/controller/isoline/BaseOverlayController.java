@@ -1,6 +1,7 @@
 package com.example.testandroid.androidapp.controller.isoline;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,8 +39,8 @@ public abstract class BaseOverlayController {
         this.map = map;
         this.container = container;
         infoView = new TextView(context);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 14 dp. Color -1 is opaque white.
-        infoView.setTextSize(1, 14.0f);
+        // Color -1 is opaque white.
+        infoView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         infoView.setTextColor(-1);
         infoView.setGravity(Gravity.RIGHT);
         // The container is shown both before and after adding, so it is visible once infoView is

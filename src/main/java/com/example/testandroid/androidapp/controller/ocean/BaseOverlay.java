@@ -2,6 +2,7 @@ package com.example.testandroid.androidapp.controller.ocean;
 
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -48,8 +49,8 @@ public abstract class BaseOverlay {
             return;
         }
         this.textView = new TextView(context2);
-        // Unit 1 is dip, color -1 is opaque white, and gravity 5 is right.
-        this.textView.setTextSize(1, 14.0f);
+        // Color -1 is opaque white, and gravity 5 is right.
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         this.textView.setTextColor(-1);
         this.textView.setGravity(5);
         if (this.parentLayout.getVisibility() == View.GONE) {
