@@ -3,6 +3,7 @@ package com.example.testandroid.androidapp.controller;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -66,8 +67,8 @@ final class AirportMessageHandler implements Handler.Callback
             drawer.popupWindow.setOutsideTouchable(true);
             drawer.popupWindow.setAnimationStyle(R.style.pop_animation_style);
             ((RelativeLayout)drawer.popupLayout.findViewById(R.id.rl_airport)).setOnClickListener(new AirportDetailClickListener(this));
-            // 17 is Gravity.CENTER, so the popup is centred on the container.
-            drawer.popupWindow.showAtLocation(drawer.container, 17, 0, 0);
+            // The popup is centred on the container.
+            drawer.popupWindow.showAtLocation(drawer.container, Gravity.CENTER, 0, 0);
             break;
         }
         case 2:

@@ -3,6 +3,7 @@ package com.example.testandroid.androidapp.controller.ocean;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -49,10 +50,10 @@ public abstract class BaseOverlay {
             return;
         }
         this.textView = new TextView(context2);
-        // Color -1 is opaque white, and gravity 5 is right.
+        // Color -1 is opaque white.
         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         this.textView.setTextColor(-1);
-        this.textView.setGravity(5);
+        this.textView.setGravity(Gravity.RIGHT);
         if (this.parentLayout.getVisibility() == View.GONE) {
             this.parentLayout.setVisibility(View.VISIBLE);
         }
