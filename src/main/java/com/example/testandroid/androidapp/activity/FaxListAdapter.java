@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -55,13 +56,13 @@ final class FaxListAdapter extends BaseAdapter {
             holder = (FaxItemViewHolder) convertView.getTag();
         }
         String str = this.keyList.get(i);
-        // An empty value marks a fax with no data. Such a row is drawn in 0xFF888888 gray with a
+        // An empty value marks a fax with no data. Such a row is drawn in gray with a
         // suffix, and other rows in opaque black.
         if ("".equals(this.valueList.get(i))) {
-            holder.textView.setTextColor(-7829368);
+            holder.textView.setTextColor(Color.GRAY);
             holder.textView.setText(str + "(无数据)");
         } else {
-            holder.textView.setTextColor(-16777216);
+            holder.textView.setTextColor(Color.BLACK);
             holder.textView.setText(str);
         }
         return convertView;

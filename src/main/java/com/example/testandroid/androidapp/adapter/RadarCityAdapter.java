@@ -74,8 +74,8 @@ public final class RadarCityAdapter extends BaseAdapter {
             // The alpha byte FF makes this line color fully opaque.
             holder.lineView.setBackgroundColor(0xFFE8E800);
         }else {
-            // Color 0 is fully transparent, so the row shows its parent's background.
-            holder.container.setBackgroundColor(0);
+            // The row shows its parent's background.
+            holder.container.setBackgroundColor(Color.TRANSPARENT);
             holder.nameView.setTextColor(Color.WHITE);
             holder.lineView.setBackgroundColor(Color.WHITE);
         }

@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.controller;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -63,7 +64,7 @@ final class AirportMessageHandler implements Handler.Callback
             drawer.popupWindow = new PopupWindow(drawer.popupLayout, (DisplayUtils.getDisplayMetrics(drawer.context)).widthPixels * 4 / 5, (DisplayUtils.getDisplayMetrics(drawer.context)).heightPixels * 4 / 7, true);
             // The transparent background drawable goes with setOutsideTouchable so taps outside
             // can close the popup.
-            drawer.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            drawer.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             drawer.popupWindow.setOutsideTouchable(true);
             drawer.popupWindow.setAnimationStyle(R.style.pop_animation_style);
             ((RelativeLayout)drawer.popupLayout.findViewById(R.id.rl_airport)).setOnClickListener(new AirportDetailClickListener(this));

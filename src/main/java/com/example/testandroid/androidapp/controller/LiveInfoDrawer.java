@@ -88,10 +88,10 @@ public class LiveInfoDrawer {
     private float zoomLevel;
     private int tabBackgroundColor;
     private int tabTextColor;
-    private int colorBlue = -16776961;
-    private int colorRed = -65536;
-    private int colorGreen = -16711936;
-    private int colorYellow = -256;
+    private int colorBlue = Color.BLUE;
+    private int colorRed = Color.RED;
+    private int colorGreen = Color.GREEN;
+    private int colorYellow = Color.YELLOW;
     private int colorGray = -5263441;
     String level;
     String title;

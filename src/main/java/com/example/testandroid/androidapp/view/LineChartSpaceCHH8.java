@@ -3,6 +3,7 @@ package com.example.testandroid.androidapp.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -55,7 +56,7 @@ public class LineChartSpaceCHH8 extends View {
     private int tempBaseline;
     private int textColor = -360;
     private int unitColor = -7237231;
-    private int labelTextColor = -1;
+    private int labelTextColor = Color.WHITE;
     private int labelBackgroundColor = -1725289936;
     private int backgroundColor = -431798447;
     private int labelTextSize = this.dpToPx(12);

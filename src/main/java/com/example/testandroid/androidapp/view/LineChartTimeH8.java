@@ -43,7 +43,7 @@ public class LineChartTimeH8 extends View {
     private int cloudTopColor = 0xff02bbb7;
     private int cloudTempColor = 0xff02bbb7;
     private int gridColor = 0xff02bbb7;
-    private int barColorOdd = -1;
+    private int barColorOdd = Color.WHITE;
     private int barColorEven = Color.GRAY;
 
     private int barWidth = dpToPx(25);

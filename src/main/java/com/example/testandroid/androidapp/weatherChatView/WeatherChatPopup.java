@@ -1,6 +1,7 @@
 package com.example.testandroid.androidapp.weatherChatView;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class WeatherChatPopup {
         view.setBackgroundColor(0xcc23242a);
         view.setPadding(30, 20, 30, 20);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }

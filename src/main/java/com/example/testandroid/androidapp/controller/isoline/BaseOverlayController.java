@@ -1,6 +1,7 @@
 package com.example.testandroid.androidapp.controller.isoline;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -39,9 +40,8 @@ public abstract class BaseOverlayController {
         this.map = map;
         this.container = container;
         infoView = new TextView(context);
-        // Color -1 is opaque white.
         infoView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-        infoView.setTextColor(-1);
+        infoView.setTextColor(Color.WHITE);
         infoView.setGravity(Gravity.RIGHT);
         // The container is shown both before and after adding, so it is visible once infoView is
         // in place.

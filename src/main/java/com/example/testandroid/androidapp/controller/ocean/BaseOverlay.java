@@ -1,6 +1,7 @@
 package com.example.testandroid.androidapp.controller.ocean;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.app.FragmentManager;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -50,9 +51,8 @@ public abstract class BaseOverlay {
             return;
         }
         this.textView = new TextView(context2);
-        // Color -1 is opaque white.
         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-        this.textView.setTextColor(-1);
+        this.textView.setTextColor(Color.WHITE);
         this.textView.setGravity(Gravity.RIGHT);
         if (this.parentLayout.getVisibility() == View.GONE) {
             this.parentLayout.setVisibility(View.VISIBLE);
