@@ -33,7 +33,7 @@ final class AddRouteButtonClickListener
     // onModeChanged.
     localSearch.setInputMode(this.activity.isFirstRun);
     localSearch.setInputModeListener(new SearchPointCallback(this, localSearch));
-    this.activity.llAddRouteContent.addView(localSearch, new LinearLayout.LayoutParams(-1, -1));
+    this.activity.llAddRouteContent.addView(localSearch, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     this.activity.searchViews.add(localSearch);
   }
 }

@@ -1108,26 +1108,26 @@ public class FragmentCity extends ContextFragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Orientation 2 is landscape. Rule 12 is ALIGN_PARENT_BOTTOM, 0 LEFT_OF, 1 RIGHT_OF, 11
-        // ALIGN_PARENT_RIGHT and 3 BELOW. -2 is WRAP_CONTENT.
+        // ALIGN_PARENT_RIGHT and 3 BELOW.
         if (newConfig.orientation == 2) {
-            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             param.addRule(12);
             param.addRule(0, R.id.ll_forecast);
             param.addRule(1, R.id.weatherlabel);
             this.seekBarLayout.setLayoutParams(param);
-            RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 300.0f), -2);
+            RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 300.0f), RelativeLayout.LayoutParams.WRAP_CONTENT);
             param2.addRule(11);
             param2.addRule(3, R.id.switchplace);
             this.cityPointLayout.setLayoutParams(param2);
             return;
         }
-        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Portrait: rule 8 is ALIGN_BOTTOM, 1 RIGHT_OF and 14 CENTER_HORIZONTAL. The point panel
         // stays 300 dp wide.
         param.addRule(8, R.id.rl_city_button);
         param.addRule(1, R.id.rl_city_button);
         this.seekBarLayout.setLayoutParams(param);
-        param = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 300.0f), -2);
+        param = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 300.0f), RelativeLayout.LayoutParams.WRAP_CONTENT);
         param.addRule(14);
         param.addRule(3, R.id.switchplace);
         this.cityPointLayout.setLayoutParams(param);
@@ -1178,11 +1178,11 @@ public class FragmentCity extends ContextFragment {
         this.windDirText = (TextView) this.rootView.findViewById(R.id.tv_wd);
         this.windSpeedText = (TextView) this.rootView.findViewById(R.id.tv_ws);
         this.locationHelper = new LocationHelper(getActivity(), this);
-        // The map view is created in code and fills the container (-1 is MATCH_PARENT). Its
+        // The map view is created in code and fills the container. Its
         // handler receives the location messages.
         this.mapView = new EarthView(getContext());
         this.mapView.setHandler(this.mapHandler);
-        FrameLayout.LayoutParams fwParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams fwParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.mapContainer.addView(this.mapView, fwParam);
         Calendar calendar = Calendar.getInstance();
         // MONTH is zero-based, hence the +1.

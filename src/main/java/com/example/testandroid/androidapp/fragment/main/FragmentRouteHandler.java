@@ -178,10 +178,10 @@ final class FragmentRouteHandler extends Handler {
                         fr.volcanoAdapter = new VolcanoAdapter(fr.getActivity(), fr.volcaData);
                         fr.volcanoList.setAdapter(fr.volcanoAdapter);
                         ViewGroup.LayoutParams volLp = fr.volcanoList.getLayoutParams();
-                        // A single volcano row uses WRAP_CONTENT (-2). Longer lists are capped at
+                        // A single volcano row uses WRAP_CONTENT. Longer lists are capped at
                         // 74dp so the list scrolls.
                         if (fr.volcaData.data.size() == 1) {
-                            volLp.height = -2;
+                            volLp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         } else {
                             volLp.height = DisplayUtils.dpToPx(fr.getActivity(), 74.0f);
                         }
@@ -243,9 +243,8 @@ final class FragmentRouteHandler extends Handler {
                         fr.crossSectionScroll.startAnimation(sectionAnim);
                         fr.crossSectionScroll.setVisibility(View.VISIBLE);
                     }
-                    // -1 is MATCH_PARENT, so the profile view fills the container in both
-                    // directions.
-                    FrameLayout.LayoutParams sectionLp = new FrameLayout.LayoutParams(-1, -1);
+                    // The profile view fills the container in both directions.
+                    FrameLayout.LayoutParams sectionLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     fr.pointSectionView = new PointCrossSectionTimeView(fr.getActivity());
                     Marker marker = (Marker) msg.obj;
                     // This requires at least one time entry. Characters 6–7 become the day and
@@ -312,7 +311,7 @@ final class FragmentRouteHandler extends Handler {
                         fr.routeLine.remove();
                         fr.routeLine = null;
                     }
-                    FrameLayout.LayoutParams sectionLp = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams sectionLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     fr.pointSpaceView = new MultiPointCrossSectionSpaceView(fr.getActivity());
                     ProfileForSpaceData spaceProfile = (ProfileForSpaceData) msg.obj;
                     fr.pointSpaceView.setData(spaceProfile);

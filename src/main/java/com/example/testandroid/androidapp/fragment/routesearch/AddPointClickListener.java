@@ -31,7 +31,7 @@ final class AddPointClickListener implements View.OnClickListener {
             // 设置点分别监听
             search.setInputModeListener(new SearchItemCallback(this, search));
             // 添加到父Layout
-            fragment.searchContainer.addView(search, new LinearLayout.LayoutParams(-1, -1));
+            fragment.searchContainer.addView(search, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             fragment.searchViews.add(search);
         }
     }

@@ -97,7 +97,7 @@ public final class MultiPointSearchFragment extends BaseFragment {
         search.setInputModeListener(new SearchCallback(this));
 
         // 添加到父Layout
-        searchContainer.addView(search, new LinearLayout.LayoutParams(-1, -1));
+        searchContainer.addView(search, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         searchViews.add(search);
         // The count starts at 1 because of this row, and the add button refuses to add more once
         // the count reaches 20.

@@ -98,7 +98,7 @@ public final class RoutePointFragment extends BaseFragment {
         search.setPointListener(new RoutePointFirstCallback(this, search));
 
         // 添加到父Layout
-        searchContainer.addView(search, new LinearLayout.LayoutParams(-1, -1));
+        searchContainer.addView(search, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         searchViews.add(search);
         // The count starts at 1 because of this row.
         searchCount++;
