@@ -1107,29 +1107,27 @@ public class FragmentCity extends ContextFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Orientation 2 is landscape. Rule 12 is ALIGN_PARENT_BOTTOM, 0 LEFT_OF, 1 RIGHT_OF, 11
-        // ALIGN_PARENT_RIGHT and 3 BELOW.
+        // Orientation 2 is landscape.
         if (newConfig.orientation == 2) {
             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            param.addRule(12);
-            param.addRule(0, R.id.ll_forecast);
-            param.addRule(1, R.id.weatherlabel);
+            param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            param.addRule(RelativeLayout.LEFT_OF, R.id.ll_forecast);
+            param.addRule(RelativeLayout.RIGHT_OF, R.id.weatherlabel);
             this.seekBarLayout.setLayoutParams(param);
             RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 300.0f), RelativeLayout.LayoutParams.WRAP_CONTENT);
-            param2.addRule(11);
-            param2.addRule(3, R.id.switchplace);
+            param2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            param2.addRule(RelativeLayout.BELOW, R.id.switchplace);
             this.cityPointLayout.setLayoutParams(param2);
             return;
         }
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // Portrait: rule 8 is ALIGN_BOTTOM, 1 RIGHT_OF and 14 CENTER_HORIZONTAL. The point panel
-        // stays 300 dp wide.
-        param.addRule(8, R.id.rl_city_button);
-        param.addRule(1, R.id.rl_city_button);
+        // Portrait: the point panel stays 300 dp wide.
+        param.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.rl_city_button);
+        param.addRule(RelativeLayout.RIGHT_OF, R.id.rl_city_button);
         this.seekBarLayout.setLayoutParams(param);
         param = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 300.0f), RelativeLayout.LayoutParams.WRAP_CONTENT);
-        param.addRule(14);
-        param.addRule(3, R.id.switchplace);
+        param.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        param.addRule(RelativeLayout.BELOW, R.id.switchplace);
         this.cityPointLayout.setLayoutParams(param);
     }
 
