@@ -1107,8 +1107,7 @@ public class FragmentCity extends ContextFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Orientation 2 is landscape.
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             param.addRule(RelativeLayout.LEFT_OF, R.id.ll_forecast);
