@@ -3,6 +3,7 @@ package com.example.testandroid.androidapp.fragment.main;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
@@ -939,13 +940,13 @@ public class FragmentCity extends ContextFragment {
     }
 
     /**
-     * From API 23 the permission is checked at run time; 0 is PERMISSION_GRANTED. The hint dialog
+     * From API 23 the permission is checked at run time. The hint dialog
      * shows when no rationale is expected, as on a first request or after "don't ask again". The
      * request is still made, and its result is handled in onRequestPermissionsResult.
      */
     final void requestLocation() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 if (!shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity);
                     dialog.setMessage("此功能需要定位权限，请在设置界面开启相关权限");
@@ -1263,8 +1264,8 @@ public class FragmentCity extends ContextFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Any request code with a first result of 0 (granted) starts location.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // Any request code with a granted first result starts location.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.locationHelper.startLocation();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -3,6 +3,7 @@ package com.example.testandroid.androidapp.fragment.main;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -1180,12 +1181,11 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
 
     /**
      * From API 23 the location permission is requested at runtime with request code 0.
-     * onRequestPermissionsResult starts location only when it is granted, where 0 means
-     * PERMISSION_GRANTED.
+     * onRequestPermissionsResult starts location only when it is granted.
      */
     private void requestLocation() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 0);
             } else {
                 locationHelper.startLocation();
@@ -2422,12 +2422,12 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
         // granting it goes on to share the screenshot.
         switch (requestCode) {
             case 0:
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     locationHelper.startLocation();
                 }
                 break;
             case 1:
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     shareScreenshot();
                 } else {
                     ToastUtils.showToast(getActivity(), "此功能需要存储权限，请在设置界面开启相关权限");

@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.fragment.main;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -29,10 +30,9 @@ final class ScreenShotListener implements AMap.OnMapScreenShotListener {
         if (bitmap != null) {
             // Stored before the permission check so both branches work from route.screenshotBitmap.
             this.route.screenshotBitmap = bitmap;
-            // Runtime permissions exist only from API 23; older devices save straight away. A
-            // result of 0 means granted.
+            // Runtime permissions exist only from API 23; older devices save straight away.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (ContextCompat.checkSelfPermission(this.route.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.route.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     this.route.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 } else {
                     this.route.shareScreenshot();
