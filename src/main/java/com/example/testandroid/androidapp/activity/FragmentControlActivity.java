@@ -301,7 +301,7 @@ public class FragmentControlActivity extends FragmentActivity {
         if (!"".equals(userId)) {
 
             sendClientInfo(userId, "lanch");
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             int result = ContextCompat.checkSelfPermission(FragmentControlActivity.this,
                     Manifest.permission.READ_PHONE_STATE);

@@ -945,7 +945,7 @@ public class FragmentCity extends ContextFragment {
      * request is still made, and its result is handled in onRequestPermissionsResult.
      */
     final void requestLocation() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 if (!shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity);

@@ -1184,7 +1184,7 @@ public class FragmentRoute extends ContextFragment implements RadioGroup.OnCheck
      * onRequestPermissionsResult starts location only when it is granted.
      */
     private void requestLocation() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 0);
             } else {

@@ -31,7 +31,7 @@ final class ScreenShotListener implements AMap.OnMapScreenShotListener {
             // Stored before the permission check so both branches work from route.screenshotBitmap.
             this.route.screenshotBitmap = bitmap;
             // Runtime permissions exist only from API 23; older devices save straight away.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this.route.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     this.route.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 } else {
