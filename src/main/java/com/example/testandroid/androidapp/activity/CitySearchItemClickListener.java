@@ -29,8 +29,7 @@ final class CitySearchItemClickListener implements android.widget.AdapterView.On
         intent.putExtra("flightNum", activity.flightNumbers.get(position));
         intent.putExtra("startCityName", activity.startCityName);
         intent.putExtra("endCityName", activity.endCityName);
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(android.app.Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -43,8 +44,7 @@ final class RouteFlightNameSearchClickListener implements View.OnClickListener {
           activity.flightNumAdapter.notifyDataSetChanged();
         }
       }
-      // -1 is the value of Activity.RESULT_OK.
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
     }
   }

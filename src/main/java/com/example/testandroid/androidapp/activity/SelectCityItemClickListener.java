@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,9 +23,8 @@ final class SelectCityItemClickListener implements AdapterView.OnItemClickListen
       Intent intent = new Intent(activity.context, RouteSerchActivity.class);
       intent.putExtra("cityName", airport.c_name);
       intent.putExtra("cao4", airport.icao_c4);
-      // 0 is the value of Activity.RESULT_CANCELED, so the caller has to read these extras without
-      // requiring RESULT_OK.
-      activity.setResult(0, intent);
+      // The caller has to read these extras without requiring RESULT_OK.
+      activity.setResult(Activity.RESULT_CANCELED, intent);
       activity.finish();
     }
   }

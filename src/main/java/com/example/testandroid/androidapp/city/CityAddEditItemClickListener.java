@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.city;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -50,8 +51,7 @@ final class CityAddEditItemClickListener implements AdapterView.OnItemClickListe
          Intent intent = new Intent();
          intent.setClass(activity, FragmentCity.class);
          intent.putStringArrayListExtra("cityStationInfo", cityStationInfo);
-         // -1 is Activity.RESULT_OK.
-         activity.setResult(-1, intent);
+         activity.setResult(Activity.RESULT_OK, intent);
          activity.finish();
       } else {
          ArrayList<String> cityStationInfo = new ArrayList<>(4);
@@ -70,7 +70,7 @@ final class CityAddEditItemClickListener implements AdapterView.OnItemClickListe
          Intent intent = new Intent();
          intent.setClass(activity, FragmentCity.class);
          intent.putStringArrayListExtra("cityStationInfo", cityStationInfo);
-         activity.setResult(-1, intent);
+         activity.setResult(Activity.RESULT_OK, intent);
          activity.finish();
       }
    }

@@ -15,8 +15,7 @@ final class CityResultItemClickListener implements AdapterView.OnItemClickListen
       Intent intent = new Intent();
       // Only the tapped row index is returned, so the caller maps it back to its own list.
       intent.putExtra("cityResultListIndex", position);
-      // -1 is RESULT_OK.
-      this.result.setResult(-1, intent);
+      this.result.setResult(Activity.RESULT_OK, intent);
       this.result.finish();
    }
 

@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.route;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,8 +20,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 
     /**
      * The position is looked up in the list that matches loaded. cachedPoints holds search results
-     * and searchPoints holds the default list. Result code -1 equals Activity.RESULT_OK, and the
-     * picked item goes back under "data".
+     * and searchPoints holds the default list. The picked item goes back under "data".
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -31,7 +31,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
                 if (object != null) {
                     Intent intent = activity.getIntent();
                     intent.putExtra("data", object);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
             }
@@ -40,7 +40,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
             if (object != null) {
                 Intent intent = activity.getIntent();
                 intent.putExtra("data", object);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
         }
