@@ -532,14 +532,13 @@ public class LineChartSpaceCHH8 extends View {
                 this.velocityTracker.addMovement(event);
             }
 
-            // Actions 0, 1, 2 and 3 are MotionEvent DOWN, UP, MOVE and CANCEL.
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.lastTouchX = event.getX();
                     this.downX = this.lastTouchX;
                     this.downY = event.getY();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.deltaX = Math.abs(event.getX() - this.downX);
                     this.deltaY = Math.abs(event.getY() - this.downY);
                     // Less than 10 px of total movement between down and up counts as a tap.
@@ -576,7 +575,7 @@ public class LineChartSpaceCHH8 extends View {
                     // and on cancel.
                     this.releaseVelocityTracker();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // Drags scroll only when the content is wider than the visible area, and
                     // startX is clamped to its limits.
                     if (this.xLabels != null && this.itemWidth * this.xLabels.size() > this.viewWidth - this.labelColumnWidth) {
@@ -592,7 +591,7 @@ public class LineChartSpaceCHH8 extends View {
                         this.invalidate();
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     this.getParent().requestDisallowInterceptTouchEvent(false);
                     this.releaseVelocityTracker();
                     break;
