@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -187,8 +188,8 @@ public class CityAddEdit extends Activity implements CityIndexListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must come before setContentView; 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
+        // Must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.city_addedit);
         TextView title = (TextView) findViewById(R.id.tv_title);
         TextView canceltxt = (TextView) findViewById(R.id.tv_cancel);
