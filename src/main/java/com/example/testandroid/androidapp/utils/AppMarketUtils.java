@@ -23,9 +23,8 @@ public final class AppMarketUtils
                 // When no store package matched, the system picks any handler for the market URI.
                 if (!TextUtils.isEmpty(packageName))
                     intent.setPackage(packageName);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when context is not an
-                // Activity.
-                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
             return;
