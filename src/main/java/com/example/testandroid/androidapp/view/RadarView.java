@@ -118,7 +118,7 @@ public class RadarView extends View
         this.polygonColor = array.getColor(0, getResources().getColor(R.color.colorPrimary));
         array.recycle();
 
-        this.linePaint = new Paint(1);
+        this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.linePaint.setColor(this.lineColor);
         this.linePaint.setStrokeWidth(this.lineWidth);

@@ -62,7 +62,7 @@ public final class IsolineOverlay extends BaseOverlayController {
         this.scale2 = 4.5f;
         // Scales text size and line widths to the screen.
         this.密度 = DisplayUtils.getDisplayMetrics(this.context).density;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setTypeface(Typeface.DEFAULT_BOLD);
         this.paint.setTextSize(12f * this.密度);
