@@ -399,9 +399,9 @@ public class FragmentCity extends ContextFragment {
             if (city.windIcon.getVisibility() == View.GONE) {
                 city.windIcon.setVisibility(View.VISIBLE);
             }
-            // Spins the wind icon once about its own centre (type 1 is RELATIVE_TO_SELF, pivot
-            // 0.5/0.5) over one second. The listener receives the measured degree.
-            RotateAnimation animation = new RotateAnimation(0.0F, 359.0F, 1, 0.5F, 1, 0.5F);
+            // Spins the wind icon once about its own centre (pivot 0.5/0.5) over one second. The
+            // listener receives the measured degree.
+            RotateAnimation animation = new RotateAnimation(0.0F, 359.0F, RotateAnimation.RELATIVE_TO_SELF, 0.5F, RotateAnimation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(1000L);
             animation.setAnimationListener(new FragmentCityAnimListener(city, windDegree));
             city.windIcon.setAnimation(animation);
