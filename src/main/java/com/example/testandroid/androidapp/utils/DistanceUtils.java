@@ -2,7 +2,7 @@ package com.example.testandroid.androidapp.utils;
 
 public final class DistanceUtils {
     private static double toRadians(double degrees) {
-        return 3.141592653589793D * degrees / 180.0D;
+        return Math.PI * degrees / 180.0D;
     }
 
     /**

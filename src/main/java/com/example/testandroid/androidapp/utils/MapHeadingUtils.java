@@ -17,7 +17,7 @@ public final class MapHeadingUtils {
         PointF endPoint = aMap.getProjection().toOpenGLLocation(latLngList.get(1));
         double dX = endPoint.x - startPoint.x;
         double dY = endPoint.y - startPoint.y;
-        double dDegree = Math.atan2(dY, dX) * 180.0D / 3.141592653589793D;
+        double dDegree = Math.atan2(dY, dX) * 180.0D / Math.PI;
         float angle = 360.0F - ((float) dDegree + 90.0F);
         return angle;
     }
@@ -31,7 +31,7 @@ public final class MapHeadingUtils {
         PointF endPoint = aMap.getProjection().toOpenGLLocation(latLngList.get(size - 1));
         double dX = endPoint.x - startPoint.x;
         double dY = endPoint.y - startPoint.y;
-        double dDegree = Math.atan2(dY, dX) * 180.0D / 3.141592653589793D;
+        double dDegree = Math.atan2(dY, dX) * 180.0D / Math.PI;
         float angle = 360.0F - ((float) dDegree + 90.0F);
         return angle;
     }

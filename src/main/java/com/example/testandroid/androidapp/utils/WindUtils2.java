@@ -75,7 +75,7 @@ public final class WindUtils2 {
     public static void showWindArrow(ImageView imageView, double u, double v) {
         // Same angle as getWindAngle and not wrapped to 0..360, so it spans 90 to 450 (u=0, v=-1
         // gives 360).
-        double arrowRotation = 270.0D - Math.atan2(v, u) * 180.0D / 3.141592653589793D;
+        double arrowRotation = 270.0D - Math.atan2(v, u) * 180.0D / Math.PI;
         // Same clamp and index rule as getWindIcon, applied to the rounded magnitude.
         int speedValue = (int)Math.round(Math.sqrt(u * u + v * v));
         speedValue = speedValue > 72 ? 72 : speedValue;
@@ -146,7 +146,7 @@ public final class WindUtils2 {
             double u = Double.parseDouble(uStr);
             double v = Double.parseDouble(vStr);
             // 270 minus the math angle of (u, v): u=1, v=0 gives 270; u=0, v=1 gives 180.
-            double angle = 270.0D - Math.atan2(v, u) * 180.0D / 3.141592653589793D;
+            double angle = 270.0D - Math.atan2(v, u) * 180.0D / Math.PI;
             result = String.valueOf(angle);
         } catch (Exception e) {
         }
@@ -161,7 +161,7 @@ public final class WindUtils2 {
         try {
             double u = Double.parseDouble(uStr);
             double v = Double.parseDouble(vStr);
-            angle = 270.0D - Math.atan2(v, u) * 180.0D / 3.141592653589793D;
+            angle = 270.0D - Math.atan2(v, u) * 180.0D / Math.PI;
         } catch (Exception e) {
         }
 
@@ -192,6 +192,6 @@ public final class WindUtils2 {
     public static int getWindAngleInt(double u, double v) {
         // The cast truncates toward zero, so 270.9 becomes 270; the result is not wrapped to
         // 0..360.
-        return (int)(270.0D - Math.atan2(v, u) * 180.0D / 3.141592653589793D);
+        return (int)(270.0D - Math.atan2(v, u) * 180.0D / Math.PI);
     }
 }
