@@ -466,7 +466,7 @@ public class LineChartSpaceCHH8 extends View {
                 // The columns are drawn into an offscreen layer. The CLEAR rectangle at the end
                 // then erases whatever scrolled under the label column from the layer only,
                 // leaving the column background and its labels visible.
-                int saveCount = canvas.saveLayer(0.0F, 0.0F, this.viewWidth, this.viewHeight, null, 31);
+                int saveCount = canvas.saveLayer(0.0F, 0.0F, this.viewWidth, this.viewHeight, null, Canvas.ALL_SAVE_FLAG);
                 this.drawTopLine(canvas, this.topValues, this.topLineColor);
                 this.drawTempLine(canvas, this.tempValues, this.tempLineColor);
                 this.drawTopPoints(canvas, this.topValues, this.topLineColor);
