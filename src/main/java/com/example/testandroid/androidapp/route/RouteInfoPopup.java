@@ -1,6 +1,7 @@
 package com.example.testandroid.androidapp.route;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -259,8 +260,8 @@ public final class RouteInfoPopup {
 			popupWindow = new PopupWindow(popupView,LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setTouchable(true);
 		
-		// 0000000 is an octal literal equal to 0, so the background is fully transparent.
-		ColorDrawable dw = new ColorDrawable(0000000);
+		// The background is fully transparent.
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		popupWindow.setBackgroundDrawable(dw);
 		
 		// Any touch on the window dismisses it, through PopupDismissListener2.
