@@ -122,7 +122,8 @@ public class AviationLayersJobsTest extends AviationTabFixture {
 
     @Test
     public void aqiMarkerOpensItsCity() {
-        answers.put("aqidistriblist", "{\"status_code\":0,\"time\":\"202401150800\",\"data\":{\"array\":[[\"101010100\",39.9,116.4,1,\"75\"]]}}");
+        // a station without a value comes first and gets no marker
+        answers.put("aqidistriblist", "{\"status_code\":0,\"time\":\"202401150800\",\"data\":{\"array\":[[\"101090101\",38.0,114.5,1,null],[\"101010100\",39.9,116.4,1,\"75\"]]}}");
         answers.put("aqidatafromcityid", "{\"status_code\":0,\"data\":{\"cname\":\"北京\",\"aqidatalist\":[{\"aqi\":\"75\",\"pm25\":\"50\",\"issueTime\":\"2024-01-15 08:00:00.0\"}]}}");
         tap(R.id.iv_aqi_level, 1500);
         assertTrue(requests.toString(), asked("dlevel=1"));
@@ -130,15 +131,6 @@ public class AviationLayersJobsTest extends AviationTabFixture {
         Activity aqi = touch(at(39.9, 116.4), false, 0, 0, 1500);
         assertTrue(requests.toString(), asked("cityid=101010100"));
         assertEquals("AQIActivity", aqi.getClass().getSimpleName());
-    }
-
-    @Test
-    public void aqiStationWithoutValueLeavesTheOtherMarkers() {
-        answers.put("aqidistriblist", "{\"status_code\":0,\"time\":\"202401150800\",\"data\":{\"array\":[[\"101010100\",39.9,116.4,1,null],[\"101090101\",38.0,114.5,1,\"80\"]]}}");
-        Bitmap before = drawMap();
-        tap(R.id.iv_aqi_level, 1500);
-        assertTrue(AppHost.visibleTexts(root).contains("15日08时 空气质量指数"));
-        assertTrue(changed(before, at(38.0, 114.5)) > 0);
     }
 
     @Test

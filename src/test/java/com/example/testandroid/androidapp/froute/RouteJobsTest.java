@@ -281,7 +281,8 @@ public class RouteJobsTest extends AviationTabFixture {
 
     @Test
     public void airportSearchSetsTheAirportLabel() {
-        answers.put("sigmentdataindexslevel", "{\"status_code\":0,\"data\":[\"ZBAA_202401150800_RAIN_116.6_40.07_北京首都_1\",\"ZSSS_202401150800_FOG_121.3_31.2_上海虹桥_1\"]}");
+        // hail has no airport icon, so the list's third airport is the map's second marker
+        answers.put("sigmentdataindexslevel", "{\"status_code\":0,\"data\":[\"ZGGG_202401150800_HAIL_113.3_23.39_广州白云_1\",\"ZBAA_202401150800_RAIN_116.6_40.07_北京首都_1\",\"ZSSS_202401150800_FOG_121.3_31.2_上海虹桥_1\"]}");
         answers.put("sigmentdatafromcode", "{\"status_code\":0,\"data\":{\"odate\":\"2024-01-15 08:00:00\",\"real\":{\"WTHC\":\"雾\",\"TT\":8,\"VIS\":800},\"fcst\":[]}}");
         tap(R.id.iv_dangerous_airport, 1500);
         Activity query = tap(R.id.btn_airport_query, 300);
@@ -290,18 +291,5 @@ public class RouteJobsTest extends AviationTabFixture {
         AppHost.run(activity, 1500);
         assertEquals(1, askedCount("code=ZSSS"));
         assertEquals("上海虹桥", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_airport_name));
-    }
-
-    @Test
-    public void airportSearchFindsAnAirportListedAfterOneWithoutIcon() {
-        answers.put("sigmentdataindexslevel", "{\"status_code\":0,\"data\":[\"ZGGG_202401150800_HAIL_113.3_23.39_广州白云_1\",\"ZUUU_202401150800_FOG_103.95_30.58_成都双流_1\"]}");
-        answers.put("sigmentdatafromcode", "{\"status_code\":0,\"data\":{\"odate\":\"2024-01-15 08:00:00\",\"real\":{\"WTHC\":\"雾\",\"TT\":8,\"VIS\":800},\"fcst\":[]}}");
-        tap(R.id.iv_dangerous_airport, 1500);
-        Activity query = tap(R.id.btn_airport_query, 300);
-        type(query, R.id.search_cityInput, "zu");
-        ((ListView) find(query, R.id.lv_list)).performItemClick(null, 0, 0);
-        AppHost.run(activity, 1500);
-        assertEquals(1, askedCount("code=ZUUU"));
-        assertEquals("成都双流", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_airport_name));
     }
 }
