@@ -83,8 +83,11 @@ public class CityTabTest {
         }
         if (p.endsWith("/aqidatafromcode")) return json(ok + "{\"cname\":\"北京\",\"aqidatalist\":" + aqiList + "}}");
         if (p.endsWith("/stationdata_cityfc/datafromlatlng")) {
-            return json(body.contains("elem=MXT") ? series(12, 168, 12, "\"WW12\":\"晴\",\"MXT\":\"#\",\"MIT\":\"-#\"")
-                    : series(3, 72, 3, "\"TT\":\"#\",\"RN\":\"#\",\"WW\":\"晴\",\"WD\":\"270\",\"WS\":\"3\",\"RH\":\"40\"")
+            // the daily answer comes after the hourly one, whose issue time the city page's daily rows read
+            if (body.contains("elem=MXT")) {
+                return json(series(12, 168, 12, "\"WW12\":\"晴\",\"MXT\":\"#\",\"MIT\":\"-#\"")).setBodyDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            return json(series(3, 72, 3, "\"TT\":\"#\",\"RN\":\"#\",\"WW\":\"晴\",\"WD\":\"270\",\"WS\":\"3\",\"RH\":\"40\"")
                     .replace("\"60\":{\"TT\":\"20\"", "\"60\":{\"TT\":\"" + hour60Temperature + "\""));
         }
         if (p.endsWith("/stationdata_high/datafromcode")) {
