@@ -1472,17 +1472,8 @@ public class ImageDrawer {
             singleBitmapCache = null;
         }
 
-        if (stationMarkers != null) {
-            for (Marker m : stationMarkers) {
-                m.remove();
-            }
-            stationMarkers = null;
-        }
-
-        if (rangeCircle != null) {
-            rangeCircle.remove();
-            rangeCircle = null;
-        }
+        // Station markers and the range circle go as on clearMap.
+        clearMap();
 
         if (map != null) {
             map = null;
