@@ -42,6 +42,13 @@ final class ImageDrawerHandler extends Handler {
         this.drawer = drawer;
     }
 
+    /**
+     * A radius of -9999 marks a station without one and is replaced by 460 km.
+     */
+    private static int radiusKm( int radius ) {
+        return radius != -9999 ? radius : 460;
+    }
+
     @Override
     public final void handleMessage( Message msg ) {
         super.handleMessage(msg);
@@ -162,9 +169,7 @@ final class ImageDrawerHandler extends Handler {
                         drawer.dateStrings.add( stationData.cname );
                         drawer.stationImageGroups.add( stationData.imagesdata );
                         drawer.stationCoordinates.add( stationData.latlng );
-                        // A radius of -9999 is replaced by 460.
-                        if ( stationData.radius != -9999 ) drawer.radiiKm.add( stationData.radius );
-                        else drawer.radiiKm.add( 460 );
+                        drawer.radiiKm.add( radiusKm( stationData.radius ) );
                     }
                 }
 
@@ -326,7 +331,7 @@ final class ImageDrawerHandler extends Handler {
                     drawer.title = drawer.singleRadarData.data.get(0).cname;
                     // The radius is scaled by 1000 before it is used as the circle radius, so 230
                     // becomes 230000.
-                    int radius = ( drawer.singleRadarData.data.get(0).radius != -9999 ? drawer.singleRadarData.data.get(0).radius : 460 ) * 1000;
+                    int radius = radiusKm( drawer.singleRadarData.data.get(0).radius ) * 1000;
                     // Without both user coordinates, nothing is focused and no circle is drawn.
                     if ( !TextUtils.isEmpty( drawer.userLat ) &&
                             !TextUtils.isEmpty( drawer.userLng ) ) {
@@ -360,7 +365,7 @@ final class ImageDrawerHandler extends Handler {
                 } else {
                     // A station was already selected, so the camera and circle go to that marker
                     // instead of searching by title.
-                    int radius = ( drawer.singleRadarData.data.get(0).radius != -9999 ? drawer.singleRadarData.data.get(0).radius : 460 ) * 1000;
+                    int radius = radiusKm( drawer.singleRadarData.data.get(0).radius ) * 1000;
                     if (drawer.map != null) {
                         drawer.map.animateCamera(CameraUpdateFactory.newCameraPosition(
                                 new CameraPosition(drawer.selectedMarker.getPosition(), 6.4f, 0, 0)), 1000, null);
