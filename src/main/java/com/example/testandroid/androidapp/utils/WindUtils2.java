@@ -85,6 +85,22 @@ public final class WindUtils2 {
         imageView.setRotation((float)arrowRotation);
     }
 
+    /**
+     * Draws the arrow from the text components. When either is null or not a number, the view is
+     * left as it is.
+     */
+    public static void showWindArrowFromString(ImageView imageView, String uStr, String vStr) {
+        double u;
+        double v;
+        try {
+            u = Double.parseDouble(uStr);
+            v = Double.parseDouble(vStr);
+        } catch (NullPointerException | NumberFormatException e) {
+            return;
+        }
+        showWindArrow(imageView, u, v);
+    }
+
     public static double getWindSpeedValue(double u, double v) {
         double result = -9999.0D;
 

@@ -95,7 +95,7 @@ public final class CityHighHighFragment extends Fragment {
 				level500Icon.setImageResource(0);
 				// UU and VV are parsed as numbers; if either is null or non-numeric the icon is
 				// left empty while the other fields of the level still show.
-				showWindArrowIfValid(level500Icon, gfsHigh.value0500.UU, gfsHigh.value0500.VV);
+				WindUtils2.showWindArrowFromString(level500Icon, gfsHigh.value0500.UU, gfsHigh.value0500.VV);
 			}else {
 				level500Height.setText("--");
 				level500Temp.setText("--");
@@ -109,7 +109,7 @@ public final class CityHighHighFragment extends Fragment {
 				level200Temp.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0200.TT, "", "--"));
 				level200Humidity.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0200.RH, "", "--"));
 				level200Icon.setImageResource(0);
-				showWindArrowIfValid(level200Icon, gfsHigh.value0200.UU, gfsHigh.value0200.VV);
+				WindUtils2.showWindArrowFromString(level200Icon, gfsHigh.value0200.UU, gfsHigh.value0200.VV);
 			}else {
 				level200Height.setText("--");
 				level200Temp.setText("--");
@@ -121,7 +121,7 @@ public final class CityHighHighFragment extends Fragment {
 				level300Temp.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0300.TT, "", "--"));
 				level300Humidity.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0300.RH, "", "--"));
 				level300Icon.setImageResource(0);
-				showWindArrowIfValid(level300Icon, gfsHigh.value0300.UU, gfsHigh.value0300.VV);
+				WindUtils2.showWindArrowFromString(level300Icon, gfsHigh.value0300.UU, gfsHigh.value0300.VV);
 			}else {
 				level300Height.setText("--");
 				level300Temp.setText("--");
@@ -133,7 +133,7 @@ public final class CityHighHighFragment extends Fragment {
 				level400Temp.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0400.TT, "", "--"));
 				level400Humidity.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0400.RH, "", "--"));
 				level400Icon.setImageResource(0);
-				showWindArrowIfValid(level400Icon, gfsHigh.value0400.UU, gfsHigh.value0400.VV);
+				WindUtils2.showWindArrowFromString(level400Icon, gfsHigh.value0400.UU, gfsHigh.value0400.VV);
 			}else {
 				level400Height.setText("--");
 				level400Temp.setText("--");
@@ -145,7 +145,7 @@ public final class CityHighHighFragment extends Fragment {
 				level100Temp.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0100.TT, "", "--"));
 				level100Humidity.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0100.RH, "", "--"));
 				level100Icon.setImageResource(0);
-				showWindArrowIfValid(level100Icon, gfsHigh.value0100.UU, gfsHigh.value0100.VV);
+				WindUtils2.showWindArrowFromString(level100Icon, gfsHigh.value0100.UU, gfsHigh.value0100.VV);
 			}else {
 				level100Height.setText("--");
 				level100Temp.setText("--");
@@ -180,18 +180,5 @@ public final class CityHighHighFragment extends Fragment {
 			level100Humidity.setText("--");
 			level100Icon.setImageBitmap(null);
 		}
-	}
-
-	private static void showWindArrowIfValid(ImageView icon, String uu, String vv) {
-		final double u;
-		final double v;
-		try {
-			u = Double.parseDouble(uu);
-			v = Double.parseDouble(vv);
-		} catch (NullPointerException | NumberFormatException e) {
-			icon.setImageBitmap(null);
-			return;
-		}
-		WindUtils2.showWindArrow(icon, u, v);
 	}
 }

@@ -77,21 +77,6 @@ public final class CityHighLowFragment extends Fragment {
 		return view;
 	}
 
-	private static void showWindArrowIfParsable(ImageView icon, String uu, String vv) {
-		if (uu == null || vv == null) {
-			return;
-		}
-		double u;
-		double v;
-		try {
-			u = Double.parseDouble(uu);
-			v = Double.parseDouble(vv);
-		} catch (NumberFormatException e) {
-			return;
-		}
-		WindUtils2.showWindArrow(icon, u, v);
-	}
-
 	/**
 	 * Binds 600, 700, 850, 925 and 1000 from the same GFS type the 100 to 500 fragment uses; each
 	 * level is null-checked separately.
@@ -111,7 +96,7 @@ public final class CityHighLowFragment extends Fragment {
 				level600Icon.setImageResource(0);
 				// Both wind components must parse as doubles; a null or non-numeric UU or VV
 				// leaves the icon empty and the remaining levels are still bound.
-				showWindArrowIfParsable(level600Icon, gfsHigh.value0600.UU, gfsHigh.value0600.VV);
+				WindUtils2.showWindArrowFromString(level600Icon, gfsHigh.value0600.UU, gfsHigh.value0600.VV);
 			}else {
 				level600Height.setText("--");
 				level600Temp.setText("--");
@@ -125,7 +110,7 @@ public final class CityHighLowFragment extends Fragment {
 				level700Temp.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0700.TT, "", "--"));
 				level700Humidity.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0700.RH, "", "--"));
 				level700Icon.setImageResource(0);
-				showWindArrowIfParsable(level700Icon, gfsHigh.value0700.UU, gfsHigh.value0700.VV);
+				WindUtils2.showWindArrowFromString(level700Icon, gfsHigh.value0700.UU, gfsHigh.value0700.VV);
 			}else {
 				level700Height.setText("--");
 				level700Temp.setText("--");
@@ -138,7 +123,7 @@ public final class CityHighLowFragment extends Fragment {
 				level850Temp.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0850.TT, "", "--"));
 				level850Humidity.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0850.RH, "", "--"));
 				level850Icon.setImageResource(0);
-				showWindArrowIfParsable(level850Icon, gfsHigh.value0850.UU, gfsHigh.value0850.VV);
+				WindUtils2.showWindArrowFromString(level850Icon, gfsHigh.value0850.UU, gfsHigh.value0850.VV);
 			}else {
 				level850Height.setText("--");
 				level850Temp.setText("--");
@@ -151,7 +136,7 @@ public final class CityHighLowFragment extends Fragment {
 				level925Temp.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0925.TT, "", "--"));
 				level925Humidity.setText(SafeNumbers.roundIntWithSuffix(gfsHigh.value0925.RH, "", "--"));
 				level925Icon.setImageResource(0);
-				showWindArrowIfParsable(level925Icon, gfsHigh.value0925.UU, gfsHigh.value0925.VV);
+				WindUtils2.showWindArrowFromString(level925Icon, gfsHigh.value0925.UU, gfsHigh.value0925.VV);
 			}else {
 				level925Height.setText("--");
 				level925Temp.setText("--");
@@ -166,7 +151,7 @@ public final class CityHighLowFragment extends Fragment {
 				level1000Icon.setImageResource(0);
 				// 1000 is the last level bound; a new level needs a field group, an onCreateView
 				// lookup and both branches here.
-				showWindArrowIfParsable(level1000Icon, gfsHigh.value1000.UU, gfsHigh.value1000.VV);
+				WindUtils2.showWindArrowFromString(level1000Icon, gfsHigh.value1000.UU, gfsHigh.value1000.VV);
 			}else {
 				level1000Height.setText("--");
 				level1000Temp.setText("--");
