@@ -18,6 +18,8 @@ final class NearHighCallback implements StringResultListener{
     @Override
     public void onFailure() {
         city.station.nearCityName = null;
+        // 9999.0 is outside any valid latitude or longitude range, so it cannot be taken for a
+        // real position.
         city.station.nearLat = 9999.0;
         city.station.nearLng = 9999.0;
         city.station.nearStationCode = null;
@@ -29,7 +31,7 @@ final class NearHighCallback implements StringResultListener{
         NearHighInfoBean nearHighDegreeInfo =
                 ResponseParser2.parseNearHighInfo(response);
         // Usable means parsed, status_code 0 and data present; any other case clears all four
-        // fields.
+        // fields as a failed request does.
         if (nearHighDegreeInfo != null && nearHighDegreeInfo.getStatus_code() == 0 && nearHighDegreeInfo.getData() != null) {
             city.station.nearCityName = nearHighDegreeInfo.getData().getCname();
             city.station.nearLat = nearHighDegreeInfo.getData().getLat();
@@ -37,13 +39,7 @@ final class NearHighCallback implements StringResultListener{
             city.station.nearStationCode = nearHighDegreeInfo.getData().getStationCode();
             city.timerHandler.sendEmptyMessage(2);
         } else {
-            city.station.nearCityName = null;
-            // 9999.0 is outside any valid latitude or longitude range, so it cannot be taken for a
-            // real position.
-            city.station.nearLat = 9999.0;
-            city.station.nearLng = 9999.0;
-            city.station.nearStationCode = null;
-            city.timerHandler.sendEmptyMessage(7);
+            onFailure();
         }
     }
 }
