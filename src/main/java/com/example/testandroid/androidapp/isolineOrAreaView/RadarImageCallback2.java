@@ -2,6 +2,7 @@ package com.example.testandroid.androidapp.isolineOrAreaView;
 
 import android.graphics.Bitmap;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.example.testandroid.androidapp.network.ImageResultListener;
 import org.afinal.simplecache.ACache;
@@ -28,7 +29,7 @@ final class RadarImageCallback2 implements ImageResultListener {
             ACache owner2 = ACache.get(this.owner.context);
             // Stored under the requested frame's imageUrl before dispatch.
             owner2.put(this.imageUrl, bitmap, 86400);
-            if (this.imageUrl == null ? this.owner.imageUrl == null : this.imageUrl.equals(this.owner.imageUrl)) {
+            if (TextUtils.equals(this.imageUrl, this.owner.imageUrl)) {
                 this.owner.handler.sendMessage(message);
             }
         }
