@@ -217,13 +217,14 @@ public class OceanSinglePointActivity extends Activity implements View.OnClickLi
     public void onViewSelected(View view, int progress, boolean fromUser) {
         switch (view.getId()) {
             case R.id.seekbarview:
-                // Progress bands for the day bar: up to 12, 36, 48, 60, 72, 84 and 96. Progress
+                // Progress bands for the day bar: up to 12, 24, 36, 48, 60, 72, 84 and 96. Progress
                 // above 96 changes nothing. Every band after the first acts only when firstHours
                 // is non-empty.
                 if (progress <= 12) {
                     //这是选中的为0  今天
                     recyclerView.moveToPosition(1);
                     dataName.setText("今天");
+                } else if (progress <= 12 + 12) {
                     if (firstHours.size() > 0) {
                         recyclerView.moveToPosition(firstHours.size() + 2);
                         dataName.setText("明天");
@@ -258,13 +259,13 @@ public class OceanSinglePointActivity extends Activity implements View.OnClickLi
                 } else if (progress <= 12 + 24 + 12 + 12 + 12 + 12) {
                     //这是选中的为5
                     if (firstHours.size() > 0) {
-                        recyclerView.moveToPosition(firstHours.size() + 2 + 32);
+                        recyclerView.moveToPosition(firstHours.size() + 2 + 40);
                         dataName.setText(dateList.get(6).substring(6, 8)+"号");
                     }
                 } else if (progress <= 12 + 24 + 12 + 12 + 36) {
                     //这是选中的为6
                     if (firstHours.size() > 0) {
-                        recyclerView.moveToPosition(firstHours.size() + 2 + 40);
+                        recyclerView.moveToPosition(firstHours.size() + 2 + 48);
                         dataName.setText(dateList.get(7).substring(6, 8)+"号");
                     }
                 }
