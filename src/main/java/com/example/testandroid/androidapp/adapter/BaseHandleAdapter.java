@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,10 +49,13 @@ public final class BaseHandleAdapter extends ArrayAdapter<Integer> {
     }
 
     /**
-     * ArrayAdapter gets a null context and resource 0. getView and getCount use neither.
+     * ArrayAdapter gets resource 0, which getView and getCount don't use; rows are inflated from
+     * the context and counted from items.
      */
-    protected BaseHandleAdapter() {
-        super(null, 0);
+    protected BaseHandleAdapter(Context context, List<Integer> items) {
+        super(context, 0);
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
     }
 
     /** Cached views of one list_bh_item row, kept as the row view's tag. */
