@@ -1613,8 +1613,8 @@ public class ImageDrawer {
                     message.what = 101;
                     message.obj = data;
                 }
+                handler.sendMessage(message);
             }
-            handler.sendMessage(message);
         }
 
         // The popup closes once a tab has been handled.

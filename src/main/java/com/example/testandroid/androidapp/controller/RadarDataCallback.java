@@ -69,9 +69,8 @@ final class RadarDataCallback implements StringResultListener
 	                org.afinal.simplecache.ACache.get(drawer.context).put(cacheKey, result, (int)TimeUnit.HOURS.toSeconds(1L));
 	                message.obj = data;
 	    		}
+	            drawer.handler.sendMessage(message);
 	        }
 		}
-
-        drawer.handler.sendMessage(message);
     }
 }
