@@ -314,6 +314,7 @@ public final class LayerController implements ImageDrawerListener {
 
                 if ((layerType < 6) && (layerType != 2)) {
                     flightLayer = new IsolineOverlay(this.context, this.aMap, this.layerContainer);//contourline//等值线
+                    flightLayer.layerType = type;//img的类型
                 } else {
                     flightLayer = new WeatherGridLayer(this.context, this.aMap, this.layerContainer);//gridlayer//网格
                     if ((layerType == 8) || (layerType == 7)) {
@@ -322,7 +323,6 @@ public final class LayerController implements ImageDrawerListener {
                         flightLayer.layerType = 1;
                     }
                 }
-                flightLayer.layerType = type;//img的类型
                 flightLayer.setLoadingView(this.mapContainer);
                 flightLayer.setElementType(layerType);
 
