@@ -121,8 +121,6 @@ public final class FrontLineDrawer extends MarkerOverlay {
                 iterMarker.remove();
             }
             markers.clear();
-            // From here markers stays null, so later calls skip marker cleanup.
-            markers = null;
         }
 
     }

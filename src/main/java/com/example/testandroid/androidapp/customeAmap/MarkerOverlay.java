@@ -296,14 +296,11 @@ public class MarkerOverlay {
 					}
 				}
 			}else {
-				// After this handleMarkers stays null, so getHandleCount returns 0 and later adds
-				// no longer keep their handles.
 				if(handleMarkers != null) {
 					for(Marker marker : handleMarkers) {
 						marker.remove();
 					}
 					handleMarkers.clear();
-					handleMarkers = null;
 				}
 			}			
 			// The subclass receives the handle marker, not the entry taken from markers.

@@ -195,8 +195,6 @@ public final class TrackOverlay extends MarkerOverlay {
                 mk.remove();
             }
             markers.clear();
-            // markers is set to null, not just emptied, so later code must check it for null.
-            markers = null;
         }
         if (arrowAtEnd != null) {
             arrowAtEnd.remove();
