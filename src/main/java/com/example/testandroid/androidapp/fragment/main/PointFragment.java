@@ -179,6 +179,21 @@ public class PointFragment extends Fragment implements View.OnClickListener, Oce
     public PointFragment(Double latitude, Double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
+        Bundle args = new Bundle();
+        args.putDouble("latitude", latitude);
+        args.putDouble("longitude", longitude);
+        setArguments(args);
+    }
+
+    public PointFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment that the framework re-creates (rotation, process restore) has only these.
+        latitude = getArguments().getDouble("latitude");
+        longitude = getArguments().getDouble("longitude");
     }
 
     /**
@@ -228,8 +243,8 @@ public class PointFragment extends Fragment implements View.OnClickListener, Oce
         // 9999.
         if (pointBean.getData().getProfiledatas().get(0).getOne().get(8) > 0 && pointBean.getData().getProfiledatas().get(0).getOne().get(8) < 9999){
             double speed = AtmosphereCalc.computeVectorMagnitude(
-                    pointBean.getData().getProfiledatas().get(8).getOne().get(8),
-                    pointBean.getData().getProfiledatas().get(8).getOne().get(9));
+                    pointBean.getData().getProfiledatas().get(0).getOne().get(8),
+                    pointBean.getData().getProfiledatas().get(0).getOne().get(9));
             DecimalFormat df = new DecimalFormat("0.0");
             circleView.updateDisplay(0, "" + df.format(speed), colorGreen);
         }
@@ -274,24 +289,33 @@ public class PointFragment extends Fragment implements View.OnClickListener, Oce
         if (pointBean != null && pointBean.getData().getProfiledatas() != null) {
             seekBar.setCount(pointBean.getData().getProfiledatas().size());
         }
-        // substring(6, 8) takes the day of month, e.g. "20180117" gives "17".
+        // substring(6, 8) takes the day of month, e.g. "20180117" gives "17". Days the answer
+        // doesn't reach keep their layout texts.
         if (textviewone != null && dates.size() > 0) {
             textviewone.setText(dates.get(0).substring(6, 8));
-            textviewtwo.setText(dates.get(1).substring(6, 8));
-            textviewThree.setText(dates.get(2).substring(6, 8));
-            if (dates.get(3) != null) {
+            if (dates.size() > 1) {
+                textviewtwo.setText(dates.get(1).substring(6, 8));
+            }
+            if (dates.size() > 2) {
+                textviewThree.setText(dates.get(2).substring(6, 8));
+            }
+            if (dates.size() > 3) {
                 textviewfour.setText(dates.get(3).substring(6, 8));
             }
-            if (dates.get(4) != null) {
+            if (dates.size() > 4) {
                 textviewfive.setText(dates.get(4).substring(6, 8));
             }
             tvtextviewone.setText(getWeekday(dates.get(0)));
-            tvtextviewtwo.setText(getWeekday(dates.get(1)));
-            tvtextviewThree.setText(getWeekday(dates.get(2)));
-            if (dates.get(3) != null) {
+            if (dates.size() > 1) {
+                tvtextviewtwo.setText(getWeekday(dates.get(1)));
+            }
+            if (dates.size() > 2) {
+                tvtextviewThree.setText(getWeekday(dates.get(2)));
+            }
+            if (dates.size() > 3) {
                 tvtextviewfour.setText(getWeekday(dates.get(3)));
             }
-            if (dates.get(4) != null) {
+            if (dates.size() > 4) {
                 tvtextviewfive.setText(getWeekday(dates.get(4)));
             }
         }
