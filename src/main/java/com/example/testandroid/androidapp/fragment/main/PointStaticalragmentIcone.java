@@ -136,6 +136,21 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
     public PointStaticalragmentIcone(Double latitude, Double longitude) {
         this.latitude =latitude;
         this.longitude = longitude;
+        Bundle args = new Bundle();
+        args.putDouble("latitude", latitude);
+        args.putDouble("longitude", longitude);
+        setArguments(args);
+    }
+
+    public PointStaticalragmentIcone() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment that the framework re-creates (rotation, process restore) has only these.
+        latitude = getArguments().getDouble("latitude");
+        longitude = getArguments().getDouble("longitude");
     }
 
     /**
@@ -207,7 +222,7 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
                 setWindowAlpha(0.5f);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setContentView(shareView);
-                popupWindow.showAtLocation(shareView, Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 popupWindow.setOnDismissListener(new PointIconDismissListener(this));
 
                 break;

@@ -78,6 +78,23 @@ public final class StatisticalFragment extends Fragment implements View.OnClickL
         this.chartType = chartType;
         this.latitude = latitude;
         this.longitude = longitude;
+        Bundle args = new Bundle();
+        args.putString("chartType", chartType);
+        args.putDouble("latitude", latitude);
+        args.putDouble("longitude", longitude);
+        setArguments(args);
+    }
+
+    public StatisticalFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment that the framework re-creates (rotation, process restore) has only these.
+        chartType = getArguments().getString("chartType");
+        latitude = getArguments().getDouble("latitude");
+        longitude = getArguments().getDouble("longitude");
     }
 
 
@@ -327,7 +344,7 @@ public final class StatisticalFragment extends Fragment implements View.OnClickL
                 //点击外部popueWindow消失
                 popupWindow.setOutsideTouchable(true);//设置外部可触摸
                 popupWindow.setContentView(view);
-                popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 break;
         }
 
