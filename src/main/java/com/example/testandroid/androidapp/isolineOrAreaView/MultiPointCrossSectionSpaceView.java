@@ -371,6 +371,8 @@ public class MultiPointCrossSectionSpaceView extends View { private MultiPointPr
         contour7000 = new ArrayList<>(size);
         contour8000 = new ArrayList<>(size);
         contour10000 = new ArrayList<>(size);
+        // contentWidth follows the new column count at the next measure.
+        requestLayout();
         invalidate();
     }
 
@@ -385,6 +387,9 @@ public class MultiPointCrossSectionSpaceView extends View { private MultiPointPr
         RectF rect = new RectF(leftMargin, 0, contentWidth - screenWidth * 0.05f, chartBottom);
         paint.setColor(0xff4c4c4c);
         canvas.drawRect(rect, paint);
+        if (profile == null) {
+            return;
+        }
         drawChart(canvas);
         paint.setStrokeWidth(strokeWidthPx);
         paint.setColor(Color.WHITE);

@@ -446,6 +446,7 @@ public class PointCrossSectionTimeView extends View {
         contour8000Points = new ArrayList<>(size);
         contour10000Points = new ArrayList<>(size);
         // contentWidth is recomputed only in onMeasure, which invalidate alone does not trigger.
+        requestLayout();
         invalidate();
     }
 
@@ -459,6 +460,9 @@ public class PointCrossSectionTimeView extends View {
         RectF frontRect=new RectF(leftMargin, 0, contentWidth-screenWidth*0.05f, bottomY);
         paint.setColor(0xFF4C4C4C);
         canvas.drawRect(frontRect, paint);
+        if (profile == null) {
+            return;
+        }
         drawContent(canvas);
         // 左侧竖线条
         paint.setStrokeWidth(lineWidth);

@@ -443,8 +443,7 @@ public class RouteCrossSectionView extends View {
     ArrayList<SinglePointData> points;
     /**
      * The lists are stored as given. Null or empty points keep the labels but skip contour
-     * allocation and the redraw. Width is not remeasured here; contentWidth changes on the next
-     * onMeasure.
+     * allocation and the redraw. contentWidth changes on the measure that requestLayout asks for.
      */
     public final void setData(List<String> timeLabels, List<String> dayLabels, ArrayList<SinglePointData> points){
         this.timeLabels = timeLabels;
@@ -468,6 +467,7 @@ public class RouteCrossSectionView extends View {
         contour8000 = new ArrayList<Point>(size);
         contour10000 = new ArrayList<Point>(size);
 
+        requestLayout();
         invalidate();
     }
 
@@ -480,7 +480,7 @@ public class RouteCrossSectionView extends View {
         RectF rect = new RectF(leftPadding, 0, contentWidth - 0.05f * screenWidth, plotBottom);
         paint.setColor(0xFF4C4C4C);
         canvas.drawRect(rect, paint);
-        if (timeLabels == null || dayLabels == null || points == null) {
+        if (timeLabels == null || dayLabels == null || points == null || points.isEmpty()) {
             return;
         }
 

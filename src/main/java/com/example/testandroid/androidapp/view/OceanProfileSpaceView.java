@@ -108,6 +108,7 @@ public class OceanProfileSpaceView extends View {
 
     public final void setProfile(HycomeProfile profile) {
         this.profile = profile;
+        requestLayout();
         invalidate();
     }
 

@@ -60,6 +60,8 @@ public class QuickIndexBar extends View{
 
     public final void setItems(List<String> items) {
         this.items = items;
+        // itemHeight follows the new item count at the next measure.
+        requestLayout();
         invalidate();
     }
 

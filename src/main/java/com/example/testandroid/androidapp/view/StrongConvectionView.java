@@ -130,14 +130,14 @@ public class StrongConvectionView extends View {
 
 
     /**
-     * The lists are stored as passed. Only invalidate is called, so the width from onMeasure
-     * changes only on a later layout pass.
+     * The lists are stored as passed, and the view is measured again for their width.
      */
     public final void setData(List<String> fls, List<String> sls, List<DangerData> dl) {
         firstLabels = fls;
         secondLabels = sls;
         dangerList = dl;
 
+        requestLayout();
         invalidate();
     }
 
@@ -186,13 +186,14 @@ public class StrongConvectionView extends View {
                 PointDangerData data=null;
                 for (int i = 0; i < size; i++) {
                     DangerData.Danger dangerData = dangerList.get(i).danger;
-                    // Skipped entries add nothing to the lists, so later values move one column
-                    // left of their labels.
+                    // An entry without danger or info counts as a missing one, so every later
+                    // value keeps the column of its label.
                     if(dangerData==null || dangerData.info==null) {
-                        continue;
-                    }
+                        data = null;
+                    } else {
                      // Only the entry under key 9999 is read.
                      data=dangerData.info.get(9999);
+                    }
                     if(data ==null) {
                         // A missing entry fills all four rows with the sentinel and leaves the
                         // ranges untouched.
