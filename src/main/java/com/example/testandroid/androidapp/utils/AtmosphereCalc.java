@@ -21,10 +21,10 @@ public final class AtmosphereCalc
         	if(u == 0.0D)
         	{
         		if(v > 0.0D)
-        			windDirection = 360D;
+        			windDirection = 180D;
         		else
         			if(v < 0.0D)
-        				windDirection = 180D;
+        				windDirection = 360D;
         	} else
         	{
         		double angle = Math.atan(v / u);
