@@ -7,8 +7,8 @@ import com.example.testandroid.androidapp.network.ResponseParser2;
 import com.example.testandroid.androidapp.network.StringResultListener;
 
 /**
- * Reports one finished photo upload as message 1002. arg1 carries that photo's index so the
- * handler can start the next upload.
+ * Reports one photo upload as message 1002, with the parsed answer in obj (none when the request
+ * failed). arg1 carries that photo's index so the handler can start the next upload.
  */
 class FeedbackUploadCallback implements StringResultListener {
     final int index;
@@ -21,6 +21,11 @@ class FeedbackUploadCallback implements StringResultListener {
 
     @Override // com.example.testandroid.androidapp.network.StringResultListener
     public void onFailure() {
+        // No answer: the handler's failure branch tells the user, as for a refused upload.
+        Message msg = Message.obtain();
+        msg.arg1 = this.index;
+        msg.what = 1002;
+        this.target.handler.sendMessage(msg);
     }
 
     @Override // com.example.testandroid.androidapp.network.StringResultListener
