@@ -7,6 +7,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.Projection;
 import com.amap.api.maps.model.Circle;
+import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 
 /**
@@ -28,6 +29,11 @@ public final class RadiusOverlay extends MarkerOverlay {
 	@Override
 	public final void onPointTouched(Point mPoint) {
 		LatLng latLng = projection.fromScreenLocation(mPoint);
+		// The first touch sets the centre and starts the circle; later touches set its radius.
+		if (center == null) {
+			center = latLng;
+			circle = map.addCircle(new CircleOptions().center(center).strokeColor(color));
+		}
 		float radius = AMapUtils.calculateLineDistance(center, latLng);
 		circle.setRadius(radius);
 	}
