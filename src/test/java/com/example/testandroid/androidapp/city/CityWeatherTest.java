@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import com.example.testandroid.androidapp.activity.TrendActivity;
 import com.example.testandroid.androidapp.data.SearchPointInfo;
 import com.example.testandroid.androidapp.network.ResponseParser;
 import com.example.testandroid.androidapp.route.AddSearchPointEdit;
+import com.example.testandroid.androidapp.view.QuickIndexBar;
 import com.example.testandroid.androidapp.network.ResponseParser2;
 
 import java.util.ArrayList;
@@ -160,6 +162,12 @@ public class CityWeatherTest {
         AppHost.settle(300);
         texts = AppHost.visibleTexts(select);
         assertTrue(texts.toString(), texts.contains("昆明长水(Kunming)") && !texts.contains("北京首都(Beijing)"));
+        // the index bar now holds K alone, which takes its whole height
+        QuickIndexBar bar = select.findViewById(R.id.index_city_select);
+        List<String> picked = new ArrayList<>();
+        bar.setListener(picked::add);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 0.75f, 0));
+        assertEquals("[K]", picked.toString());
         select.onBackPressed();
         assertEquals("noCity", shadowOf(select).getResultIntent().getStringExtra("cityName"));
     }

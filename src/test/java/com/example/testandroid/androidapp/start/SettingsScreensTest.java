@@ -119,8 +119,9 @@ public class SettingsScreensTest {
                     requests.add(line.split(" ")[1] + " " + body.contains("picpath=up%2Fp0.png"));
                 }
                 if (line.contains("/tools/fileupload ")) {
-                    // The first upload is refused, the second taken.
-                    return new MockResponse().setBody(requests.size() == 1 ? "{\"status_code\":1}" : "{\"status_code\":0,\"path\":\"up/p0.png\"}");
+                    // The first upload gets no answer, the second is refused, the third taken.
+                    if (requests.size() == 1) return new MockResponse().setResponseCode(500);
+                    return new MockResponse().setBody(requests.size() == 2 ? "{\"status_code\":1}" : "{\"status_code\":0,\"path\":\"up/p0.png\"}");
                 }
                 return new MockResponse().setBody("{\"status_code\":0}");
             }
@@ -134,14 +135,17 @@ public class SettingsScreensTest {
         tap(activity, R.id.btn_add_picture);
         AppHost.allowPermissions(activity);
         AppHost.settle(2000);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            tap(activity, R.id.btn_summit);
+            AppHost.settle(2000);
+            assertEquals("图片上传不成功,请重新上传", ShadowToast.getTextOfLatestToast());
+        }
         tap(activity, R.id.btn_summit);
         AppHost.settle(2000);
-        assertEquals("图片上传不成功,请重新上传", ShadowToast.getTextOfLatestToast());
-        tap(activity, R.id.btn_summit);
-        AppHost.settle(2000);
-        assertEquals(3, requests.size());
-        assertEquals("http://files.example/tools/fileupload false", requests.get(1));
-        assertEquals("http://weather1.example/security/fedbackinfo true", requests.get(2));
+        assertEquals(4, requests.size());
+        assertEquals("http://files.example/tools/fileupload false", requests.get(2));
+        assertEquals("http://weather1.example/security/fedbackinfo true", requests.get(3));
         assertEquals(" 内容已提交,感谢您的反馈 ", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
