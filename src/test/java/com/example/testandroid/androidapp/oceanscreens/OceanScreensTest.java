@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -36,6 +38,7 @@ import com.example.testandroid.androidapp.model.BuoyTraceData;
 import com.example.testandroid.androidapp.model.HycomeProfile;
 import com.example.testandroid.androidapp.utils.OfflineMapDir;
 import com.example.testandroid.androidapp.view.OfflineOceanZipView;
+import com.example.testandroid.androidapp.view.seekBarView;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -52,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -166,7 +170,8 @@ public class OceanScreensTest {
     public void pointForecastTabFillsTheDayStripHourlyListAndSeekBar() throws Exception {
         answers.put("gfs//pointtimeselemdata", "{\"status_code\":0,\"data\":{\"2018011702\":18.46}}");
         answers.put("hy1Suo/timeprofiledata", profiles(5));
-        Activity a = Robolectric.buildActivity(OceanSinglePointAndStatisticalActivity.class, point(OceanSinglePointAndStatisticalActivity.class)).setup().get();
+        ActivityController<OceanSinglePointAndStatisticalActivity> screen = Robolectric.buildActivity(OceanSinglePointAndStatisticalActivity.class, point(OceanSinglePointAndStatisticalActivity.class));
+        Activity a = screen.setup().get();
         AppHost.settle(2000);
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("17", "21", "周三", "5.0", "1.5", "34.5", "18.0", "18.5", "17号")));
@@ -176,6 +181,24 @@ public class OceanScreensTest {
         // the wave choice shows the wave height in the compass circle
         click(a.findViewById(R.id.imagenocheck));
         assertEquals("1.5m", field(a.findViewById(R.id.circleview), "centerText"));
+        // a rotation re-creates the screen with its point tab, which asks for the same point again
+        requests.clear();
+        a = screen.recreate().get();
+        AppHost.settle(2000);
+        assertTrue(requests.toString(), requests.get(0).contains("lat=30.5"));
+        assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).contains("17号"));
+        // an answer of one day (eight profiles) fills the tab; its second hour's wind has u = 0, v = 4 (from the south,
+        // 180 as u -> 0 in the atan branch), its third's u = 0, v = -4 (from the north, 360)
+        String[] hours = profiles(1).split("\\},\\{");
+        hours[1] = hours[1].replace(",3,4]", ",0,4]");
+        hours[2] = hours[2].replace(",3,4]", ",0,-4]");
+        answers.put("hy1Suo/timeprofiledata", String.join("},{", hours));
+        a = Robolectric.buildActivity(OceanSinglePointAndStatisticalActivity.class, point(OceanSinglePointAndStatisticalActivity.class)).setup().get();
+        AppHost.settle(2000);
+        assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).containsAll(Arrays.asList("5.0", "4.0", "17")));
+        RecyclerView rows = a.findViewById(R.id.rv);
+        assertEquals(180, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageview_fx).getRotation(), 0.01);
+        assertEquals(360, rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageview_fx).getRotation(), 0.01);
         // with the hy1Suo source off the tab also asks wave-watch, whose answer without data is told
         answers.put("hycom/timeprofiledata", profiles(5));
         answers.put("wavewatch/timeprofiledata", "{\"status_code\":1,\"status_msg\":\"no data\"}");
@@ -192,7 +215,8 @@ public class OceanScreensTest {
         answers.put("table=WS_LEV_FEQ", "{\"status_code\":0,\"data\":{\"maxws\":24.5,\"avgws\":3.25}}");
         answers.put("table=AT_MEDIAN", months("avgat", "maxat"));
         answers.put("table=WH_LEV_FEQ", months("avgwh", "maxwh"));
-        OceanSinglePointAndStatisticalActivity a = Robolectric.buildActivity(OceanSinglePointAndStatisticalActivity.class, point(OceanSinglePointAndStatisticalActivity.class)).setup().get();
+        ActivityController<OceanSinglePointAndStatisticalActivity> screen = Robolectric.buildActivity(OceanSinglePointAndStatisticalActivity.class, point(OceanSinglePointAndStatisticalActivity.class));
+        OceanSinglePointAndStatisticalActivity a = screen.setup().get();
         click(a.findViewById(R.id.relativalayout_statistics));
         AppHost.settle(2000);
         List<String> texts = AppHost.visibleTexts(a);
@@ -214,6 +238,11 @@ public class OceanScreensTest {
         assertEquals("一月", ((TextView) a.findViewById(R.id.mouth)).getText().toString());
         assertTrue(requests.toString(), requests.get(0).matches(".*month=1(&.*|$)"));
         assertEquals(2, requests.size());
+        // a rotation re-creates the screen with the statistics tab in it (it comes back on the forecast tab)
+        a = screen.recreate().get();
+        click(a.findViewById(R.id.relativalayout_statistics));
+        AppHost.settle(1000);
+        assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).contains("本月最大风速  24.5(m/s)"));
     }
 
     @Test
@@ -377,10 +406,26 @@ public class OceanScreensTest {
         AppHost.settle(2000);
         assertEquals(3, requests.size());
         assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).contains("24"));
+        // the day bar as a user drags it: the first band is today; band 73..84 labels the seventh day and scrolls to
+        // its own rows (8 first-day hours + 2 + 5 days of 8), not to the sixth day's (42)
+        seekBarView days = a.findViewById(R.id.seekbarview);
+        LinearLayoutManager rows = (LinearLayoutManager) ((RecyclerView) a.findViewById(R.id.rv)).getLayoutManager();
+        days.setPosition(0, true);
+        assertEquals("今天", ((TextView) a.findViewById(R.id.data_name)).getText().toString());
+        days.setPosition(78, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("23号", ((TextView) a.findViewById(R.id.data_name)).getText().toString());
+        assertEquals(8 + 2 + 40, rows.findFirstVisibleItemPosition());
         requests.clear();
-        a = Robolectric.buildActivity(OnceanSinglePointStatisticalActivity.class, point(OnceanSinglePointStatisticalActivity.class)).setup().get();
+        ActivityController<OnceanSinglePointStatisticalActivity> statistics = Robolectric.buildActivity(OnceanSinglePointStatisticalActivity.class, point(OnceanSinglePointStatisticalActivity.class));
+        a = statistics.setup().get();
         AppHost.settle(1500);
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("table=AT_MEDIAN") && r.contains("lat=30.5")));
+        // a rotation re-creates the screen; the re-created charts ask for the same point again, as the screen's new ones do
+        requests.clear();
+        statistics.recreate();
+        AppHost.settle(1500);
+        assertEquals(requests.toString(), 2, requests.stream().filter(r -> r.contains("table=AT_MEDIAN") && r.contains("lat=30.5")).count());
         Robolectric.buildActivity(OnceanSinglepointTwoDistanceActivity.class).setup();
         android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         new ProfileDialogFragment().show(host.getSupportFragmentManager(), "p");
