@@ -185,9 +185,9 @@ public class StrongConvectionView extends View {
                 int size = dangerList.size();
                 PointDangerData data=null;
                 for (int i = 0; i < size; i++) {
-                    DangerData.Danger dangerData = dangerList.get(i).danger;
-                    // An entry without danger or info counts as a missing one, so every later
-                    // value keeps the column of its label.
+                    DangerData.Danger dangerData = dangerList.get(i) != null ? dangerList.get(i).danger : null;
+                    // An entry without danger or info (or none at all) counts as a missing one, so
+                    // every later value keeps the column of its label.
                     if(dangerData==null || dangerData.info==null) {
                         data = null;
                     } else {

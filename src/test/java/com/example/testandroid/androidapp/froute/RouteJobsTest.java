@@ -225,9 +225,11 @@ public class RouteJobsTest extends AviationTabFixture {
     }
 
     @Test
-    public void fixedRouteCrossSectionFromTheRouteData() {
+    public void fixedRouteCrossSectionFromTheRouteData() throws Exception {
         answers.put("/airline/airlinefromname", ROUTE);
-        answers.put("/gfs/pointsdata", "{\"status_code\":0,\"time\":\"2024011500\",\"data\":[" + levels(20) + "," + levels(18) + "]}");
+        // only the second point has danger values: its column keeps them
+        answers.put("/gfs/pointsdata", "{\"status_code\":0,\"time\":\"2024011500\",\"data\":[" + levels(20) + ","
+                + "{\"DANGER\":{\"9999\":{\"VIS\":6000,\"TS\":0.4,\"CTH\":9000,\"CBH\":800}}," + levels(18).substring(1) + "]}");
         Activity search = tap(R.id.ll_route, 300);
         search.findViewById(R.id.rb_flight).performClick();
         search.findViewById(R.id.routesearch_button).performClick();
@@ -239,6 +241,10 @@ public class RouteJobsTest extends AviationTabFixture {
         assertEquals("北京-上海航线空间剖面图", text(root, R.id.tv_cs_title));
         root.findViewById(R.id.rb_sc_profile).performClick();
         assertTrue(sections.getChildAt(0) instanceof StrongConvectionView);
+        sections.getChildAt(0).draw(new Canvas(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)));
+        java.lang.reflect.Field vs = StrongConvectionView.class.getDeclaredField("vsValues");
+        vs.setAccessible(true);
+        assertEquals("[-9999.0, 6000.0]", String.valueOf(vs.get(sections.getChildAt(0))));
         root.findViewById(R.id.rb_tlogp).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_tlogp).getVisibility());
         assertNotNull(((ImageView) root.findViewById(R.id.iv_tlogp)).getDrawable());
