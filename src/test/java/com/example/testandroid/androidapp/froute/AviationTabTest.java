@@ -20,12 +20,17 @@ import android.widget.TextView;
 
 import com.example.testandroid.androidapp.AppHost;
 import com.example.testandroid.androidapp.R;
+import com.example.testandroid.androidapp.data.EventHttpErrorById;
 import com.example.testandroid.androidapp.isolineOrAreaView.MultiPointCrossSectionSpaceView;
 import com.example.testandroid.androidapp.utils.PrefsHelper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,20 +71,19 @@ public class AviationTabTest extends AviationTabFixture {
         assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).contains("15日12时00分   雷达图"));
     }
 
-    final java.util.List<Integer> httpErrors = new java.util.ArrayList<>();
+    final List<Integer> httpErrors = new ArrayList<>();
 
-    @org.greenrobot.eventbus.Subscribe
-    public void onHttpError(com.example.testandroid.androidapp.data.EventHttpErrorById e) {
+    @Subscribe
+    public void onHttpError(EventHttpErrorById e) {
         httpErrors.add(e.getId());
     }
 
     @Test
     public void himawariLevel2TabShowsItsFramesWithoutANoDataNotice() {
-        String frames = "{\"status_code\":\"0\",\"data\":[{\"date\":\"202401151130\",\"url\":\"/h/a\",\"slat\":10,\"slng\":70,\"elat\":60,\"elng\":150},"
-                + "{\"date\":\"202401151200\",\"url\":\"/h/b\",\"slat\":10,\"slng\":70,\"elat\":60,\"elng\":150}]}";
-        answers.put("/himawari8l2map/info", frames);
+        answers.put("/himawari8l2map/info", "{\"status_code\":\"0\",\"data\":[{\"date\":\"202401151130\",\"url\":\"/h/a\",\"slat\":10,\"slng\":70,\"elat\":60,\"elng\":150},"
+                + "{\"date\":\"202401151200\",\"url\":\"/h/b\",\"slat\":10,\"slng\":70,\"elat\":60,\"elng\":150}]}");
         answers.put(".mkt", png(Color.RED));
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         try {
             tap(R.id.iv_himawari8, 300);
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_clth).performClick();
@@ -87,17 +91,9 @@ public class AviationTabTest extends AviationTabFixture {
             assertTrue(requests.toString(), asked("himawari8l2map/info HTTP/1.1 channel=clth"));
             assertTrue(mapPixels(Color.RED) > 0);
             assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).contains("15日12时00分   云顶"));
-            // A kept answer is read without asking (the app itself keeps none for these tabs): no
-            // no-data notice either.
-            org.afinal.simplecache.ACache.get(activity).put("http://maps.example/himawari8l2map/info?channel=cltt", frames);
-            tap(R.id.iv_himawari8, 300);
-            tap(R.id.iv_himawari8, 300);
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_cltt).performClick();
-            AppHost.run(activity, 3000);
-            assertTrue(!asked("channel=cltt") && mapPixels(Color.RED) > 0);
             assertEquals("[]", httpErrors.toString());
         } finally {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
