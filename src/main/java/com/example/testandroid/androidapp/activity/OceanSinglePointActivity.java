@@ -44,7 +44,7 @@ public class OceanSinglePointActivity extends Activity implements View.OnClickLi
     private TextView dataName;
 
     private OceanDataRequester controller;
-    private SinglePointTimeAdapter adapter;
+    private SinglePointTimeAdapter adapter = new SinglePointTimeAdapter(this);
     private List<String> timeList = new ArrayList<>();
     private OceansingleData singleData = new OceansingleData();
 
@@ -185,8 +185,8 @@ public class OceanSinglePointActivity extends Activity implements View.OnClickLi
         tvtextviewseven.setText(getWeekday(dateList.get(6)));
         tvtextvieweight.setText(getWeekday(dateList.get(7)));
 
-        // The adapter is created only here. The time-selection branch below calls it, so it
-        // expects this method to have run first.
+        // A new adapter replaces the empty one that the time-selection branch below can refresh
+        // before the data arrives.
         adapter = new SinglePointTimeAdapter(this);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

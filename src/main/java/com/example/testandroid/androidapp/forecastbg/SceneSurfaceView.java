@@ -25,6 +25,7 @@ public class SceneSurfaceView extends SurfaceView implements SurfaceHolder.Callb
      * -9999 means no scene has been set yet; surfaceCreated then falls back to R.drawable.bg_na.
      */
     private int sceneResId = -9999;
+    private List<SceneLayer> layers;
     private Context viewContext;
     int viewWidth;
     int viewHeight;
@@ -61,12 +62,16 @@ public class SceneSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     /**
-     * Before the render thread exists, only the id is stored and the layers are not passed on.
+     * Before the render thread exists, the id and layers are stored, and surfaceCreated passes
+     * them on.
      */
     public final void setScene(int sceneResId, List<SceneLayer> layers) {
         this.sceneResId = sceneResId;
+        this.layers = layers;
         if (renderThread != null) {
             renderThread.loadScene(sceneResId, layers);
+            renderThread.setWidth(viewWidth);
+            renderThread.setHeight(viewHeight);
         }
     }
 
@@ -116,6 +121,9 @@ public class SceneSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
         if (renderThread == null) {
             renderThread = new RenderThread(this.holder, getContext());
+        }
+        if (sceneResId != -9999) {
+            setScene(sceneResId, layers);
         }
 
         // The thread's looper only stops when it handles a KILL message, which surfaceDestroyed

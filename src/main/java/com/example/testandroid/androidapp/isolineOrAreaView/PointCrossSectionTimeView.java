@@ -190,7 +190,10 @@ public class PointCrossSectionTimeView extends View {
                         continue;
                     }
                     if (displayMode == 2) {
-                        Double.isNaN(dangerPointData.turb);
+                        // NaN and -9999 both mean no value, so the cell is left unfilled.
+                        if (Double.isNaN(dangerPointData.turb) || dangerPointData.turb == -9999) {
+                            continue;
+                        }
                         paint.setColor(WeatherColors.getDataColor("TURB", null, (float)dangerPointData.turb));
                         paint.setStyle(Paint.Style.FILL);
                         canvas.drawRect(leftMargin + columnWidth * i, y - barHeight / 2, leftMargin + columnWidth * (i + 1), y + barHeight / 2, paint);

@@ -111,13 +111,9 @@ public class FancyChart extends View {
                 yAxis = data.getYValues();
             }
         }
-        // with many ticks only every n-th one is drawn, and the scale follows the kept ticks
+        // with many ticks only every n-th one is drawn, on the data range that layoutPoints uses
         if (yAxis.size() > 10) {
             yAxis = specialTick(yAxis);
-            // Once thinned, the scale spans only the first and last kept ticks, which can differ
-            // from the data range used in layoutPoints.
-            minY = yAxis.get(0).value;
-            maxY = yAxis.get(yAxis.size() - 1).value;
         }
 
         for (AxisValue ay : yAxis) {

@@ -52,8 +52,7 @@ public class StrongConvectionView extends View {
     List<Double> cbhValues = null;
     /**
      * Maxima start at the sentinel and minima far above any value, so the first real value
-     * replaces them. These are fields that onDraw never resets, so each range only widens over
-     * every draw since construction.
+     * replaces them. setData resets them, and onDraw only widens them for the data it holds.
      */
     private double maxVs = -9999, minVs = 9999999, maxCth = -9999, minCth = 9999999, maxCbh = -9999, minCbh = 9999999;
 
@@ -136,6 +135,7 @@ public class StrongConvectionView extends View {
         firstLabels = fls;
         secondLabels = sls;
         dangerList = dl;
+        maxVs = -9999; minVs = 9999999; maxCth = -9999; minCth = 9999999; maxCbh = -9999; minCbh = 9999999;
 
         requestLayout();
         invalidate();

@@ -1,5 +1,7 @@
 package com.example.testandroid.androidapp.controller.isoline;
 
+import android.text.TextUtils;
+
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.utils.ToastUtils;
@@ -10,9 +12,12 @@ import com.example.testandroid.androidapp.utils.ToastUtils;
 final class DataCallback implements TypedCallback {
     final IsolineOverlay owner;
 
+    private final String requestUrl;
+
     DataCallback(IsolineOverlay overlay) {
         super();
         this.owner = overlay;
+        this.requestUrl = overlay.requestUrl;
     }
 
     @Override
@@ -25,6 +30,10 @@ final class DataCallback implements TypedCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        this.owner.loadData(((String) data));
+        // An answer to an earlier request is dropped, so loadData never stores it under the
+        // current request's key.
+        if (TextUtils.equals(requestUrl, this.owner.requestUrl)) {
+            this.owner.loadData(((String) data));
+        }
     }
 }

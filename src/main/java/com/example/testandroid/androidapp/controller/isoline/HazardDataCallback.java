@@ -3,7 +3,9 @@ package com.example.testandroid.androidapp.controller.isoline;
 import android.text.TextUtils;
 
 import com.example.testandroid.androidapp.R;
+import com.example.testandroid.androidapp.data.InflateImageTURBData;
 import com.example.testandroid.androidapp.http.TypedCallback;
+import com.example.testandroid.androidapp.parser.DataParser;
 import com.example.testandroid.androidapp.utils.ToastUtils;
 
 /**
@@ -41,7 +43,10 @@ final class HazardDataCallback implements TypedCallback {
             controller.handleResponse(jsonData);
         }
         // The response is handled first, then stored for 3 * 3600 = 10800, three times the 3600
-        // the wind callbacks pass. The key is the request URL captured when this callback was created.
-        org.afinal.simplecache.ACache.get(controller.context).put(requestUrl, jsonData, 3 * 3600);
+        // the wind callbacks pass, if it parses. The key is the request URL captured when this
+        // callback was created.
+        if (DataParser.fromJson2(InflateImageTURBData.class, jsonData) != null) {
+            org.afinal.simplecache.ACache.get(controller.context).put(requestUrl, jsonData, 3 * 3600);
+        }
     }
 }

@@ -49,7 +49,7 @@ public final class IsolineOverlay extends BaseOverlayController {
 
     private String year;
     private LineDataModel lineData;
-    private String requestUrl;
+    String requestUrl;
     /**
      * Largest line count since creation. It is not reset by clearOverlays.
      */

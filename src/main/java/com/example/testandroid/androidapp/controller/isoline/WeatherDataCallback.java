@@ -1,5 +1,7 @@
 package com.example.testandroid.androidapp.controller.isoline;
 
+import android.text.TextUtils;
+
 import com.example.testandroid.androidapp.R;
 import com.example.testandroid.androidapp.http.TypedCallback;
 import com.example.testandroid.androidapp.utils.ToastUtils;
@@ -9,8 +11,11 @@ import org.afinal.simplecache.ACache;
 final class WeatherDataCallback implements TypedCallback {
     final WeatherGridLayer layer;
 
+    private final String requestUrl;
+
     WeatherDataCallback(WeatherGridLayer layer) {
         this.layer = layer;
+        this.requestUrl = layer.requestUrl;
     }
 
     @Override
@@ -25,9 +30,13 @@ final class WeatherDataCallback implements TypedCallback {
     @Override
     public final void onSuccess(Object data) {
         String success = (String) data;
-        layer.applyData(success);
-        // The raw response is stored for 3600 seconds under requestUrl, which refresh reads before
-        // making a request.
-        ACache.get(layer.context).put(layer.requestUrl, success, 3600);
+        // Only the answer to the current request is shown. It is stored for 3600 seconds under
+        // requestUrl, which refresh reads before making a request, if it parsed.
+        if (TextUtils.equals(requestUrl, layer.requestUrl)) {
+            layer.applyData(success);
+            if (layer.response != null) {
+                ACache.get(layer.context).put(requestUrl, success, 3600);
+            }
+        }
     }
 }

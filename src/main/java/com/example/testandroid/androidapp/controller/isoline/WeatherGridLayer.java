@@ -47,7 +47,7 @@ public class WeatherGridLayer extends BaseOverlayController {
     /**
      * 网格等数据对应的json对象
      */
-    private RnOrRhData response;
+    RnOrRhData response;
     /**
      * 网格或站点等数据
      */

@@ -1,5 +1,6 @@
 package com.example.testandroid.androidapp.controller.ocean;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.example.testandroid.androidapp.http.TypedCallback;
@@ -11,8 +12,11 @@ import com.example.testandroid.androidapp.http.TypedCallback;
 final class IsolineCallback implements TypedCallback {
     final IsolineOverlay overlay;
 
+    private final String requestUrl;
+
     IsolineCallback(IsolineOverlay overlay) {
         this.overlay = overlay;
+        this.requestUrl = overlay.requestUrl;
     }
 
     @Override
@@ -25,6 +29,10 @@ final class IsolineCallback implements TypedCallback {
     public final void onSuccess(Object result) {
         String response = (String) result;
         Log.e("OceanLine", "onSuccess222: " + response);
-        overlay.parseResponse(response);
+        // An answer to an earlier request is dropped, so parseResponse never stores it under the
+        // current request's key.
+        if (TextUtils.equals(requestUrl, overlay.requestUrl)) {
+            overlay.parseResponse(response);
+        }
     }
 }

@@ -59,7 +59,7 @@ public final class IsolineOverlay extends BaseOverlay {
     List<List<LatLng>> lineSegments;
     private boolean useTestServer = AppConfig.useTestServer;
     float density;
-    private String requestUrl;
+    String requestUrl;
 
     private String year;
     private String month;

@@ -235,8 +235,8 @@ public class PointFragment extends Fragment implements View.OnClickListener, Oce
     }
 
     /**
-     * Needs pointBean with profile data. dates, firstHours and allHours are only appended to, so
-     * each call adds to what earlier calls left.
+     * Needs pointBean with profile data. dates, firstHours and allHours are filled anew from its
+     * times on each call.
      */
     private void updateDisplay() {
         // The speed is drawn only when index 8 of the first profile lies strictly between 0 and
@@ -250,6 +250,10 @@ public class PointFragment extends Fragment implements View.OnClickListener, Oce
         }
         if (pointBean != null && pointBean.getData().getTimes() != null) {
             List<String> timesList = pointBean.getData().getTimes();
+            allHours.clear();
+            firstHours.clear();
+            dates.clear();
+            dayIndex = 0;
             // group the times by day: dates gets each day once, firstHours the hours of the first day
             for (int i = 0; i < pointBean.getData().getTimes().size(); i++) {
                 // Each time string starts with yyyyMMddHH, e.g. "2018011708" gives day "20180117"

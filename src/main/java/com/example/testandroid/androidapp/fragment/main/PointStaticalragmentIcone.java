@@ -674,15 +674,16 @@ public class PointStaticalragmentIcone extends Fragment implements View.OnClickL
                     }
                 }
                 elements.clear();
-                // The cast truncates toward zero, e.g. 10.9 becomes 10.
-                elements.add(new ElementBean("E(10.6/3.0)", (int) (data.getData().getFe() * 1)));
-                elements.add(new ElementBean("SE(5.1/2.4)", (int) (data.getData().getFse() * 1)));
-                elements.add(new ElementBean("S(2.9/2.4)", (int) (data.getData().getFs() * 1)));
-                elements.add(new ElementBean("SW(9.4/2.9)", (int) (data.getData().getFsw() * 1)));
-                elements.add(new ElementBean("W(3.5/2.5)", (int) (data.getData().getFw() * 1)));
-                elements.add(new ElementBean("NW(1.0/1.2)", (int) (data.getData().getFnw() * 1)));
-                elements.add(new ElementBean("N(2.8/2.7)", (int) (data.getData().getFn() * 1)));
-                elements.add(new ElementBean("NE(7.1/2.2)", (int) (data.getData().getFne() * 1)));
+                // Each spoke is labelled with its direction alone, as the answer holds only the
+                // frequencies. The cast truncates toward zero, e.g. 10.9 becomes 10.
+                elements.add(new ElementBean("E", (int) (data.getData().getFe() * 1)));
+                elements.add(new ElementBean("SE", (int) (data.getData().getFse() * 1)));
+                elements.add(new ElementBean("S", (int) (data.getData().getFs() * 1)));
+                elements.add(new ElementBean("SW", (int) (data.getData().getFsw() * 1)));
+                elements.add(new ElementBean("W", (int) (data.getData().getFw() * 1)));
+                elements.add(new ElementBean("NW", (int) (data.getData().getFnw() * 1)));
+                elements.add(new ElementBean("N", (int) (data.getData().getFn() * 1)));
+                elements.add(new ElementBean("NE", (int) (data.getData().getFne() * 1)));
 
                 radarview.setData(elements);
                 // The argument is the largest frequency plus 10, truncated, e.g. 23.7 gives 33.

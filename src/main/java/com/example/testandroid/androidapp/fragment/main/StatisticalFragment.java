@@ -270,8 +270,9 @@ public final class StatisticalFragment extends Fragment implements View.OnClickL
             chart.setData(lineData);
             chart.invalidate();
             // Reassigned to chart.getAxisRight(), the same object held in rightYaxis, so these settings style
-            // that axis and not the one from chart.getAxisLeft().
+            // that axis, shown for the maximum line, and not the one from chart.getAxisLeft().
             leftYaxis = chart.getAxisRight();
+            leftYaxis.setEnabled(true);
             leftYaxis.setTextColor(getResources().getColor(R.color.itemlist));
             leftYaxis.setDrawAxisLine(true);
             leftYaxis.setDrawGridLines(false);
