@@ -95,6 +95,7 @@ public class OceanScreensTest {
                 for (Map.Entry<String, Object> e : answers.entrySet()) {
                     if (!key.contains(e.getKey())) continue;
                     if (e.getValue() instanceof String) return new MockResponse().setBody((String) e.getValue());
+                    if (e.getValue() instanceof MockResponse) return (MockResponse) e.getValue();
                     byte[] b = (byte[]) e.getValue();
                     int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
                     return new MockResponse().setResponseCode(range == null ? 200 : 206)
@@ -193,9 +194,12 @@ public class OceanScreensTest {
         hours[1] = hours[1].replace(",3,4]", ",0,4]");
         hours[2] = hours[2].replace(",3,4]", ",0,-4]");
         answers.put("hy1Suo/timeprofiledata", String.join("},{", hours));
+        // the point answer comes after the profiles, so the day strip is filled twice: its one day is named once
+        answers.put("gfs//pointtimeselemdata", new MockResponse().setBody("{\"status_code\":0,\"data\":{\"2018011702\":18.46}}").setBodyDelay(500, java.util.concurrent.TimeUnit.MILLISECONDS));
         a = Robolectric.buildActivity(OceanSinglePointAndStatisticalActivity.class, point(OceanSinglePointAndStatisticalActivity.class)).setup().get();
         AppHost.settle(2000);
         assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).containsAll(Arrays.asList("5.0", "4.0", "17")));
+        assertEquals("--", ((TextView) a.findViewById(R.id.textview_two)).getText().toString());
         RecyclerView rows = a.findViewById(R.id.rv);
         assertEquals(180, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageview_fx).getRotation(), 0.01);
         assertEquals(360, rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageview_fx).getRotation(), 0.01);
@@ -221,7 +225,10 @@ public class OceanScreensTest {
         AppHost.settle(2000);
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("本月最大风速  24.5(m/s)", "大风出现的频率  3.2%")));
-        assertEquals(8, ((List<?>) field(a.findViewById(R.id.radarview), "elements")).size());
+        List<?> spokes = (List<?>) field(a.findViewById(R.id.radarview), "elements");
+        assertEquals(8, spokes.size());
+        // the spokes are named by their directions, with no figures the answer doesn't hold
+        assertEquals("E", ((com.example.testandroid.androidapp.data.ElementBean) spokes.get(0)).getTitle());
         assertEquals(30, field(a.findViewById(R.id.radarview), "maxValue"));
         Object data = field(a.findViewById(R.id.fanchat), "mData");
         assertEquals(24, ((com.github.mikephil.charting.data.LineData) data).getEntryCount());
@@ -399,11 +406,13 @@ public class OceanScreensTest {
     @Test
     public void screensWithoutOpenersOpenWithTheirData() throws Exception {
         answers.put("gfs//pointtimeselemdata", "{\"status_code\":0,\"data\":{\"2018011702\":18.46}}");
-        answers.put("hycom/timeprofiledata", profiles(8));
+        answers.put("hycom/timeprofiledata", new MockResponse().setBody(profiles(8)).setBodyDelay(2, java.util.concurrent.TimeUnit.SECONDS));
         answers.put("wavewatch/timeprofiledata", "{\"status_code\":0,\"data\":{\"times\":[" + times(8) + "],\"profiledatas\":[]}}");
         answers.put("table=AT_MEDIAN", months("avgat", "maxat"));
         Activity a = Robolectric.buildActivity(OceanSinglePointActivity.class, point(OceanSinglePointActivity.class)).setup().get();
-        AppHost.settle(2000);
+        // the hour bar moved before all three answers arrive
+        ((seekBarView) a.findViewById(R.id.seekbarview_button)).setPosition(20, true);
+        AppHost.settle(6000);
         assertEquals(3, requests.size());
         assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).contains("24"));
         // the day bar as a user drags it: the first band is today; band 73..84 labels the seventh day and scrolls to
@@ -421,6 +430,9 @@ public class OceanScreensTest {
         a = statistics.setup().get();
         AppHost.settle(1500);
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("table=AT_MEDIAN") && r.contains("lat=30.5")));
+        // the air-temperature chart's maximum line has its own axis, shown at the right
+        com.github.mikephil.charting.charts.LineChart chart = a.findViewById(R.id.fanchat);
+        assertTrue(chart.getAxisRight().isEnabled());
         // a rotation re-creates the screen; the re-created charts ask for the same point again, as the screen's new ones do
         requests.clear();
         statistics.recreate();
