@@ -31,7 +31,8 @@ import java.util.Map;
 
 /**
  * The main screen with the aviation tab shown, the permissions allowed and a proxy answering each
- * request whose request line holds a key of answers (a String or byte[] body), else 404.
+ * request whose request line or body holds a key of answers (a String or byte[] body, or a ready
+ * MockResponse), else 404.
  */
 abstract class AviationTabFixture {
     MockWebServer server;
@@ -52,9 +53,11 @@ abstract class AviationTabFixture {
         server = AppHost.serve(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request.getRequestLine() + " " + request.getBody().readUtf8());
+                String seen = request.getRequestLine() + " " + request.getBody().readUtf8();
+                requests.add(seen);
                 for (Map.Entry<String, Object> e : answers.entrySet()) {
-                    if (!request.getRequestLine().contains(e.getKey())) continue;
+                    if (!seen.contains(e.getKey())) continue;
+                    if (e.getValue() instanceof MockResponse) return (MockResponse) e.getValue();
                     return e.getValue() instanceof byte[] ? new MockResponse().setBody(new Buffer().write((byte[]) e.getValue()))
                             : new MockResponse().setBody((String) e.getValue());
                 }

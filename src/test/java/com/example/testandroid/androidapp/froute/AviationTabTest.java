@@ -27,7 +27,10 @@ import com.example.testandroid.androidapp.utils.PrefsHelper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,6 +62,36 @@ public class AviationTabTest extends AviationTabFixture {
         assertTrue(mapPixels(Color.BLUE) > 0);
         tap(R.id.level_200, 2000);
         assertTrue(asked("level=0200"));
+    }
+
+    @Test
+    public void aLateIsolineAnswerForTheEarlierLevelIsDropped() {
+        String lines = "{\"status_code\":0,\"time\":\"2024011500\",\"data\":{\"lineNum\":1,\"lines\":[{\"lat\":[20,50],\"lng\":[80,140],"
+                + "\"lineColor\":{\"r\":%d,\"g\":0,\"b\":%d,\"alpha\":255},\"lineWidth\":4,\"pointNum\":2,\"val\":5760}]}}";
+        answers.put("level=0500", new MockResponse().setBody(String.format(lines, 255, 0)).setBodyDelay(500, TimeUnit.MILLISECONDS));
+        answers.put("level=0200", String.format(lines, 0, 255));
+        tap(R.id.isolineHH, 100);
+        tap(R.id.level_200, 5000);
+        assertTrue(requests.toString(), asked("level=0500") && asked("level=0200"));
+        assertEquals(0, mapPixels(Color.RED));
+        assertTrue(mapPixels(Color.BLUE) > 0);
+    }
+
+    long count(String part) {
+        return requests.stream().filter(r -> r.contains(part)).count();
+    }
+
+    @Test
+    public void unusableHazardAndGridAnswersAreAskedForAgain() {
+        answers.put("isosurfacedata", "{\"status_code\":1}");
+        tap(R.id.areaTURB, 1500);
+        tap(R.id.areaTURB, 300);
+        tap(R.id.areaTURB, 1500);
+        assertEquals(requests.toString(), 2, count("//forecast.example/gfs/isosurfacedata"));
+        tap(R.id.isolineRH, 1500);
+        tap(R.id.isolineRH, 300);
+        tap(R.id.isolineRH, 1500);
+        assertEquals(requests.toString(), 2, count("//data.forecast.example/gfs/isosurfacedata"));
     }
 
     @Test
@@ -160,7 +193,7 @@ public class AviationTabTest extends AviationTabFixture {
     @Test
     public void airportTimeProfileThenH8Chart() {
         answers.put("/gfs/timeprofiledata", "{\"status_code\":0,\"data\":{\"times\":[\"2024011508\",\"2024011514\"],"
-                + "\"profiledatas\":[{\"GFS\":{\"500\":{\"HH\":576,\"TT\":-20,\"RH\":50}}},{\"GFS\":{\"500\":{\"HH\":570,\"TT\":-22,\"RH\":60}}}]}}");
+                + "\"profiledatas\":[{\"GFS\":{\"500\":{\"HH\":576,\"TT\":-20,\"RH\":50},\"925\":{\"HH\":76,\"TT\":10,\"RH\":80}},\"DANGER\":{\"925\":{\"ICE\":1.0}}},{\"GFS\":{\"500\":{\"HH\":570,\"TT\":-22,\"RH\":60}}}]}}");
         answers.put("/himawari8l2/pointtimedata", "{\"status_code\":0,\"data\":{\"081200\":{\"CT\":250.0,\"CH\":8.5,\"CP\":2},\"081230\":{\"CT\":245.0,\"CH\":9.1,\"CP\":3}}}");
         com.amap.api.maps.MapView map = root.findViewById(R.id.mapView);
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.testandroid.androidapp.data.EventAirportMessage(
@@ -168,6 +201,20 @@ public class AviationTabTest extends AviationTabFixture {
         AppHost.run(activity, 1500);
         assertTrue(asked("gfs/timeprofiledata HTTP/1.1 lng=116.6&lat=40.07") || asked("lat=40.07&lng=116.6"));
         assertTrue(((ViewGroup) root.findViewById(R.id.hsv_cs)).getChildAt(0) instanceof com.example.testandroid.androidapp.isolineOrAreaView.PointCrossSectionTimeView);
+        // The turbulence tab leaves the 925 level without a TURB value unfilled, not in the severe
+        // brown argb(114,110,39,6) over the view's grey 0xFF4C4C4C.
+        root.findViewById(R.id.rb_turb_profile).performClick();
+        AppHost.run(activity, 300);
+        View section = ((ViewGroup) root.findViewById(R.id.hsv_cs)).getChildAt(0);
+        Bitmap b = Bitmap.createBitmap(section.getWidth(), section.getHeight(), Bitmap.Config.ARGB_8888);
+        section.draw(new Canvas(b));
+        int brown = 0, a = 114;
+        for (int x = 0; x < b.getWidth(); x++) for (int y = 0; y < b.getHeight(); y++) {
+            int p = b.getPixel(x, y);
+            if (Math.abs(Color.red(p) - (110 * a + 0x4C * (255 - a)) / 255) <= 2 && Math.abs(Color.green(p) - (39 * a + 0x4C * (255 - a)) / 255) <= 2
+                    && Math.abs(Color.blue(p) - (6 * a + 0x4C * (255 - a)) / 255) <= 2) brown++;
+        }
+        assertEquals(0, brown);
         root.findViewById(R.id.rb_h8_profile).performClick();
         AppHost.run(activity, 1500);
         assertTrue(asked("himawari8l2/pointtimedata"));
