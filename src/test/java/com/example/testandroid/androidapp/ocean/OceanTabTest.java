@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -275,6 +276,26 @@ public class OceanTabTest {
         click(R.id.iv_u);
         assertNotNull(request("wavewatch/isolinedata.*elem=WH"));
         assertTrue(count(com.amap.api.maps.model.Polyline.class) > 1);
+    }
+
+    @Test
+    public void waveHeightIsolinesOfAnEarlierTimeArrivingLateAreDropped() {
+        String red = LINE.replace("\"r\":0,\"g\":0,\"b\":255", "\"r\":255,\"g\":0,\"b\":0");
+        synchronized (answers) {
+            answers.put("wavewatch/isolinedata.*elem=WH", new MockResponse().setBody(LINE).setBodyDelay(1500, TimeUnit.MILLISECONDS));
+        }
+        activity.findViewById(R.id.iv_u).performClick();
+        AppHost.settle(200);
+        assertNotNull(requests.toString(), request("wavewatch/isolinedata.*elem=WH"));
+        // the time steps on before the first (blue) answer comes; the next time's lines are red
+        answer("wavewatch/isolinedata.*elem=WH", red);
+        click(R.id.btn_time_right);
+        AppHost.settle(3000);
+        assertEquals(0xFFFF0000, pixel(new LatLng(30, 123)));
+        // back and on again: the later time comes from the cache, still red
+        click(R.id.btn_time_left);
+        click(R.id.btn_time_right);
+        assertEquals(0xFFFF0000, pixel(new LatLng(30, 123)));
     }
 
     @Test
