@@ -84,6 +84,10 @@ abstract class AviationTabFixture {
         return false;
     }
 
+    long askedCount(String part) {
+        return requests.stream().filter(r -> r.contains(part)).count();
+    }
+
     Activity tap(int id, int ms) {
         root.findViewById(id).performClick();
         return AppHost.run(activity, ms);

@@ -77,21 +77,17 @@ public class AviationTabTest extends AviationTabFixture {
         assertTrue(mapPixels(Color.BLUE) > 0);
     }
 
-    long count(String part) {
-        return requests.stream().filter(r -> r.contains(part)).count();
-    }
-
     @Test
     public void unusableHazardAndGridAnswersAreAskedForAgain() {
         answers.put("isosurfacedata", "{\"status_code\":1}");
         tap(R.id.areaTURB, 1500);
         tap(R.id.areaTURB, 300);
         tap(R.id.areaTURB, 1500);
-        assertEquals(requests.toString(), 2, count("//forecast.example/gfs/isosurfacedata"));
+        assertEquals(requests.toString(), 2, askedCount("//forecast.example/gfs/isosurfacedata"));
         tap(R.id.isolineRH, 1500);
         tap(R.id.isolineRH, 300);
         tap(R.id.isolineRH, 1500);
-        assertEquals(requests.toString(), 2, count("//data.forecast.example/gfs/isosurfacedata"));
+        assertEquals(requests.toString(), 2, askedCount("//data.forecast.example/gfs/isosurfacedata"));
     }
 
     @Test

@@ -55,10 +55,6 @@ public class RouteJobsTest extends AviationTabFixture {
         ((EditText) find(screen, id)).setText(s);
     }
 
-    long askedCount(String part) {
-        return requests.stream().filter(r -> r.contains(part)).count();
-    }
-
     /** A finished screen closes: the host takes the person back to its opener, with its result. */
     static void back(Activity child, Activity parent) {
         assertTrue(child.isFinishing());
